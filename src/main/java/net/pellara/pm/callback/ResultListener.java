@@ -1,0 +1,7 @@
+package net.pellara.pm.callback;
+
+public interface ResultListener {
+    void onComplete();
+
+    void onError(String msg);
+}

@@ -1,0 +1,20 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PmFeedEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface FeedDetailContract {
+    interface Presenter extends PresenterLifecycle {
+    }
+
+    interface View2 extends LoadView {
+        void showMessage(boolean success, String content);
+
+        void showResultCode(int code, String greet);
+
+        void showFeedDetail(PmFeedEntity data);
+
+        void showDetailError(boolean success, int code, String msg);
+    }
+}

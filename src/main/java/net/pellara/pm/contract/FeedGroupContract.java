@@ -1,0 +1,27 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.FeedGroupEntity;
+import net.pellara.pm.entity.PmFeedEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface FeedGroupContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showFeedGroup(FeedGroupEntity datas);
+
+        void showFeed(PmFeedEntity data);
+
+        void showLikeResult(boolean isLiked,Integer likeCount,Boolean success);
+
+        void showFeedError(boolean isSuccess, int code, String s);
+
+        void hideLoading();
+    }
+}

@@ -1,0 +1,16 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.FeedMusicEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface FeedMusicContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showFeedMusic(FeedMusicEntity feedMusic);
+    }
+}

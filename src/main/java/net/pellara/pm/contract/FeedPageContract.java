@@ -1,0 +1,20 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PmFeedEntity;
+
+public interface FeedPageContract {
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void dispatchVisibility(boolean typeNo1);
+
+        void showFeeds(boolean isInvisible, List<PmFeedEntity> datas);
+
+        void hideLoading();
+
+    }
+}

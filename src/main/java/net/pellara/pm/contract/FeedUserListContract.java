@@ -1,0 +1,30 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PmFeedEntity;
+import net.pellara.pm.entity.PmFeedUserEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface FeedUserListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showFeedUsers(List<PmFeedUserEntity> datas);
+
+        void showFollowResult(PmFeedUserEntity feedUser, int type);
+
+        void dispatchVisibility(boolean typeNo1);
+
+        void showFeeds(boolean isInvisible, boolean isPrepare, List<PmFeedEntity> datas);
+
+        void hideLoading();
+
+    }
+}

@@ -1,0 +1,26 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.dto.PmGroupDetailEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface GroupDetailContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showGroupDetail(PmGroupDetailEntity entity);
+
+        void showError();
+
+        void showEmpty();
+
+        void dismissDialog();
+
+        void onFinish();
+    }
+}

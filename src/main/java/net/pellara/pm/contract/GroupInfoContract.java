@@ -1,0 +1,25 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.dto.PmGroupInfoEntity;
+
+public interface GroupInfoContract {
+
+    interface View2 extends LoadView {
+
+        void onStart();
+
+        void showGroupInfo(PmGroupInfoEntity info);
+
+        void showGroupName(String groupName);
+
+        void setEditable(boolean editable);
+
+    }
+
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.base.LoadView;
+
+public interface GroupModifyContract {
+
+    interface View2 extends LoadView {
+
+        void onSaved();
+
+        void onNameChanged(String name);
+
+        void onDescChanged(String desc);
+
+    }
+
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.dto.PmImUserInfoEntity;
+
+public interface ImUserInfoContract2 {
+
+    interface View2 extends LoadView {
+
+        void onStart();
+
+        void showUserInfos(List<PmImUserInfoEntity> userInfos, boolean refreshed);
+
+        void setLoading(boolean loading);
+
+        void setEmpty(boolean empty);
+    }
+
+    interface Presenter extends PresenterLifecycle {
+    }
+
+}

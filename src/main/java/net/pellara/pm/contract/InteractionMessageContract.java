@@ -1,0 +1,22 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.PageView;
+import net.pellara.pm.entity.dto.PmInteractionMsgEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface InteractionMessageContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends PageView {
+
+        void showLoading();
+
+        void showInteractionMessages(List<PmInteractionMsgEntity> datas, boolean isRef);
+
+        void showProgress(boolean show);
+    }
+}

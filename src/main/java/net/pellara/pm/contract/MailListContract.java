@@ -1,0 +1,18 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PMailListEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface MailListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showMailList(PMailListEntity mailList);
+
+        void showMessage(String content);
+    }
+}

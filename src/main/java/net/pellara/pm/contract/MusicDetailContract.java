@@ -1,0 +1,18 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PmMusicEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface MusicDetailContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showMusic(PmMusicEntity musicEntity);
+    }
+}

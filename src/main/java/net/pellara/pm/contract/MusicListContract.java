@@ -1,0 +1,18 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.video.music.Song;
+
+public interface MusicListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showSongs(List<Song> songs);
+    }
+}

@@ -1,0 +1,18 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.network.b.PageParams;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface NetworkResultContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showResult(Boolean success);
+
+        void showNetworkError(PageParams params);
+    }
+}

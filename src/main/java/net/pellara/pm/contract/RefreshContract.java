@@ -1,0 +1,15 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface RefreshContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+    }
+}

@@ -1,0 +1,27 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.PLoginEntity;
+import net.pellara.pm.entity.PSchoolDepartmentEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface SchoolDepartmentContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showDepartments(List<PSchoolDepartmentEntity.SchoolDepartmentEntity> list);
+
+        void showLoginInfo(PLoginEntity.LoginInfo loginInfo);
+
+        void showToast(String message);
+
+        void showLoadingDialog(String message);
+    }
+}

@@ -1,0 +1,22 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.base.LoadView;
+
+public interface SettingContract {
+
+    interface View2 extends LoadView {
+
+        void onStart();
+
+        void onValueChanged(String readableValue);
+
+        void onIndexChanged(int index);
+
+    }
+
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+}

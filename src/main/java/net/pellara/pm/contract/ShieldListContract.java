@@ -1,0 +1,20 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.dto.PmShieldListEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface ShieldListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showShieldList(PmShieldListEntity entity);
+
+        void showCount(int size);
+    }
+}

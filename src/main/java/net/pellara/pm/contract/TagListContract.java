@@ -1,0 +1,17 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface TagListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showTags(List<String> datas);
+    }
+}

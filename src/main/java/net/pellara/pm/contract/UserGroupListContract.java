@@ -1,0 +1,26 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.UserGroupEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface UserGroupListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void dispatchVisibility(boolean isInvisible);
+
+        void showUserGroups(boolean isRef, List<UserGroupEntity> datas);
+
+        void showCount(int size);
+
+        void dispatchToChildren(boolean isInvisible);
+    }
+}

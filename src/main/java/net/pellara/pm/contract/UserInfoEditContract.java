@@ -1,0 +1,30 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.UserCenterInfoEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface UserInfoEditContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showToast(String size);
+
+        void showUserInfo(UserCenterInfoEntity datas);
+
+        void showSaveResult(boolean isSuccess, boolean isModified);
+
+        void hideLoading();
+
+        void showFieldError(String error);
+
+        void showNameError(String error);
+
+        void showPhoneError(String error);
+    }
+}

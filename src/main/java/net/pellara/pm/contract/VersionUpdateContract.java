@@ -1,0 +1,16 @@
+package net.pellara.pm.contract;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.dto.PmNewVersionEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface VersionUpdateContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showNewVersion(PmNewVersionEntity pmNewVersionEntity);
+    }
+}

@@ -1,0 +1,24 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.VideoEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface VideoListContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void dispatchVisibility(boolean isInvisible);
+
+        void showVideoList(boolean isRef, List<VideoEntity> data);
+
+        void showCount(int size);
+    }
+}

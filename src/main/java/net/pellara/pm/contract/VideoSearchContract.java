@@ -1,0 +1,27 @@
+package net.pellara.pm.contract;
+
+import java.util.List;
+
+import net.pellara.pm.base.LoadView;
+import net.pellara.pm.entity.VideoEntity;
+import net.pellara.pm.presenter.PresenterLifecycle;
+
+public interface VideoSearchContract {
+    interface Presenter extends PresenterLifecycle {
+
+    }
+
+    interface View2 extends LoadView {
+
+        void showLoading();
+
+        void showToast(String string);
+
+        void dispatchVisibility(boolean isInvisible);
+
+        void showSearchResults(boolean isRef, List<VideoEntity> datas);
+
+        void showCount(int size);
+
+    }
+}

@@ -1,0 +1,4 @@
+package net.pellara.pm.injection;
+
+public interface AppComponent {
+}

@@ -1,0 +1,43 @@
+package net.pellara.pm.network;
+
+import io.reactivex.functions.Function;
+import io.reactivex.r;
+import io.reactivex.u;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public class RetryProxyHandler implements InvocationHandler {
+
+    private final Object target;
+
+
+    private boolean enabled = true;
+
+    RetryProxyHandler(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * public abstract Object invoke(Object proxy, Method method, Object[] args)
+     * proxy– 代理的实例
+     * method– 所述方法对应于调用所述代理实例上的接口方法的实例。方法对象的声明类将是该方法声明的接口，它可以是代理类继承方法的代理接口的超级接口。
+     * args– 一个包含的对象的数组，该对象中的参数值传递方法调用，或null，如果接口方法不带参数的类型。基元类型的参数包含在适当的包装类的实例中（例如java.lang.Integer或java.lang.Boolean）。
+     */
+    @Override
+    public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
+        final Object result = method.invoke(target, args);
+        if (!(result instanceof r)) {
+            // 非RxJava接口，无需干预
+            return result;
+        }
+        return r.a(true)
+                .a(new Function() {
+                    @Override
+                    public u<?> apply(Object o) throws Exception {
+                        return (r) method.invoke(target, args);
+                    }
+                })
+                .c(new TokenRetryHandler(2, 1000));
+    }
+}

@@ -1,0 +1,48 @@
+package net.pellara.pm.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import net.pellara.pm.contract.BaseContract;
+
+public class BasePresenter<T extends BaseContract.LoadView> implements PresenterLifecycle<T> {
+    protected T view;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
+
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
+        if (disposables == null) {
+            disposables = new io.reactivex.disposables.CompositeDisposable();
+        }
+        disposables.a(disposable);
+    }
+
+    @Override
+    public void attach(T view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        dispose();
+    }
+
+    protected void dispose() {
+        if (disposables != null) {
+            disposables.a();
+        }
+    }
+
+    protected Context getContext2() {
+        if (view == null) {
+            return null;
+        }
+        if (view instanceof Fragment) {
+            return ((Fragment) view).getContext();
+        } else if (view instanceof Activity) {
+            return (Context) view;
+        }
+        return null;
+    }
+}

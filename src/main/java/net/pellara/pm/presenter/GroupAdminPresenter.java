@@ -1,0 +1,70 @@
+package net.pellara.pm.presenter;
+
+import java.util.Collections;
+
+import net.pellara.pm.contract.GroupMemberContract2;
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.network.ApiObserver;
+import net.pellara.pm.network.RetrofitClient;
+import net.pellara.pm.network.RxTransformers;
+import net.pellara.pm.utils.convert.GroupRecommendConverter;
+import net.pellara.proto.api.ImService;
+import net.pellara.proto.entity.ImGroupRemoveAdminRequest;
+import net.pellara.proto.entity.ImGroupRemoveAdminResponse;
+import net.pellara.proto.entity.ListImGroupAdminResponse;
+
+public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View2>
+    implements GroupMemberContract2.Presenter {
+
+  @Override
+  public void removeAdmin(String groupId, String userId, int position) {
+    view.onKeywordChanged("");
+    addDisposable(RetrofitClient.createService(ImService.class).removeGroupAdmin(
+        new ImGroupRemoveAdminRequest().userId(UserManager.getInstance().getUserId())
+            .toUserIds(Collections.singletonList(userId))
+            .groupId(groupId)).a(RxTransformers.flowableTransformer())
+        .b(new ApiObserver<ImGroupRemoveAdminResponse>() {
+          @Override
+          protected void onHandleSuccess(ImGroupRemoveAdminResponse response) {
+            view.onStart();
+            if (response != null && response.isFlag()) {
+              view.onPageChanged(position);
+            }
+          }
+
+          @Override
+          protected void onHandleError(String message, int code) {
+            super.onHandleError(message, code);
+            view.onStart();
+          }
+        }));
+  }
+
+  @Override
+  public void loadAdmins(String groupId, boolean showLoading) {
+    if (showLoading) {
+      view.onKeywordChanged("");
+    }
+    addDisposable(RetrofitClient.createService(ImService.class)
+        .listGroupAdmins(UserManager.getInstance()
+            .getUserId(), groupId, "")
+        .a(RxTransformers.flowableTransformer())
+        .b(new ApiObserver<ListImGroupAdminResponse>() {
+          @Override
+          protected void onHandleSuccess(ListImGroupAdminResponse response) {
+            view.onStart();
+            if (response != null) {
+              view.showMembers(GroupRecommendConverter.toAdminMembers(response.getAdmins()));
+            } else {
+              onHandleError("数据异常", -1);
+            }
+          }
+
+          @Override
+          protected void onHandleError(String message, int code) {
+            super.onHandleError(message, code);
+            view.onStart();
+          }
+        }));
+  }
+}

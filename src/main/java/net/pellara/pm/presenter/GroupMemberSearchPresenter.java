@@ -1,0 +1,41 @@
+package net.pellara.pm.presenter;
+
+import net.pellara.pm.contract.GroupMemberContract;
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.network.ApiObserver;
+import net.pellara.pm.network.RetrofitClient;
+import net.pellara.pm.network.RxTransformers;
+import net.pellara.pm.utils.convert.GroupRecommendConverter;
+import net.pellara.proto.api.SearchApi;
+import net.pellara.proto.entity.SearchUserInGroupResponse;
+
+/**
+ * 搜索群成员的Presenter
+ *
+ */
+public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContract.View2> implements GroupMemberContract.Presenter {
+
+    public void searchMembers(String groupId, String key, String type) {
+        view.showLoading();
+        addDisposable(RetrofitClient.createService(SearchApi.class)
+                .searchUserInGroup(UserManager.getInstance().getUserId(), groupId, 0, 200, key, type)
+                .a(RxTransformers.flowableTransformer())
+                .b(new ApiObserver<SearchUserInGroupResponse>() {
+                    @Override
+                    protected void onHandleSuccess(SearchUserInGroupResponse response) {
+                        view.showEmpty();
+                        if (response == null || response.getData() == null) {
+                            return;
+                        }
+                        hasReachedTotal(response.getTotal());
+                        view.showMembers(GroupRecommendConverter.toMembers(response.getData()));
+                    }
+
+                    @Override
+                    protected void onHandleError(String code, int httpCode) {
+                        super.onHandleError(code, httpCode);
+                        view.showEmpty();
+                    }
+                }));
+    }
+}

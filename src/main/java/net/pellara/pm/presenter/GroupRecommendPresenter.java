@@ -1,0 +1,252 @@
+package net.pellara.pm.presenter;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pellara.pm.contract.GroupHomeContract;
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.entity.PLoginEntity;
+import net.pellara.pm.entity.PmGroupRecommendsEntity;
+import net.pellara.pm.entity.dto.PmGroupPostingsResultEntity;
+import net.pellara.pm.event.Result;
+import net.pellara.pm.network.ApiObserver;
+import net.pellara.pm.network.RetrofitClient;
+import net.pellara.pm.network.RxTransformers;
+import net.pellara.pm.utils.CacheManager;
+import net.pellara.pm.utils.EventBusHelper;
+import net.pellara.pm.utils.StringUtils;
+import net.pellara.pm.utils.convert.BannerConverter;
+import net.pellara.pm.utils.convert.EntityMapper;
+import net.pellara.pm.utils.convert.GroupRecommendConverter;
+import net.pellara.proto.api.AccountService;
+import net.pellara.proto.api.BannerService;
+import net.pellara.proto.api.RecommendApi;
+import net.pellara.proto.entity.AppUniversityGroupRecommendResponse;
+import net.pellara.proto.entity.GroupAgingRecommendResponse;
+import net.pellara.proto.entity.GroupOtherRecommendResponse;
+import net.pellara.proto.entity.GroupRecommendResponse;
+import net.pellara.proto.entity.ListBannerResponse;
+import net.pellara.proto.entity.UpdateAccountInfoRequest;
+import net.pellara.proto.entity.UpdateAccountInfoResponse;
+
+public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.View2> implements GroupHomeContract.Presenter {
+
+	private int loadedCount;
+
+	@Override
+	public void refresh() {
+		setOffset(0);
+	}
+
+	@Override
+	public void loadBanners(String id, String type) {
+		String userId = UserManager.getInstance().getUserId();
+		io.reactivex.r<ListBannerResponse> response = RetrofitClient.createService(BannerService.class)
+				.getBanners(userId, type.equals("whole_country") ? "0" : id, type.equals("whole_country") ? 1 : 2)
+				.a(RxTransformers.observableTransformer());
+		addDisposable(response.b(new ApiObserver() {
+			protected void handleResponse(ListBannerResponse response) {
+				if (response == null || response.getBanners() == null) {
+					view.showBanners(null);
+					return;
+				}
+				view.showBanners(BannerConverter.toBannerList(response));
+			}
+
+			@Override
+			protected void onHandleSuccess(Object o) {
+				handleResponse((ListBannerResponse) o);
+			}
+
+			@Override
+			protected void onHandleError(String error, int errorCode) {
+				view.showTip(error, -1);
+			}
+		}));
+	}
+
+	@Override
+	public void loadUniversityGroups(String universityId, String universityName, String type) {
+		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
+		if (TextUtils.isEmpty(universityName)) {
+			return;
+		}
+		io.reactivex.r<AppUniversityGroupRecommendResponse> observable = recommendApi
+				.getUniversityGroupRecommend(StringUtils.safeString(universityId), getPageSize(), getOffset(), StringUtils.safeString(universityName))
+				.a(RxTransformers.observableTransformer());
+		addDisposable(observable.b(new ApiObserver() {
+			protected void handleResponse(AppUniversityGroupRecommendResponse response) {
+				if (view == null) {
+					return;
+				}
+
+				advanceOffset();
+
+				int total = response.getTotal();
+				view.showLoadMoreState(hasReachedTotal(total));
+				view.showBanners(GroupRecommendConverter.toRecommendList(response));
+			}
+
+			@Override
+			protected void onHandleSuccess(Object o) {
+				handleResponse((AppUniversityGroupRecommendResponse) o);
+			}
+
+			@Override
+			protected void onHandleError(String error, int errorCode) {
+				if (view == null) {
+					return;
+				}
+				super.onHandleError(error, errorCode);
+				view.showTip(error, -1);
+			}
+		}));
+	}
+
+	@Override
+	public void cachePostings(String target, PmGroupPostingsResultEntity entity) {
+		CacheManager.getInstance().put(target, entity);
+	}
+
+	@Override
+	public int getPageSize2() {
+		return getOffset();
+	}
+
+	@Override
+	public void updateUniversity(String universityId, String universityName) {
+		PLoginEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
+		UpdateAccountInfoRequest request = EntityMapper.toUpdateAccountInfoRequest(userInfo);
+		request.setUniversityId(universityId);
+		addDisposable(RetrofitClient.createService(AccountService.class)
+				.updateAccountInfo(request)
+				.a(RxTransformers.observableTransformer())
+				.b(new ApiObserver() {
+					protected void handleResponse(UpdateAccountInfoResponse response) {
+						PLoginEntity.LoginInfo loginInfo = null;
+						if (response != null && response.getAccountInfo() != null) {
+							loginInfo = EntityMapper.accountToLoginInfo(response.getAccountInfo());
+						} else {
+							userInfo.university_id = universityId;
+							userInfo.university_name = universityName;
+							loginInfo = EntityMapper.toLoginInfo(userInfo);
+						}
+						UserManager.getInstance().saveLoginInfo(loginInfo);
+						EventBusHelper.post(new Result<>(10009));
+					}
+
+					@Override
+					protected void onHandleSuccess(Object o) {
+						handleResponse((UpdateAccountInfoResponse) o);
+					}
+
+					@Override
+					protected void onHandleError(String error, int errorCode) {
+						super.onHandleError(error, errorCode);
+					}
+				}));
+
+	}
+
+	@Override
+	public void loadRecommends() {
+		setPageSize(20);
+		// loading 3
+		final List<PmGroupRecommendsEntity> recommendList = new ArrayList<>();
+		addDisposable(RxTransformers.mergeObservables(new io.reactivex.u[]{requestGroupRecommend(), requestGroupAgingRecommend(), requestGroupOtherRecommend()})
+				.b(new ApiObserver<Object>() {
+
+					@Override
+					protected void onHandleError(String error, int errorCode) {
+						loadedCount++;
+						handleRecommendResponse(null, recommendList);
+						super.onHandleError(error, errorCode);
+					}
+
+					@Override
+					protected void onHandleSuccess(Object o) {
+						loadedCount++;
+						handleRecommendResponse(o, recommendList);
+					}
+
+				}));
+	}
+
+	private void handleRecommendResponse(Object response, final List<PmGroupRecommendsEntity> recommendList) {
+		List<PmGroupRecommendsEntity> list;
+		if (response instanceof GroupRecommendResponse) {
+			list = GroupRecommendConverter.toRecommendList((GroupRecommendResponse) response);
+			if (list != null && !list.isEmpty()) {
+				recommendList.addAll(list);
+			}
+		} else if (response instanceof GroupAgingRecommendResponse) {
+			list = GroupRecommendConverter.toRecommendList((GroupAgingRecommendResponse) response);
+			if (list != null && !list.isEmpty()) {
+				recommendList.addAll(list);
+			}
+		} else if (response instanceof GroupOtherRecommendResponse) {
+			list = GroupRecommendConverter.toRecommendList((GroupOtherRecommendResponse) response);
+			if (list != null && !list.isEmpty()) {
+				recommendList.addAll(list);
+			}
+		}
+
+		if (loadedCount == 3) {
+			// reset count
+			loadedCount = 0;
+			// update offset
+			advanceOffset();
+			// update ui
+			view.showRecommends(recommendList);
+		}
+	}
+	private io.reactivex.r<GroupRecommendResponse> requestGroupRecommend() {
+		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
+		String userId = UserManager.getInstance().getUserId();
+		int pgSize = getPageSize();
+		int pgIndex = getOffset();
+
+		pgSize *= 40;
+		pgSize /= 100;
+		pgIndex *= 40;
+		pgIndex /= 100;
+
+		io.reactivex.r<GroupRecommendResponse> response = recommendApi
+				.getGroupRecommend(userId, pgSize, pgIndex)
+				.a(RxTransformers.observableTransformer());
+		return response;
+	}
+
+	private io.reactivex.r<GroupAgingRecommendResponse> requestGroupAgingRecommend() {
+		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
+		String userId = UserManager.getInstance().getUserId();
+		int pgSize = getPageSize();
+		int pgIndex = getOffset();
+		pgSize *= 40;
+		pgSize /= 100;
+		pgIndex *= 40;
+		pgIndex /= 100;
+		io.reactivex.r<GroupAgingRecommendResponse> response = recommendApi
+				.getAgingGroupRecommend(userId, pgSize, pgIndex)
+				.a(RxTransformers.observableTransformer());
+		return response;
+	}
+
+	private io.reactivex.r<GroupOtherRecommendResponse> requestGroupOtherRecommend() {
+		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
+		String userId = UserManager.getInstance().getUserId();
+		int pgSize = getPageSize();
+		int pgIndex = getOffset();
+		pgSize *= 20;
+		pgSize /= 100;
+		pgIndex *= 20;
+		pgIndex /= 100;
+		io.reactivex.r<GroupOtherRecommendResponse> response = recommendApi
+				.getOtherGroupRecommend(userId, pgSize, pgIndex)
+				.a(RxTransformers.observableTransformer());
+		return response;
+	}
+
+}

@@ -1,0 +1,95 @@
+package net.pellara.pm.presenter;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.r;
+
+import net.pellara.pm.contract.InteractionMessageContract;
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.network.ApiObserver;
+import net.pellara.pm.network.RetrofitClient;
+import net.pellara.pm.network.RxTransformers;
+import net.pellara.pm.utils.convert.ImMessageMapper;
+import net.pellara.proto.api.ImService;
+import net.pellara.proto.entity.ImInteractiveDeleteAllResponse;
+import net.pellara.proto.entity.ImTipRequest;
+import net.pellara.proto.entity.ImTipResponse;
+import net.pellara.proto.entity.ImUnTipResponse;
+import net.pellara.proto.entity.ListImInteractiveResponse;
+
+public class InteractiveListPresenter extends PagedPresenter<InteractionMessageContract.View2> implements InteractionMessageContract.Presenter {
+
+    private void loadInteractives(final boolean isRefresh, int offset, int pageSize) {
+        addDisposable((RetrofitClient.createService(ImService.class)).listInteractive(UserManager.getInstance().getUserId(), offset, pageSize).a(RxTransformers.<ListImInteractiveResponse>flowableTransformer()).b(new ApiObserver<ListImInteractiveResponse>() {
+            @Override
+            protected void onHandleSuccess(ListImInteractiveResponse result) {
+                view.setRefreshing(isRefresh);
+                if (result != null) {
+                    advanceOffset();
+                    view.setHasMore(hasReachedTotal(result.getTotal()));
+                    view.showInteractionMessages(ImMessageMapper.toInteractionMessages(result.getNotices()), isRefresh);
+                }
+            }
+
+            @Override
+            protected void onHandleError(String errMsg, int errCode) {
+                super.onHandleError(errMsg, errCode);
+                view.setRefreshing(isRefresh);
+            }
+        }));
+    }
+
+    @Override
+    public void deleteAllInteractives() {
+        addDisposable((RetrofitClient.createService(ImService.class)).clearInteractive(UserManager.getInstance().getUserId()).a(RxTransformers.<ImInteractiveDeleteAllResponse>flowableTransformer()).b(new ApiObserver<ImInteractiveDeleteAllResponse>() {
+            @Override
+            protected void onHandleSuccess(ImInteractiveDeleteAllResponse result) {
+                if (result != null && result.isFlag()) {
+                    view.showLoading();
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void refreshInteractives(int offset, int pageSize) {
+        setPageSize(pageSize);
+        setOffset(offset);
+        loadInteractives(true, offset, pageSize);
+    }
+
+    @Override
+    public void setNoticeTip(String userId, boolean isTipped, int type) {
+        r apiSingle;
+        ApiObserver apiObsrv;
+        // The notice tip state always uses notice type 1
+        if (isTipped) {
+            apiSingle = (RetrofitClient.createService(ImService.class)).unTip(UserManager.getInstance().getUserId(), 1).a(RxTransformers.<ImUnTipResponse>flowableTransformer());
+            apiObsrv = new ApiObserver<ImUnTipResponse>() {
+                @Override
+                protected void onHandleSuccess(ImUnTipResponse result) {
+                    if (result != null && result.isFlag()) {
+                        view.showProgress(true);
+                    }
+                }
+            };
+        } else {
+            ImTipRequest request = new ImTipRequest().userId(UserManager.getInstance().getUserId()).type(1);
+            apiSingle = (RetrofitClient.createService(ImService.class)).tip(request).a(RxTransformers.<ImTipResponse>flowableTransformer());
+            apiObsrv = new ApiObserver<ImTipResponse>() {
+                @Override
+                protected void onHandleSuccess(ImTipResponse result) {
+                    if (result != null && result.isFlag()) {
+                        view.showProgress(false);
+                    }
+                }
+            };
+        }
+        addDisposable((Disposable) apiSingle.b(apiObsrv));
+    }
+
+    @Override
+    public void loadCurrentPage() {
+        loadInteractives(false, getOffset(), getPageSize());
+    }
+
+}

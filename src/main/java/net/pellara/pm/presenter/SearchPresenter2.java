@@ -1,0 +1,117 @@
+package net.pellara.pm.presenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pellara.pm.contract.MessageRecordContract;
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.entity.PMessageRecordEntity;
+import net.pellara.pm.entity.PMessageRecordListEntity;
+import net.pellara.pm.network.ApiObserver;
+import net.pellara.pm.network.RetrofitClient;
+import net.pellara.pm.network.RxTransformers;
+import net.pellara.pm.utils.convert.ImMessageMapper;
+import net.pellara.proto.api.SearchApi;
+import net.pellara.proto.entity.AppSearchGroupSameGroupResponse;
+import net.pellara.proto.entity.AppUserSearchContactResponse;
+
+public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2> implements MessageRecordContract.Presenter {
+    private int page = 0;
+
+    private io.reactivex.r<AppUserSearchContactResponse> searchContacts(String search, int offset, int pageSize) {
+        return RetrofitClient.createService(SearchApi.class).searchContact(UserManager.getInstance().getUserId(), search, offset, pageSize);
+    }
+
+    private void showSearchResult(String content, AppUserSearchContactResponse contactResponse, AppSearchGroupSameGroupResponse sameGroupResponse, boolean more) {
+        List<PMessageRecordListEntity> records = new ArrayList<>();
+        List<PMessageRecordEntity> entities = new ArrayList<>();
+
+        PMessageRecordListEntity listEntity = new PMessageRecordListEntity();
+        listEntity.isMore = more;
+        if (contactResponse != null) {
+            listEntity.type = 1;
+            listEntity.total = contactResponse.getTotal();
+            entities.addAll(ImMessageMapper.toContactRecords(contactResponse,1,1,content));
+        } else if (sameGroupResponse != null) {
+            listEntity.type = 2;
+            entities.addAll(ImMessageMapper.toSameGroupRecords(sameGroupResponse,content));
+        }
+        listEntity.content = content;
+        listEntity.entities = entities;
+
+        records.add(listEntity);
+        if (records.get(0).entities.size()>0) {
+            view.showRecordList(records);
+        } else {
+            page++;
+            view.showCount(page);
+        }
+    }
+
+    private io.reactivex.r<AppSearchGroupSameGroupResponse> searchSameGroups(String search, int offset, int pageSize) {
+        return RetrofitClient.createService(SearchApi.class).searchGroupSameGroup(UserManager.getInstance().getUserId(), search, offset, pageSize);
+    }
+
+    public void search(String content, int offset, int pageSize, boolean clean) {
+        page=0;
+        addDisposable(RxTransformers.concatFlowables(new io.reactivex.r[]{
+                searchContacts(content, offset, pageSize).a(RxTransformers.flowableTransformer()),
+                searchSameGroups(content, offset, pageSize).a(RxTransformers.flowableTransformer())
+        }).b(new ApiObserver<Object>() {
+            @Override
+            protected void onHandleSuccess(Object response) {
+                if (response instanceof AppUserSearchContactResponse) {
+                    AppUserSearchContactResponse re = (AppUserSearchContactResponse) response;
+                    showSearchResult(content, re, null, true);
+                } else if (response instanceof AppSearchGroupSameGroupResponse) {
+                    AppSearchGroupSameGroupResponse re = (AppSearchGroupSameGroupResponse) response;
+                    showSearchResult(content, null, re, true);
+                }
+            }
+        })
+        );
+    }
+
+
+    /**
+     * 联系人记录分页
+     */
+    public void loadMoreContacts(String content, int offset, int pageSize, boolean clean) {
+        addDisposable(searchContacts(content, getOffset(), getPageSize()).a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+            @Override
+            protected void onHandleSuccess(Object response) {
+                handleContacts((AppUserSearchContactResponse) response);
+            }
+
+            protected void handleContacts(AppUserSearchContactResponse re) {
+                if (re != null && re.getContacts() != null) {
+                    advanceOffset();
+                    view.dispatchVisibility(hasReachedTotal(re.getTotal()));
+                    view.showRecords(ImMessageMapper.toContactRecords(re,1,1,content));
+                }
+            }
+        })
+        );
+    }
+
+    /**
+     * 相同群组分页
+     */
+    public void loadMoreSameGroups(String content, int offset, int pageSize, boolean clean) {
+        addDisposable(searchSameGroups(content, getOffset(), getPageSize()).a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+            @Override
+            protected void onHandleSuccess(Object response) {
+                handleSameGroups((AppSearchGroupSameGroupResponse) response);
+            }
+
+            protected void handleSameGroups(AppSearchGroupSameGroupResponse re) {
+                if (re != null && re.getSameGroups() != null) {
+                    advanceOffset();
+                    view.dispatchVisibility(hasReachedTotal(re.getTotal()));
+                    view.showRecords(ImMessageMapper.toSameGroupRecords(re,content));
+                }
+            }
+        })
+        );
+    }
+}

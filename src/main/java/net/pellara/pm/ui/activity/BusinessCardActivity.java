@@ -1,0 +1,306 @@
+package net.pellara.pm.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.roundview.RoundLinearLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import net.pellara.pm.R;
+import net.pellara.pm.contract.FeedGroupRecommendContract;
+import net.pellara.pm.presenter.ShareDispatchPresenter;
+import net.pellara.pm.entity.FeedRecommendGroupEntity;
+import net.pellara.pm.entity.PGroupListEntity;
+import net.pellara.pm.entity.PmFeedUserEntity;
+import net.pellara.pm.entity.dto.PmContactsResultEntity;
+import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
+import net.pellara.pm.event.Result;
+import net.pellara.pm.ui.activity.base.MvpBaseActivity;
+import net.pellara.pm.ui.adapter.ContactsFriendsAdapter;
+import net.pellara.pm.utils.ActivityLauncher;
+import net.pellara.pm.utils.ContactsHeaderFactory;
+import net.pellara.pm.utils.ContactsViewFactory;
+import net.pellara.pm.widget.CommonTitleBar;
+import net.pellara.pm.widget.SideBar;
+
+public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter>
+        implements View.OnClickListener, FeedGroupRecommendContract.View2 {
+
+    @BindView(R.id.rv_contacts)
+    RecyclerView rvContacts;
+    @BindView(R.id.rll_select_user)
+    RoundLinearLayout roundLinearLayout;
+    @BindView(R.id.tv_empty)
+    TextView tvEmpty;
+    @BindView(R.id.title_bar)
+    CommonTitleBar titleBar;
+    @BindView(R.id.ll_sidebar)
+    LinearLayout llSidebar;
+    @BindView(R.id.srl_refresh)
+    SmartRefreshLayout refreshLayout;
+
+    private SideBar sideBar;
+    private LinearLayoutManager layoutManager;
+    protected ContactsFriendsAdapter contactsAdapter;
+
+    private String[] initialLetters;
+
+    protected int commonType;
+
+    protected int errorHintRes;
+
+    @Override
+    public void showCount(int count) {
+        //Intentional blank
+    }
+
+    @Override
+    public void showFeedUsers(List<PmFeedUserEntity> data) {
+        //Intentional blank
+    }
+
+    @Override
+    public void showTagCounts(Map<String, Integer> tagCounts) {
+        //Intentional blank
+    }
+
+    @Override
+    public void showGroupList(PGroupListEntity groupList) {
+        //Intentional blank
+    }
+
+    @Override
+    public void showContacts(PmContactsResultEntity contactsData, int tabType) {
+        refreshLayout.g();
+        if (contactsData == null || contactsData.data == null) {
+            contactsAdapter.addFooterView(
+                    ContactsViewFactory.createEmptyView(this, "您还没有好友", ""));
+        } else {
+            initSideBar(contactsData.data);
+            contactsAdapter.setNewData(contactsData.data);
+        }
+    }
+
+    @Override
+    public void showRecommendGroups(List<FeedRecommendGroupEntity> recommendEntities) {
+        //Intentional blank
+    }
+
+    @Override
+    public void showLoadMore(boolean isPrivateUser) {
+
+    }
+
+    @Override
+    public void showError(String error) {
+        super.showError(error);
+        refreshLayout.g();
+        showProgress(false);
+        ContactsViewFactory.createErrorView(this, null, errorHintRes);
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_contacts;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        initRecyclerView();
+        bindListeners();
+        initRefresh();
+        presenter.fetchContacts(2);
+    }
+
+    @Override
+    protected boolean isApplyStatusBarTranslucency() {
+        return false;
+    }
+
+    @Override
+    protected void getBundleExtras(Bundle extras) {
+        commonType = extras.getInt("key_common_type");
+    }
+
+    @Override
+    protected boolean isBindEventBusHere() {
+        return false;
+    }
+
+    @Override
+    protected View getLoadingTargetView() {
+        return null;
+    }
+
+    @Override
+    protected void createPresenter() {
+        buildActivityComponent().inject(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 400 && data != null) {
+            setResult(ActivityLauncher.encodeRequestCode(40), data);
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.rll_select_user) {
+            onSelectUserClick();
+        } else if (v.getId() == R.id.btn_add_mail_list) {
+            ContactsViewFactory.requestContactsPermission(BusinessCardActivity.this);
+        } else if (v.getId() == R.id.tv_privacy_agreement) {
+            ContactsViewFactory.openPrivacyAgreement(BusinessCardActivity.this);
+        }
+    }
+
+    /**
+     * 点击选择用户
+     */
+    protected void onSelectUserClick() {
+    }
+
+    @Override
+    protected void onEventComing(Result event) {
+    }
+
+    @Override
+    protected boolean toggleOverridePendingTransition() {
+        return false;
+    }
+
+    private void initRefresh() {
+        refreshLayout.a(false);
+        refreshLayout.a(this::onRefresh);
+    }
+
+    private void onRefresh(com.scwang.smartrefresh.layout.a.i layout) {
+        reloadContacts();
+    }
+
+    private void reloadContacts() {
+        contactsAdapter.removeAllHeaderView();
+        contactsAdapter.removeAllFooterView();
+        contactsAdapter.getData().clear();
+        contactsAdapter.notifyDataSetChanged();
+        ContactsHeaderFactory.counts.clear();
+        contactsAdapter.addHeaderView(ContactsHeaderFactory.createCompactHeaderView(this, commonType));
+        rvContacts.post(this::loadContacts);
+        presenter.fetchContacts(2);
+    }
+
+    private void bindListeners() {
+        roundLinearLayout.setOnClickListener(this);
+        titleBar.setListener(this::onTitleBarClick);
+    }
+
+    /**
+     * 标题栏点击事件
+     *
+     * @param v      点击控件
+     * @param action 点击动作，为 2 时关闭页面
+     */
+    private void onTitleBarClick(View v, int action, String actionName) {
+        if (action == 2) {
+            finish();
+        }
+    }
+
+    private void initSideBar(List<PmContactsUserInfoResultEntity> contactsColumnEntities) {
+        List<String> initialNames = new ArrayList<>();
+        for (PmContactsUserInfoResultEntity entity : contactsColumnEntities) {
+            if (entity.type == 1) {
+                initialNames.add(entity.initials);
+            }
+        }
+        initialLetters = initialNames.toArray(new String[initialNames.size()]);
+
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        sideBar = new SideBar(this, initialLetters);
+        sideBar.setLayoutParams(params);
+        sideBar.setOnTouchingLetterChangedListener(this::scrollToInitial);
+        llSidebar.addView(sideBar);
+    }
+
+    private void scrollToInitial(String s) {
+        for (int i = 0; i < contactsAdapter.getData().size(); i++) {
+            if (contactsAdapter.getData().get(i).type == 1) {
+                String initial = contactsAdapter.getData().get(i).initials;
+                if (!TextUtils.isEmpty(initial)) {
+                    if (initial.toUpperCase(Locale.CHINESE).charAt(0) == s.charAt(0)) {
+                        scrollToPosition(i);
+                    }
+                }
+            }
+        }
+    }
+
+    private void initRecyclerView() {
+        contactsAdapter = new ContactsFriendsAdapter(R.layout.item_contacts_friends, null);
+        layoutManager = new LinearLayoutManager(this);
+
+        rvContacts.setLayoutManager(layoutManager);
+        rvContacts.setAdapter(contactsAdapter);
+        contactsAdapter.setOnItemClickListener(this::onContactItemClick);
+
+        ContactsHeaderFactory.counts.clear();
+        contactsAdapter.addHeaderView(ContactsHeaderFactory.createCompactHeaderView(this, commonType));
+        rvContacts.post(this::loadContactsAfterLayout);
+    }
+
+    private void onContactItemClick(BaseQuickAdapter adapter, View view, int position) {
+        PmContactsUserInfoResultEntity entity = contactsAdapter.getItem(position);
+        presenter.onUserClicked(entity);
+        openUserProfile(entity);
+    }
+
+    private void loadContactsAfterLayout() {
+        presenter.fetchHeaderCounts();
+    }
+
+    private void loadContacts() {
+        presenter.fetchHeaderCounts();
+    }
+
+    protected void openUserProfile(PmContactsUserInfoResultEntity userInfoResultEntity) {
+        if (userInfoResultEntity != null && !"0".equals(userInfoResultEntity.id)) {
+            ActivityLauncher.openUserInfo(BusinessCardActivity.this,
+                    userInfoResultEntity.id);
+        }
+    }
+
+    @Override
+    public void showProgress(boolean loading) {
+        hideLoadingDialog();
+    }
+
+    public void scrollToPosition(int n) {
+        int firstItem = layoutManager.g();
+        int lastItem = layoutManager.i();
+        if (n <= firstItem || n > lastItem) {
+            rvContacts.b(n);
+        } else {
+            int top = rvContacts.getChildAt(n - firstItem).getTop();
+            rvContacts.scrollBy(0, top);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package net.pellara.pm.ui.activity;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import net.pellara.pm.mvp.presenter.TopicPresenter;
+import net.pellara.pm.ui.activity.base.MvpBaseActivityInjector;
+
+public final class TopicActivityMembersInjector
+        implements MembersInjector<TopicActivity> {
+    private final Provider<TopicPresenter> providermPresenterProvider;
+
+    public TopicActivityMembersInjector(
+            Provider<TopicPresenter> providermPresenterProvider) {
+        assert providermPresenterProvider != null;
+        this.providermPresenterProvider = providermPresenterProvider;
+    }
+
+    public static MembersInjector<TopicActivity> create(
+            Provider<TopicPresenter> providermPresenterProvider) {
+        return new TopicActivityMembersInjector(providermPresenterProvider);
+    }
+
+    @Override
+    public void injectMembers(TopicActivity instance) {
+        if (instance == null) {
+            throw new java.lang.NullPointerException("Cannot inject members into a null reference");
+        }
+        MvpBaseActivityInjector.injectPresenter(
+                instance, providermPresenterProvider);
+    }
+
+}

@@ -1,0 +1,9 @@
+package net.pellara.pm.ui.adapter;
+
+public interface SwipeAdapterInterface {
+
+    int getSwipeLayoutId(int position);
+
+    void notifyDataSetChanged();
+
+}

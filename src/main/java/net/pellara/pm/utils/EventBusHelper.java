@@ -1,0 +1,18 @@
+package net.pellara.pm.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusHelper {
+
+    public static void register(Object obj) {
+        EventBus.getDefault().a(obj);
+    }
+
+    public static void unregister(Object object) {
+        EventBus.getDefault().b(object);
+    }
+
+    public static void post(Object object) {
+        EventBus.getDefault().c(object);
+    }
+}

@@ -1,0 +1,16 @@
+package net.pellara.pm.video.download;
+
+public interface DownloadCallback {
+
+    void onStart(FileInfo fileInfo);
+
+    void onError(FileInfo fileInfo, String errorMsg);
+
+    void onPause(FileInfo fileInfo);
+
+    void onResume(FileInfo fileInfo);
+
+    void onCancel(FileInfo fileInfo);
+
+    void onFinish(FileInfo fileInfo);
+}

@@ -1,0 +1,20 @@
+package net.pellara.proto.api;
+
+import io.reactivex.r;
+
+import net.pellara.proto.entity.ListBannerResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface BannerService {
+
+    @GET("v2/common/getBannerList")
+    @Headers("Content-Type:application/json")
+    r<ListBannerResponse> getBannerList(
+            @Query("userId") String userId,
+            @Query("universityId") String universityId,
+            @Query("type") Integer type
+    );
+}

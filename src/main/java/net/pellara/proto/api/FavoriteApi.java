@@ -1,0 +1,107 @@
+package net.pellara.proto.api;
+
+import io.reactivex.r;
+
+import net.pellara.proto.entity.FavoriteFeedImageTextCommentRequest;
+import net.pellara.proto.entity.FavoriteFeedImageTextCommentResponse;
+import net.pellara.proto.entity.FavoriteFeedImageTextRequest;
+import net.pellara.proto.entity.FavoriteFeedImageTextResponse;
+import net.pellara.proto.entity.FavoriteFeedTextCommentRequest;
+import net.pellara.proto.entity.FavoriteFeedTextCommentResponse;
+import net.pellara.proto.entity.FavoriteFeedTextRequest;
+import net.pellara.proto.entity.FavoriteFeedTextResponse;
+import net.pellara.proto.entity.FavoriteFeedVideoCommentRequest;
+import net.pellara.proto.entity.FavoriteFeedVideoCommentResponse;
+import net.pellara.proto.entity.FavoriteFeedVideoRequest;
+import net.pellara.proto.entity.FavoriteFeedVideoResponse;
+import net.pellara.proto.entity.FavoriteVideoCommentRequest;
+import net.pellara.proto.entity.FavoriteVideoCommentResponse;
+import net.pellara.proto.entity.FavoriteVideoRequest;
+import net.pellara.proto.entity.FavoriteVideoResponse;
+import net.pellara.proto.entity.UnFavoriteFeedImageTextCommentRequest;
+import net.pellara.proto.entity.UnFavoriteFeedImageTextCommentResponse;
+import net.pellara.proto.entity.UnFavoriteFeedImageTextRequest;
+import net.pellara.proto.entity.UnFavoriteFeedImageTextResponse;
+import net.pellara.proto.entity.UnFavoriteFeedTextCommentRequest;
+import net.pellara.proto.entity.UnFavoriteFeedTextCommentResponse;
+import net.pellara.proto.entity.UnFavoriteFeedTextRequest;
+import net.pellara.proto.entity.UnFavoriteFeedTextResponse;
+import net.pellara.proto.entity.UnFavoriteFeedVideoCommentRequest;
+import net.pellara.proto.entity.UnFavoriteFeedVideoCommentResponse;
+import net.pellara.proto.entity.UnFavoriteFeedVideoRequest;
+import net.pellara.proto.entity.UnFavoriteFeedVideoResponse;
+import net.pellara.proto.entity.UnFavoriteVideoCommentRequest;
+import net.pellara.proto.entity.UnFavoriteVideoCommentResponse;
+import net.pellara.proto.entity.UnFavoriteVideoRequest;
+import net.pellara.proto.entity.UnFavoriteVideoResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+public interface FavoriteApi {
+
+    @POST(value = "v2/favorite/video")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteVideoResponse> favoriteVideo(@Body FavoriteVideoRequest favoriteVideoRequest);
+
+    @POST(value = "v2/favorite/feed/video")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedVideoResponse> favoriteFeedVideo(@Body FavoriteFeedVideoRequest favoriteFeedVideoRequest);
+
+    @POST(value = "v2/favorite/feed/imageText")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedImageTextResponse> favoriteFeedImageText(@Body FavoriteFeedImageTextRequest favoriteFeedImageTextRequest);
+
+    @POST(value = "v2/favorite/feed/text")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedTextResponse> favoriteFeedText(@Body FavoriteFeedTextRequest favoriteFeedTextRequest);
+
+    @POST(value = "v2/unfavorite/video")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteVideoResponse> unfavoriteVideo(@Body UnFavoriteVideoRequest unFavoriteVideoRequest);
+
+    @POST(value = "v2/unfavorite/feed/video")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedVideoResponse> unfavoriteFeedVideo(@Body UnFavoriteFeedVideoRequest unFavoriteFeedVideoRequest);
+
+    @POST(value = "v2/unfavorite/feed/imageText")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedImageTextResponse> unfavoriteFeedImageText(@Body UnFavoriteFeedImageTextRequest unFavoriteFeedImageTextRequest);
+
+    @POST(value = "v2/unfavorite/feed/text")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedTextResponse> unfavoriteFeedText(@Body UnFavoriteFeedTextRequest unFavoriteFeedTextRequest);
+
+    @POST(value = "v2/favorite/video/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteVideoCommentResponse> favoriteVideoComment(@Body FavoriteVideoCommentRequest favoriteVideoCommentRequest);
+
+    @POST(value = "v2/unfavorite/video/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteVideoCommentResponse> unfavoriteVideoComment(@Body UnFavoriteVideoCommentRequest unFavoriteVideoCommentRequest);
+
+    @POST(value = "v2/favorite/feed/video/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedVideoCommentResponse> favoriteFeedVideoComment(@Body FavoriteFeedVideoCommentRequest favoriteVideoCommentRequest);
+
+    @POST(value = "v2/unfavorite/feed/video/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedVideoCommentResponse> unfavoriteFeedVideoComment(@Body UnFavoriteFeedVideoCommentRequest unFavoriteFeedVideoCommentRequest);
+
+    @POST(value = "v2/favorite/feed/text/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedTextCommentResponse> favoriteFeedTextComment(@Body FavoriteFeedTextCommentRequest favoriteTextCommentRequest);
+
+    @POST(value = "v2/unfavorite/feed/text/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedTextCommentResponse> unfavoriteFeedTextComment(@Body UnFavoriteFeedTextCommentRequest unFavoriteFeedTextCommentRequest);
+
+    @POST(value = "v2/favorite/feed/imageText/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<FavoriteFeedImageTextCommentResponse> favoriteFeedImageTextComment(@Body FavoriteFeedImageTextCommentRequest favoriteFeedImageTextCommentRequest);
+
+    @POST(value = "v2/unfavorite/feed/imageText/comment")
+    @Headers(value = "Content-Type:application/json")
+    r<UnFavoriteFeedImageTextCommentResponse> unfavoriteFeedImageTextComment(@Body UnFavoriteFeedImageTextCommentRequest unFavoriteFeedImageTextCommentRequest);
+}

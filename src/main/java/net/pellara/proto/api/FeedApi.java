@@ -1,0 +1,39 @@
+package net.pellara.proto.api;
+
+import io.reactivex.r;
+
+import net.pellara.proto.entity.AppListFeedCommentResponse;
+import net.pellara.proto.entity.AppListFeedResponse;
+import net.pellara.proto.entity.ListRecentFeedResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+
+public interface FeedApi {
+
+    @GET(value = "v2/feed/list")
+    @Headers(value = "Content-Type:application/json")
+    r<AppListFeedResponse> listFeed(@Query(value = "userId") String userId,
+                                    @Query(value = "ctxFrom") String ctxFrom,
+                                    @Query(value = "size") Integer size,
+                                    @Query(value = "refresh") Boolean refresh,
+                                    @Query(value = "type") Integer type,
+                                    @Query(value = "authorId") String authorId
+    );
+
+    @GET(value = "v2/feed/comment/list")
+    @Headers(value = "Content-Type:application/json")
+    r<AppListFeedCommentResponse> listFeedComments(@Query(value = "userId") String userId,
+                                                   @Query(value = "id") String id,
+                                                   @Query(value = "offset") Integer offset,
+                                                   @Query(value = "size") Integer size
+    );
+
+    @GET(value = "v2/feed/recent/list")
+    @Headers(value = "Content-Type:application/json")
+    r<ListRecentFeedResponse> listRecentFeeds(@Query(value = "userId") String userId,
+                                              @Query(value = "authorId") String authorId,
+                                              @Query(value = "size") Integer size,
+                                              @Query(value = "filter") Integer filter);
+}

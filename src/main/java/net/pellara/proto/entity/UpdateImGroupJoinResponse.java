@@ -1,0 +1,71 @@
+package net.pellara.proto.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public class UpdateImGroupJoinResponse implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @SerializedName("header")
+    private ResponseHeader header = null;
+
+    @SerializedName("flag")
+    private Boolean flag = false;
+
+	private String toIndentedString(Object o) {
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        UpdateImGroupJoinResponse updateImGroupJoinResponse = (UpdateImGroupJoinResponse) o;
+        return Objects.equals(header, updateImGroupJoinResponse.header) && Objects.equals(flag, updateImGroupJoinResponse.flag);
+    }
+
+    public UpdateImGroupJoinResponse flag(Boolean flag) {
+        this.flag = flag;
+        return this;
+    }
+
+    public ResponseHeader getHeader() {
+        return header;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(header, flag);
+    }
+
+    public UpdateImGroupJoinResponse header(ResponseHeader header) {
+        this.header = header;
+        return this;
+    }
+
+    public Boolean isFlag() {
+        return flag;
+    }
+
+    public void setFlag(Boolean flag) {
+        this.flag = flag;
+    }
+
+	public void setHeader(ResponseHeader header) {
+		this.header = header;
+	}
+
+	@Override
+    public String toString() {
+        return "class UpdateImGroupJoinResponse {\n" +
+                "    header: " + toIndentedString(header) + "\n" +
+                "    flag: " + toIndentedString(flag) + "\n" +
+                "}";
+    }
+}
