@@ -1,0 +1,15 @@
+// Stand-in for android.arch.lifecycle (Android Architecture Components 1.1.1), which the support library 28 calls
+// and no registry serves: only the members the support library uses.
+package android.arch.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}
