@@ -21,6 +21,14 @@ for f in $T/aars/*.aar; do
 done
 # resources: the app's first, then each library's, dependents before their dependencies
 RES="-S src/main/res"; PKGS=""
+# stand-ins in stubs/ keep their resources in stubs/res; each stub package that uses R gets its own R class
+if [ -d stubs/res ]; then
+  RES="$RES -S stubs/res"
+  for f in $(grep -rlE '(^|[^.A-Za-z])R\.(styleable|layout|id|drawable|string|color|dimen|attr|style|anim|array|mipmap|raw|integer|bool)\.' stubs --include=*.java); do
+    PKGS="$PKGS:$(sed -n 's/^package \([a-z0-9_.]*\);.*/\1/p' "$f" | head -1)"
+  done
+  PKGS=$(echo "$PKGS" | tr ':' '\n' | sort -u | paste -sd:)
+fi
 for name in $(ls $T/aar | sort -t- -k1,1 | awk '/^design/{print 0" "$0;next} /^appcompat/{print 1" "$0;next} {print 2" "$0}' | sort | cut -d' ' -f2); do
   dir=$T/aar/$name
   pkg=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
