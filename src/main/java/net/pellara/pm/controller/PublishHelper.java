@@ -40,15 +40,15 @@ public class PublishHelper {
     }
 
     private void clearSelection() {
-        com.luck.picture.lib.g.a.a().c();
+        com.luck.picture.lib.observable.ImagesObservable.getInstance().clearLocalMedia();
     }
 
     public void addImage(String path) {
         LocalMedia media = new LocalMedia();
-        media.b(path);
-        media.c(1);
-        media.a(com.luck.picture.lib.config.a.e(path));
-        com.luck.picture.lib.g.a.a().b().add(media);
+        media.setPath(path);
+        media.setMimeType(1);
+        media.setPictureType(com.luck.picture.lib.config.PictureMimeType.createImageType(path));
+        com.luck.picture.lib.observable.ImagesObservable.getInstance().readLocalMedias().add(media);
         setPublishContent(PublishContent.IMAGE);
     }
 
@@ -65,20 +65,20 @@ public class PublishHelper {
     }
 
     public List<LocalMedia> getSelectedMedia() {
-        return com.luck.picture.lib.g.a.a().b();
+        return com.luck.picture.lib.observable.ImagesObservable.getInstance().readLocalMedias();
     }
 
     public void addVideo(String path) {
         LocalMedia media = new LocalMedia();
-        media.b(path);
-        media.c(2);
-        media.a(com.luck.picture.lib.config.a.f(path));
-        com.luck.picture.lib.g.a.a().b().add(media);
+        media.setPath(path);
+        media.setMimeType(2);
+        media.setPictureType(com.luck.picture.lib.config.PictureMimeType.createVideoType(path));
+        com.luck.picture.lib.observable.ImagesObservable.getInstance().readLocalMedias().add(media);
         setPublishContent(PublishContent.VIDEO);
     }
 
     public void replaceSelection(List<LocalMedia> selectedList) {
-        com.luck.picture.lib.g.a.a().a(selectedList);
+        com.luck.picture.lib.observable.ImagesObservable.getInstance().saveLocalMedia(selectedList);
     }
 
     public boolean isPost() {

@@ -5,9 +5,9 @@ import android.annotation.SuppressLint;
 import com.netease.nim.uikit.PmTeamTipsEntity;
 import com.netease.nim.uikit.api.NimUIKit;
 
-import io.reactivex.c.g;
-import io.reactivex.disposables.b;
-import io.reactivex.r;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,8 +34,8 @@ import net.pellara.proto.entity.TipsCache;
 // 轮询辅助类
 public class PollHelper {
 
-    private static b disposable;
-    private static b resultDisposable;
+    private static Disposable disposable;
+    private static Disposable resultDisposable;
 
     private static void endGroupJoinPoll() {
         if (resultDisposable != null) {
@@ -60,14 +60,14 @@ public class PollHelper {
     @SuppressLint("CheckResult")
     public static void getGroupLastPost(String tid, String invite) {
 
-        r.a(1L, TimeUnit.SECONDS)
-                .a(RxTransformers.flowableTransformer())
-                .a((g<Long>) aLong -> {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(RxTransformers.flowableTransformer())
+                .doOnNext((Consumer<Long>) aLong -> {
 
 
                     RetrofitClient.createService(ImService.class)
                             .getLastOneGroupFeed(UserManager.getInstance().getUserId(), 1, 0, tid)
-                            .a(RxTransformers.flowableTransformer())
+                            .compose(RxTransformers.flowableTransformer())
                             .subscribe(new ApiObserver<AppLastOneGroupFeedResponse>() {
                                 @Override
                                 protected void onHandleSuccess(AppLastOneGroupFeedResponse response) {
@@ -93,7 +93,7 @@ public class PollHelper {
                                 }
                             });
                 })
-                .f();
+                .subscribe();
     }
 
     private static void handleData(TipsCache response, String tid) {
@@ -126,8 +126,8 @@ public class PollHelper {
 
 
     public static void pollGroupJoinResult(String tid, int pollCount, InputListener callback) {
-        resultDisposable = r.a(1L, pollCount, 500L, 1000L, TimeUnit.MILLISECONDS)
-                .a((Long aLong) -> {
+        resultDisposable = Observable.intervalRange(1L, pollCount, 500L, 1000L, TimeUnit.MILLISECONDS)
+                .doOnNext((Long aLong) -> {
                     LogUtils.logDebug("TtSy", "pollGroupJoinResult  Long:" + aLong);
 
                     if (pollCount == aLong) {
@@ -136,7 +136,7 @@ public class PollHelper {
 
                     RetrofitClient.createService(ImService.class)
                             .getGroupAddMember(UserManager.getInstance().getUserId(), tid)
-                            .a(RxTransformers.flowableTransformer())
+                            .compose(RxTransformers.flowableTransformer())
                             .subscribe(new ApiObserver<GetGroupAddMemberResponse>() {
 
                                 @Override
@@ -170,7 +170,7 @@ public class PollHelper {
                                     }
                                 }
                             });
-                }).f();
+                }).subscribe();
     }
 
 
@@ -180,13 +180,13 @@ public class PollHelper {
         endPoll();
 
         // 开始轮询
-        disposable = r.a(1L, 60L, 3L, 5L, TimeUnit.SECONDS)
+        disposable = Observable.intervalRange(1L, 60L, 3L, 5L, TimeUnit.SECONDS)
                 // 轮询操作
-                .a((Long aLong) -> {
+                .doOnNext((Long aLong) -> {
                     LogUtils.logDebug("TtSy", "Long:" + aLong);
                     RetrofitClient.createService(ImService.class)
                             .getGroupTips(UserManager.getInstance().getUserId(), tid)
-                            .a(RxTransformers.flowableTransformer())
+                            .compose(RxTransformers.flowableTransformer())
                             .subscribe(new ApiObserver<GroupTipsResponse>() {
                                 @Override
                                 protected void onHandleError(String message, int errorCode) {
@@ -202,6 +202,6 @@ public class PollHelper {
                                 }
                             });
                 })
-                .f();
+                .subscribe();
     }
 }

@@ -504,7 +504,7 @@ public final class ActivityComponent implements ActivityInjector {
     private void initializeFirstHalf(final Builder builder) {
 
         this.activityProvider =
-                dagger.internal.a.a(ActivityProvidesFactory.create(builder.activityModule));
+                dagger.internal.DoubleCheck.provider(ActivityProvidesFactory.create(builder.activityModule));
         this.visitorLoginPresenterProvider = VisitorLoginPresenterFactory.create(MembersInjectors.noOp());
         this.splashActivityInjector = SplashActivityMembersInjector.create(visitorLoginPresenterProvider);
         this.commentPresenterProvider = CommentPresenterFactory.create(MembersInjectors.noOp());

@@ -19,7 +19,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private void initialize(final net.pellara.pm.injection.AppComponentImpl.Builder builder) {
-        this.applicationProvider = dagger.internal.a.a(ApplicationProvidesFactory.create(builder.appModule));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationProvidesFactory.create(builder.appModule));
     }
 
     public static final class Builder {
@@ -36,7 +36,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public net.pellara.pm.injection.AppComponentImpl.Builder setAppModule(ApplicationModule module) {
-            this.appModule = dagger.internal.c.a(module);
+            this.appModule = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }

@@ -153,7 +153,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private void initialize(final Builder builder) {
 
-    this.activityProvider = dagger.internal.a.a(FragmentProvidesFactory.create(builder.fragmentModule));
+    this.activityProvider = dagger.internal.DoubleCheck.provider(FragmentProvidesFactory.create(builder.fragmentModule));
 
     this.complaintsSelectPresenterProvider =
         ReportOptionsPresenterMembersInjector.create(MembersInjectors.noOp());

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonParseException;
 
-import io.reactivex.observers.a;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -24,7 +24,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
-public abstract class ApiObserver<T> extends a<T> {
+public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     protected ApiObserver() {
     }

@@ -94,14 +94,14 @@ public class RetrofitClient {
                 .client(client)
                 .baseUrl(EndpointConfig.getInstance().getBaseUrl())
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         longTimeoutRetrofit = new Retrofit.Builder()
                 .client(longTimeoutClient)
                 .baseUrl(EndpointConfig.getInstance().getBaseUrl())
                 .addConverterFactory(ResponseConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
     }

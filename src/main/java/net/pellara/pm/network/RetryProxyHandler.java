@@ -1,8 +1,8 @@
 package net.pellara.pm.network;
 
 import io.reactivex.functions.Function;
-import io.reactivex.r;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -27,17 +27,17 @@ public class RetryProxyHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, final Method method, final Object[] args) throws Throwable {
         final Object result = method.invoke(target, args);
-        if (!(result instanceof r)) {
+        if (!(result instanceof Observable)) {
             // 非RxJava接口，无需干预
             return result;
         }
-        return r.a(true)
-                .a(new Function() {
+        return Observable.just(true)
+                .flatMap(new Function() {
                     @Override
-                    public u<?> apply(Object o) throws Exception {
-                        return (r) method.invoke(target, args);
+                    public ObservableSource<?> apply(Object o) throws Exception {
+                        return (Observable) method.invoke(target, args);
                     }
                 })
-                .c(new TokenRetryHandler(2, 1000));
+                .retryWhen(new TokenRetryHandler(2, 1000));
     }
 }

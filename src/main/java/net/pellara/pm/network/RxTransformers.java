@@ -13,16 +13,16 @@ import org.reactivestreams.Publisher;
 public class RxTransformers {
 
     public static <T> Observable<T> concatFlowables(Observable<? extends T> ...flowables) {
-        return Observable.a(flowables);
+        return Observable.concatArray(flowables);
     }
 
     public static <T> Observable<T> mergeObservables(ObservableSource<? extends T> ...observables) {
-        return Observable.b(observables);
+        return Observable.mergeArray(observables);
     }
 
     private static ObservableSource applyFlowableSchedulers(Observable flowable) {
-        return flowable.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread());
+        return flowable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> ObservableTransformer<T, T> flowableTransformer() {
@@ -30,8 +30,8 @@ public class RxTransformers {
     }
 
     private static Publisher applyObservableSchedulers(Flowable observable) {
-        return observable.b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> FlowableTransformer<T, T> observableTransformer() {

@@ -37,7 +37,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
             return RetrofitClient.createService(AuthApi.class)
                 .visitorLogin(new VisitorLoginRequest().deviceId(PApplication.versionName)
                     .deviceType(2))
-                .a(new Function<VisitorLoginResponse, ObservableSource<?>>() {
+                .flatMap(new Function<VisitorLoginResponse, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(VisitorLoginResponse response) throws Exception {
                         LogUtils.d("TtSy", "response:" + response + "  thread:" + Thread.currentThread());
@@ -63,7 +63,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
             }
             // 按间隔重新登录，次数用完后报错
             return Observable.intervalRange(1, maxRetries, 0, retryDelayMillis, TimeUnit.MILLISECONDS)
-                .a(new Function<Long, ObservableSource<?>>() {
+                .flatMap(new Function<Long, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Long retryCount) throws Exception {
                         LogUtils.d("TtSy", "retryCount:" + retryCount + " retryDelayMillis:" + retryDelayMillis);
@@ -78,7 +78,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
     }
 
     public Observable<?> retryOnAuthError(Observable<? extends Throwable> errors) {
-        return errors.a(new Function<Throwable, ObservableSource<?>>() {
+        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
             @Override
             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                 // 游客未登录或登录失效

@@ -16,13 +16,13 @@ public class AccountAdvicePresenter extends BasePresenter<AccountAdviceContract.
     public void submitAdvice(String owner, String content, String contact, List<String> urls) {
         addDisposable(RetrofitClient
                 .createService(AccountService.class)
-                .accountAdvice(new AccountAdviceRequest()
+                .requestAdvice(new AccountAdviceRequest()
                         .userId(owner)
                         .content(content)
                         .mobile(contact)
                         .pics(urls))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountAdviceResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountAdviceResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountAdviceResponse response) {
                         view.onAdviceSubmitted();

@@ -15,9 +15,9 @@ public class AccountConfigPresenter extends BasePresenter<NetworkResultContract.
     public void loadConfig() {
         final String userId = UserManager.getInstance().getUserId();
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .getAccountConfig(userId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListAccountConfigResponse>() {
+                .getConfigList(userId)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListAccountConfigResponse>() {
                     protected void handleResponse(ListAccountConfigResponse dataOrNull) {
                         if (dataOrNull != null && dataOrNull.getConfig() != null) {
                             PageParams param = new PageParams();
@@ -67,9 +67,9 @@ public class AccountConfigPresenter extends BasePresenter<NetworkResultContract.
         request.callFlag(params.end);
 
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .updateAccountConfig(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountConfigResponse>() {
+                .updateConfig(request)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountConfigResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountConfigResponse dataOrNull) {
                         handleResponse(dataOrNull);

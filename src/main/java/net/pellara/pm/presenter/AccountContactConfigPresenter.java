@@ -15,9 +15,9 @@ public class AccountContactConfigPresenter extends BasePresenter<NetworkResultCo
     public void loadConfig() {
         final String userId = UserManager.getInstance().getUserId();
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .getContactConfig(userId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountContactConfigResponse>() {
+                .getAccountContactConfig(userId)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountContactConfigResponse>() {
                     protected void handleResponse(AccountContactConfigResponse dataOrNull) {
                         if (dataOrNull != null) {
                             PageParams config = new PageParams();
@@ -48,8 +48,8 @@ public class AccountContactConfigPresenter extends BasePresenter<NetworkResultCo
 
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .updateContactConfig(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountContactConfigResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountContactConfigResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountContactConfigResponse dataOrNull) {
                         handleResponse(dataOrNull);

@@ -24,9 +24,9 @@ public class AccountInfoPresenter extends BasePresenter<TextInputContract.View2>
         UpdateAccountInfoRequest updateAccountInfoRequest = EntityMapper.toUpdateAccountInfoRequest(userInfo);
         updateAccountInfoRequest.sign(text);
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .updateAccountInfo(updateAccountInfoRequest)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountInfoResponse>() {
+                .updateInfo(updateAccountInfoRequest)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountInfoResponse response) {
                         view.showLoading();

@@ -60,9 +60,9 @@ public class BackgroundListPresenter
     @Override
     public void loadBackgrounds() {
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .listBackgroundImages(UserManager.getInstance().getUserId(), getOffset(), getPageSize())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListAccountBgImgResponse>() {
+                .getBgImgList(UserManager.getInstance().getUserId(), getOffset(), getPageSize())
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListAccountBgImgResponse>() {
                     @Override
                     protected void onHandleSuccess(ListAccountBgImgResponse response) {
                         view.isParentInvisible();

@@ -2,24 +2,24 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class BackgroundListPresenterFactory implements dagger.internal.b {
-  private final dagger.a<BackgroundListPresenter> provider;
+public final class BackgroundListPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<BackgroundListPresenter> provider;
 
-  public BackgroundListPresenterFactory(dagger.a<BackgroundListPresenter> provider) {
+  public BackgroundListPresenterFactory(dagger.MembersInjector<BackgroundListPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static dagger.internal.b<BackgroundListPresenter> create(dagger.a<BackgroundListPresenter> provider) {
+  public static dagger.internal.Factory<BackgroundListPresenter> create(dagger.MembersInjector<BackgroundListPresenter> provider) {
     return new BackgroundListPresenterFactory(provider);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return createInstance();
   }
 
   public BackgroundListPresenter createInstance() {
-    return MembersInjectors.a(provider, new BackgroundListPresenter());
+    return MembersInjectors.injectMembers(provider, new BackgroundListPresenter());
   }
 }

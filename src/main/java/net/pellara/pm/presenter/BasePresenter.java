@@ -14,7 +14,7 @@ public class BasePresenter<T extends BaseContract.LoadView> implements Presenter
         if (disposables == null) {
             disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class BasePresenter<T extends BaseContract.LoadView> implements Presenter
 
     protected void dispose() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 

@@ -27,9 +27,9 @@ public class BlacklistPresenter extends PagedPresenter<AccountBlackContract.View
 
     public void unblockAccount(String userId, String toUserId, final int index) {
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .unBlackAccount(userId, toUserId)
-                .a(RxTransformers.<AccountUnBlackResponse>flowableTransformer())
-                .b(new ApiObserver<AccountUnBlackResponse>() {
+                .unblackAccount(userId, toUserId)
+                .compose(RxTransformers.<AccountUnBlackResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountUnBlackResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountUnBlackResponse data) {
                         view.showCount(index);
@@ -45,9 +45,9 @@ public class BlacklistPresenter extends PagedPresenter<AccountBlackContract.View
 
     public void loadBlacklist() {
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .listBlackAccounts(UserManager.getInstance().getUserId(), getOffset(), getPageSize())
-                .a(RxTransformers.<ListAccountBlackResponse>flowableTransformer())
-                .b(new ApiObserver<ListAccountBlackResponse>() {
+                .getBlackList(UserManager.getInstance().getUserId(), getOffset(), getPageSize())
+                .compose(RxTransformers.<ListAccountBlackResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ListAccountBlackResponse>() {
                     @Override
                     protected void onHandleSuccess(ListAccountBlackResponse data) {
                         view.showLoading();

@@ -2,24 +2,24 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class BlacklistPresenterFactory implements dagger.internal.b {
-  private final dagger.a<BlacklistPresenter> provider;
+public final class BlacklistPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<BlacklistPresenter> provider;
 
-  public BlacklistPresenterFactory(dagger.a<BlacklistPresenter> provider) {
+  public BlacklistPresenterFactory(dagger.MembersInjector<BlacklistPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static dagger.internal.b<BlacklistPresenter> create(dagger.a<BlacklistPresenter> provider) {
+  public static dagger.internal.Factory<BlacklistPresenter> create(dagger.MembersInjector<BlacklistPresenter> provider) {
     return new BlacklistPresenterFactory(provider);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return createInstance();
   }
 
   public BlacklistPresenter createInstance() {
-    return MembersInjectors.a(provider, new BlacklistPresenter());
+    return MembersInjectors.injectMembers(provider, new BlacklistPresenter());
   }
 }

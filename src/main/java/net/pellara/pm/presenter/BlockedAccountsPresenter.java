@@ -16,9 +16,9 @@ public class BlockedAccountsPresenter extends PagedPresenter<ShieldListContract.
      */
     public void loadBlockedAccounts() {
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .listBlockedAccounts(UserManager.getInstance().getUserId(), getOffset(), getPageSize(), 0)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListAccountBlockResponse>() {
+                .getBlockList(UserManager.getInstance().getUserId(), getOffset(), getPageSize(), 0)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListAccountBlockResponse>() {
                     @Override
                     protected void onHandleSuccess(ListAccountBlockResponse response) {
                         advanceOffset();
@@ -44,8 +44,8 @@ public class BlockedAccountsPresenter extends PagedPresenter<ShieldListContract.
     public void unblockAccount(String accountId, int position) {
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .unblockAccount(UserManager.getInstance().getUserId(), accountId, 0)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountUnBlockResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountUnBlockResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountUnBlockResponse response) {
                         view.showCount(position);

@@ -2,8 +2,8 @@ package net.pellara.pm.presenter;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.r;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import net.pellara.pm.contract.UserCenterContract;
 import net.pellara.pm.controller.UserManager;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2> implements UserCenterContract.Presenter {
 
-    private static u blockOrUnblockUser(String userId, int type, Boolean hasBlocked) throws Exception {
+    private static ObservableSource blockOrUnblockUser(String userId, int type, Boolean hasBlocked) throws Exception {
         if (!hasBlocked) {
             return RetrofitClient.createService(AccountService.class).unblockAccount(UserManager.getInstance().getUserId(), userId, type);
         } else {
@@ -42,7 +42,7 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
 
     @Override
     public void loadAccountInfo(String userId) {
-        addDisposable((RetrofitClient.createService(AccountService.class)).getAccountInfo(UserManager.getInstance().getUserId(), userId).a(RxTransformers.<AccountInfoResponse>flowableTransformer()).b(new ApiObserver<AccountInfoResponse>() {
+        addDisposable((RetrofitClient.createService(AccountService.class)).getAccountInfo(UserManager.getInstance().getUserId(), userId).compose(RxTransformers.<AccountInfoResponse>flowableTransformer()).subscribeWith(new ApiObserver<AccountInfoResponse>() {
             @Override
             protected void onHandleSuccess(AccountInfoResponse result) {
                 if (result != null && result.getAccountInfo() != null) {
@@ -59,11 +59,11 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
 
     @Override
     public void setChatTip(String userId, boolean isTipped, int type) {
-        r apiSingle;
+        Observable apiSingle;
         ApiObserver apiObsrv;
         if (isTipped) {
             apiSingle = (RetrofitClient.createService(ImService.class)).unTipChat(UserManager.getInstance().getUserId(), userId)
-                    .a(RxTransformers.<ImChatUnTipResponse>flowableTransformer());
+                    .compose(RxTransformers.<ImChatUnTipResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImChatUnTipResponse>() {
                 @Override
                 protected void onHandleSuccess(ImChatUnTipResponse result) {
@@ -75,7 +75,7 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
         } else {
             ImChatTipRequest request = new ImChatTipRequest().userId(UserManager.getInstance().getUserId()).toUserId(userId);
             apiSingle = (RetrofitClient.createService(ImService.class)).tipChat(request)
-                    .a(RxTransformers.<ImChatTipResponse>flowableTransformer());
+                    .compose(RxTransformers.<ImChatTipResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImChatTipResponse>() {
                 @Override
                 protected void onHandleSuccess(ImChatTipResponse result) {
@@ -85,15 +85,15 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
                 }
             };
         }
-        addDisposable((Disposable) apiSingle.b(apiObsrv));
+        addDisposable((Disposable) apiSingle.subscribeWith(apiObsrv));
     }
 
     @Override
     public void blockUser(String userId) {
         AccountBlackRequest request = new AccountBlackRequest().userId(UserManager.getInstance().getUserId()).toUserId(userId);
-        addDisposable((RetrofitClient.createService(AccountService.class)).addToBlacklist(request)
-                .a(RxTransformers.<AccountBlackResponse>flowableTransformer())
-                .b(new ApiObserver<AccountBlackResponse>() {
+        addDisposable((RetrofitClient.createService(AccountService.class)).blackAccount(request)
+                .compose(RxTransformers.<AccountBlackResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountBlackResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountBlackResponse result) {
                         if (result != null) {
@@ -105,15 +105,15 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
 
     @Override
     public void setChatBlocked(final String userId, final boolean hasBlocked, final int type) {
-        addDisposable(r.a(Boolean.valueOf(hasBlocked)).a((Function<Boolean, u>) hasBlock -> blockOrUnblockUser(userId, type, hasBlock))
-                .a(RxTransformers.<Object>flowableTransformer())
-                .b(new ApiObserver<Object>() {
+        addDisposable(Observable.just(Boolean.valueOf(hasBlocked)).flatMap((Function<Boolean, ObservableSource>) hasBlock -> blockOrUnblockUser(userId, type, hasBlock))
+                .compose(RxTransformers.<Object>flowableTransformer())
+                .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleSuccess(Object result) {
                         if (type == 0) {
-                            EventBus.a().c(new FlagMessage(userId, hasBlocked));
+                            EventBus.getDefault().post(new FlagMessage(userId, hasBlocked));
                         } else {
-                            EventBus.a().c(new NoticeFlagMessage(userId, hasBlocked));
+                            EventBus.getDefault().post(new NoticeFlagMessage(userId, hasBlocked));
                         }
                         view.showFollowState(hasBlocked, type);
                     }
@@ -123,8 +123,8 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
     @Override
     public void unfollowUser(String userId) {
         addDisposable((RetrofitClient.createService(ImService.class)).unfollowUser(UserManager.getInstance().getUserId(), userId)
-                .a(RxTransformers.<ImUserUnFollowResponse>flowableTransformer())
-                .b(new ApiObserver<ImUserUnFollowResponse>() {
+                .compose(RxTransformers.<ImUserUnFollowResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserUnFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserUnFollowResponse result) {
                         if (result != null && result.isFlag()) {
@@ -137,11 +137,11 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
 
     @Override
     public void setChatTop(String userId, boolean isTopped, int type) {
-        r apiSingle;
+        Observable apiSingle;
         ApiObserver apiObsrv;
         if (isTopped) {
             ImChatTopRequest request = new ImChatTopRequest().userId(UserManager.getInstance().getUserId()).toUserId(userId);
-            apiSingle = (RetrofitClient.createService(ImService.class)).topChat(request).a(RxTransformers.<ImChatTopResponse>flowableTransformer());
+            apiSingle = (RetrofitClient.createService(ImService.class)).topChat(request).compose(RxTransformers.<ImChatTopResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImChatTopResponse>() {
                 @Override
                 protected void onHandleSuccess(ImChatTopResponse result) {
@@ -157,7 +157,7 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
             };
         } else {
             apiSingle = (RetrofitClient.createService(ImService.class)).unTopChat(UserManager.getInstance().getUserId(), userId)
-                    .a(RxTransformers.<ImChatUnTopResponse>flowableTransformer());
+                    .compose(RxTransformers.<ImChatUnTopResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImChatUnTopResponse>() {
                 @Override
                 protected void onHandleSuccess(ImChatUnTopResponse result) {
@@ -167,6 +167,6 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
                 }
             };
         }
-        addDisposable((Disposable) apiSingle.b(apiObsrv));
+        addDisposable((Disposable) apiSingle.subscribeWith(apiObsrv));
     }
 }

@@ -81,12 +81,12 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
 
     @Override
     public void loadComments() {
-        io.reactivex.r req;
+        io.reactivex.Observable req;
         ApiObserver observer;
         if (useFeedApi) {
             FeedApi feedApi = RetrofitClient.createService(FeedApi.class);
             req = feedApi.listFeedComments(UserManager.getInstance().getUserId(), feedId, getOffset(), getPageSize())
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver<AppListFeedCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(AppListFeedCommentResponse responses) {
@@ -114,8 +114,8 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             };
         } else {
             CommentApi commentApi = RetrofitClient.createService(CommentApi.class);
-            req = commentApi.listVideoComments(feedId, UserManager.getInstance().getUserId(), getOffset(), getPageSize())
-                    .a(RxTransformers.flowableTransformer());
+            req = commentApi.getVideoComments(feedId, UserManager.getInstance().getUserId(), getOffset(), getPageSize())
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver<ListCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(ListCommentResponse response) {
@@ -142,7 +142,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) req.b(observer));
+        addDisposable((io.reactivex.disposables.Disposable) req.subscribeWith(observer));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
 
     @Override
     public void submitComment(ArticleParams params) {
-        io.reactivex.r req;
+        io.reactivex.Observable req;
         ApiObserver apiObserver;
         if (useFeedApi) {
             CommentApi commentApi = RetrofitClient.createService(CommentApi.class);
@@ -170,7 +170,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                     .parentId(StringUtils.orEmpty(params.content))
                     .userId(UserManager.getInstance().getUserId());
             req = commentApi.createFeedComment(createRequest)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<FeedCommentCreateResponse>() {
                 @Override
                 protected void onHandleSuccess(FeedCommentCreateResponse response) {
@@ -195,7 +195,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                     .parentId(StringUtils.orEmpty(params.content))
                     .userId(UserManager.getInstance().getUserId());
             req = commentApi.createComment(createRequest)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<CommentCreateResponse>() {
                 @Override
                 protected void onHandleSuccess(CommentCreateResponse response) {
@@ -209,7 +209,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) req.b(apiObserver));
+        addDisposable((io.reactivex.disposables.Disposable) req.subscribeWith(apiObserver));
     }
 
     public CommentPresenter setParentId(String commentId) {
@@ -219,7 +219,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
 
     @Override
     public void likeComment(String commentId, int commentType) {
-        io.reactivex.r req;
+        io.reactivex.Observable req;
         ApiObserver apiObserver;
         if (useFeedApi) {
             if (commentType == 1) {
@@ -227,7 +227,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         .id(commentId)
                         .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).favoriteFeedVideoComment(favoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<FavoriteFeedVideoCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedVideoCommentResponse feedVideoCommentResponse) {
@@ -239,7 +239,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         .id(commentId)
                         .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).favoriteFeedImageTextComment(favoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<FavoriteFeedImageTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedImageTextCommentResponse feedVideoCommentResponse) {
@@ -251,7 +251,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         .id(commentId)
                         .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).favoriteFeedTextComment(favoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<FavoriteFeedTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedTextCommentResponse feedVideoCommentResponse) {
@@ -268,7 +268,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                     .authorId(authorId)
                     .userId(UserManager.getInstance().getUserId());
             req = favoriteApi.favoriteVideoComment(favoriteFeedVideoCommentRequest)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<FavoriteVideoCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(FavoriteVideoCommentResponse feedVideoCommentResponse) {
@@ -276,15 +276,15 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) req.b(apiObserver));
+        addDisposable((io.reactivex.disposables.Disposable) req.subscribeWith(apiObserver));
     }
 
     @Override
     public void deleteComment(String commentId) {
         CommentApi commentApi = RetrofitClient.createService(CommentApi.class);
-        addDisposable(commentApi.deleteComment(commentId, UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<CommentDeleteResponse>() {
+        addDisposable(commentApi.deleteVideoComment(commentId, UserManager.getInstance().getUserId())
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<CommentDeleteResponse>() {
                     @Override
                     protected void onHandleSuccess(CommentDeleteResponse response) {
                         view.showEmpty();
@@ -300,7 +300,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
 
     @Override
     public void unlikeComment(String commentId, int commentType) {
-        io.reactivex.r req;
+        io.reactivex.Observable req;
         ApiObserver apiObserver;
         if (useFeedApi) {
             if (commentType == 1) {
@@ -308,7 +308,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         new UnFavoriteFeedVideoCommentRequest().id(commentId)
                                 .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).unfavoriteFeedVideoComment(unFavoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<UnFavoriteFeedVideoCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedVideoCommentResponse feedVideoCommentResponse) {
@@ -320,7 +320,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         new UnFavoriteFeedImageTextCommentRequest().id(commentId)
                                 .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).unfavoriteFeedImageTextComment(unFavoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<UnFavoriteFeedImageTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedImageTextCommentResponse feedVideoCommentResponse) {
@@ -332,7 +332,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                         new UnFavoriteFeedTextCommentRequest().id(commentId)
                                 .userId(UserManager.getInstance().getUserId());
                 req = RetrofitClient.createService(FavoriteApi.class).unfavoriteFeedTextComment(unFavoriteFeedVideoCommentRequest)
-                        .a(RxTransformers.flowableTransformer());
+                        .compose(RxTransformers.flowableTransformer());
                 apiObserver = new ApiObserver<UnFavoriteFeedTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedTextCommentResponse feedVideoCommentResponse) {
@@ -350,7 +350,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                             .authorId(authorId)
                             .userId(UserManager.getInstance().getUserId());
             req = favoriteApi.unfavoriteVideoComment(unFavoriteFeedVideoCommentRequest)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<UnFavoriteVideoCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(UnFavoriteVideoCommentResponse feedVideoCommentResponse) {
@@ -358,7 +358,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) req.b(apiObserver));
+        addDisposable((io.reactivex.disposables.Disposable) req.subscribeWith(apiObserver));
     }
 
     public void loadCommentInfo(String commentId) {
@@ -366,9 +366,9 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             return;
         }
         CommentApi commentApi = RetrofitClient.createService(CommentApi.class);
-        addDisposable(commentApi.getCommentInfo(commentId, UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<FeedCommentInfoResponse>() {
+        addDisposable(commentApi.getFeedCommentInfo(commentId, UserManager.getInstance().getUserId())
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<FeedCommentInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(FeedCommentInfoResponse response) {
                         OtherCommentInfo info = response.getCommentInfo();

@@ -106,7 +106,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadGroupList(PGroupListEntity groupList) {
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.r[]{fetchMyCreatedGroups(), fetchGroupsAz()})
+        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{fetchMyCreatedGroups(), fetchGroupsAz()})
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleSuccess(Object o) {
@@ -221,7 +221,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadSearchPage(String keyword, int offset, int module) {
-        io.reactivex.r<?> task;
+        io.reactivex.Observable<?> task;
         switch (module) {
             case 2:
                 task = fetchSearchFriends(keyword, offset, getPageSize());
@@ -379,10 +379,10 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadSearchResults(String keyword, final int offset, final int moduleMask) {
-        io.reactivex.r<?> task;
+        io.reactivex.Observable<?> task;
         ApiObserver<Object> observer;
         if (moduleMask != 7) {
-            task = RxTransformers.concatFlowables(new io.reactivex.r[]{
+            task = RxTransformers.concatFlowables(new io.reactivex.Observable[]{
                     fetchSearchFriends(keyword, offset, 3)
                             .compose(RxTransformers.flowableTransformer()),
                     fetchSearchFollows(keyword, offset, 3)
@@ -409,7 +409,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
                 }
             };
         } else {
-            task = RxTransformers.concatFlowables(new io.reactivex.r[]{
+            task = RxTransformers.concatFlowables(new io.reactivex.Observable[]{
                     fetchSearchFriends(keyword, offset, 3)
                             .compose(RxTransformers.flowableTransformer()),
                     fetchSearchFollows(keyword, offset, 3)
@@ -441,7 +441,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
     @Override
     public void loadTotals() {
         addDisposable(RxTransformers.mergeObservables(
-                new io.reactivex.u[]{fetchFocusTotal(), fetchGroupTotal(), fetchFansTotal()})
+                new io.reactivex.ObservableSource[]{fetchFocusTotal(), fetchGroupTotal(), fetchFansTotal()})
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleSuccess(Object o) {
@@ -613,60 +613,60 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
         }
     }
 
-    private io.reactivex.r<ImMyFocusTotalResponse> fetchFocusTotal() {
+    private io.reactivex.Observable<ImMyFocusTotalResponse> fetchFocusTotal() {
         return RetrofitClient.createService(ImService.class)
                 .getMyFocusTotal(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer());
     }
 
-    private io.reactivex.r<ImMyGroupTotalResponse> fetchGroupTotal() {
+    private io.reactivex.Observable<ImMyGroupTotalResponse> fetchGroupTotal() {
         return RetrofitClient.createService(ImService.class)
                 .getMyGroupTotal(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer());
     }
 
-    private io.reactivex.r<ImMyFansTotalResponse> fetchFansTotal() {
+    private io.reactivex.Observable<ImMyFansTotalResponse> fetchFansTotal() {
         return RetrofitClient.createService(ImService.class)
                 .getMyFansTotal(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer());
     }
 
-    private io.reactivex.r<ListImGroupMyCreateResponse> fetchMyCreatedGroups() {
+    private io.reactivex.Observable<ListImGroupMyCreateResponse> fetchMyCreatedGroups() {
         return RetrofitClient.createService(ImService.class)
                 .listMyCreatedGroups(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer());
     }
 
-    private io.reactivex.r<SearchMyGroupResponse> fetchSearchMyGroups(String keyword, int offset, int pageSize) {
+    private io.reactivex.Observable<SearchMyGroupResponse> fetchSearchMyGroups(String keyword, int offset, int pageSize) {
         return RetrofitClient.createService(SearchApi.class)
                 .searchMyGroup(UserManager.getInstance().getUserId(), keyword, offset, pageSize);
     }
 
-    private io.reactivex.r<ListImGroupAzResponse> fetchGroupsAz() {
+    private io.reactivex.Observable<ListImGroupAzResponse> fetchGroupsAz() {
         return RetrofitClient.createService(ImService.class)
                 .listGroupAz(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer());
     }
 
-    private io.reactivex.r<ListSearchGroupResponse> fetchSearchGroups(String keyword, int offset,
+    private io.reactivex.Observable<ListSearchGroupResponse> fetchSearchGroups(String keyword, int offset,
                                                                       int pageSize) {
         return RetrofitClient.createService(SearchApi.class)
                 .searchGroup(UserManager.getInstance().getUserId(), keyword, offset, pageSize, "0");
     }
 
-    private io.reactivex.r<AppSearchFriendResponse> fetchSearchFriends(String keyword, int offset,
+    private io.reactivex.Observable<AppSearchFriendResponse> fetchSearchFriends(String keyword, int offset,
                                                                        int pageSize) {
         return RetrofitClient.createService(SearchApi.class)
                 .searchFriend(UserManager.getInstance().getUserId(), keyword, offset, pageSize);
     }
 
-    private io.reactivex.r<AppSearchFollowResponse> fetchSearchFollows(String keyword, int offset,
+    private io.reactivex.Observable<AppSearchFollowResponse> fetchSearchFollows(String keyword, int offset,
                                                                        int pageSize) {
         return RetrofitClient.createService(SearchApi.class)
                 .searchFollow(UserManager.getInstance().getUserId(), keyword, offset, pageSize);
     }
 
-    private io.reactivex.r<AppSearchFansResponse> fetchSearchFans(String keyword, int offset,
+    private io.reactivex.Observable<AppSearchFansResponse> fetchSearchFans(String keyword, int offset,
                                                                   int pageSize) {
         return RetrofitClient.createService(SearchApi.class)
                 .searchFans(UserManager.getInstance().getUserId(), keyword, offset, pageSize);

@@ -2,24 +2,24 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class ContactsPresenterFactory implements dagger.internal.b {
-    private final dagger.a<ContactsPresenter> provider;
+public final class ContactsPresenterFactory implements dagger.internal.Factory {
+    private final dagger.MembersInjector<ContactsPresenter> provider;
 
-    public ContactsPresenterFactory(dagger.a<ContactsPresenter> provider) {
+    public ContactsPresenterFactory(dagger.MembersInjector<ContactsPresenter> provider) {
         assert (provider != null);
         this.provider = provider;
     }
 
     @Override
-    public Object a() {
+    public Object get() {
         return newPresenter();
     }
 
-    public static dagger.internal.b<ContactsPresenter> create(dagger.a<ContactsPresenter> provider) {
+    public static dagger.internal.Factory<ContactsPresenter> create(dagger.MembersInjector<ContactsPresenter> provider) {
         return new ContactsPresenterFactory(provider);
     }
 
     public ContactsPresenter newPresenter() {
-        return MembersInjectors.a(provider, new ContactsPresenter());
+        return MembersInjectors.injectMembers(provider, new ContactsPresenter());
     }
 }

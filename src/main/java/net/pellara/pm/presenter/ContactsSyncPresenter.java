@@ -34,9 +34,9 @@ public class ContactsSyncPresenter extends BasePresenter<MailListContract.View2>
         Gson gson = new Gson();
         request.contacts(gson.toJson(contacts));
         request.setUserId(UserManager.getInstance().getUserId());
-        addDisposable((RetrofitClient.createService(AccountService.class)).uploadContacts(request)
-                .a(RxTransformers.<AccountContactResponse>flowableTransformer())
-                .b(new ApiObserver<AccountContactResponse>() {
+        addDisposable((RetrofitClient.createService(AccountService.class)).addContact(request)
+                .compose(RxTransformers.<AccountContactResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountContactResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountContactResponse accountContactResponse) {
                         if (accountContactResponse != null && accountContactResponse.getContactInfos() != null ){
@@ -111,8 +111,8 @@ public class ContactsSyncPresenter extends BasePresenter<MailListContract.View2>
         request.setUserId(UserManager.getInstance().getUserId());
         request.setToUserId(userId);
         addDisposable((RetrofitClient.createService(ImService.class)).followUser(request)
-                .a(RxTransformers.<ImUserFollowResponse>flowableTransformer())
-                .b(new ApiObserver<ImUserFollowResponse>() {
+                .compose(RxTransformers.<ImUserFollowResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserFollowResponse response) {
                         if (response != null ){
@@ -130,7 +130,7 @@ public class ContactsSyncPresenter extends BasePresenter<MailListContract.View2>
     }
 
     public void loadContactConfig(){
-        addDisposable((RetrofitClient.createService(AccountService.class)).getContactConfig(UserManager.getInstance().getUserId()).a(RxTransformers.<AccountContactConfigResponse>flowableTransformer()).b(new ApiObserver<AccountContactConfigResponse>() {
+        addDisposable((RetrofitClient.createService(AccountService.class)).getAccountContactConfig(UserManager.getInstance().getUserId()).compose(RxTransformers.<AccountContactConfigResponse>flowableTransformer()).subscribeWith(new ApiObserver<AccountContactConfigResponse>() {
             @Override
             protected void onHandleSuccess(AccountContactConfigResponse accountContactConfigResponse) {
                 accountContactConfigResponse.isHasPhoneBook();

@@ -37,14 +37,14 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 
 	@Override
 	public void shareFeed(int position, String feedId, int type) {
-		io.reactivex.r source;
+		io.reactivex.Observable source;
 		ApiObserver observer;
 		if (type == 1) {
 			source = RetrofitClient.createService(ShareApi.class)
 					.shareFeedVideo(new FeedShareVideoRequest()
 							.userId(UserManager.getInstance().getUserId())
 							.id(feedId))
-					.a(RxTransformers.flowableTransformer());
+					.compose(RxTransformers.flowableTransformer());
 			observer = new ApiObserver<FeedShareVideoResponse>() {
 
 				@Override
@@ -67,7 +67,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 					.shareFeedImageText(new FeedShareImageTextRequest()
 							.userId(UserManager.getInstance().getUserId())
 							.id(feedId))
-					.a(RxTransformers.flowableTransformer());
+					.compose(RxTransformers.flowableTransformer());
 			observer = new ApiObserver<FeedShareImageTextResponse>() {
 
 				@Override
@@ -93,7 +93,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 					.shareFeedText(new FeedShareTextRequest()
 							.userId(UserManager.getInstance().getUserId())
 							.id(feedId))
-					.a(RxTransformers.flowableTransformer());
+					.compose(RxTransformers.flowableTransformer());
 			observer = new ApiObserver<FeedShareTextResponse>() {
 
 				@Override
@@ -112,15 +112,15 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 				}
 			};
 		}
-		addDisposable((io.reactivex.disposables.b) source.b(observer));
+		addDisposable((io.reactivex.disposables.Disposable) source.subscribeWith(observer));
 	}
 
 	@Override
 	public void deleteFeed(PmFeedEntity entity) {
 		addDisposable(RetrofitClient.createService(UniversityApi.class)
 				.deleteGroupPost(entity.id, UserManager.getInstance().getUserId(), entity.group == null ? "0" : entity.group.id)
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<DeleteGroupPostResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<DeleteGroupPostResponse>() {
 					@Override
 					protected void onHandleSuccess(DeleteGroupPostResponse response) {
 						handleResponse(response);
@@ -145,10 +145,10 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 	@Override
 	public void setFavorite(boolean fovRes, int position, String feedId, String authorId, int type) {
 		FavoriteApi service = RetrofitClient.createService(FavoriteApi.class);
-		addDisposable(io.reactivex.r.a(Boolean.valueOf(fovRes))
-				.a((io.reactivex.c.h) ((io.reactivex.c.h<Boolean, io.reactivex.u>) favorite -> sendFavoriteRequest(type, service, authorId, feedId, favorite)))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<Object>() {
+		addDisposable(io.reactivex.Observable.just(Boolean.valueOf(fovRes))
+				.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource>) favorite -> sendFavoriteRequest(type, service, authorId, feedId, favorite)))
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<Object>() {
 
 					@Override
 					protected void onHandleSuccess(Object response) {
@@ -164,10 +164,10 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 
 	@Override
 	public void setBlocked(boolean blocked, String toUserId) {
-		addDisposable(io.reactivex.r.a(Boolean.valueOf(blocked))
-				.a((io.reactivex.c.h) ((io.reactivex.c.h<Boolean, io.reactivex.u>) blockedValue -> sendBlockRequest(toUserId, blockedValue)))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<Object>() {
+		addDisposable(io.reactivex.Observable.just(Boolean.valueOf(blocked))
+				.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource>) blockedValue -> sendBlockRequest(toUserId, blockedValue)))
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<Object>() {
 
 					@Override
 					protected void onHandleSuccess(Object response) {
@@ -180,7 +180,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 				}));
 	}
 
-	private static io.reactivex.u sendFavoriteRequest(int type, FavoriteApi service, String authorId, String cmtId, Boolean unFavorite) throws Exception {
+	private static io.reactivex.ObservableSource sendFavoriteRequest(int type, FavoriteApi service, String authorId, String cmtId, Boolean unFavorite) throws Exception {
 		if (type == 1) {
 			if (unFavorite) {
 				return service.unfavoriteFeedVideo(new UnFavoriteFeedVideoRequest()
@@ -216,10 +216,10 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 					.userId(UserManager.getInstance().getUserId()));
 		}
 		// 其他类型直接完成
-		return io.reactivex.w::onComplete;
+		return io.reactivex.Observer::onComplete;
 	}
 
-	private static io.reactivex.u sendBlockRequest(String toUserId, Boolean blocked) throws Exception {
+	private static io.reactivex.ObservableSource sendBlockRequest(String toUserId, Boolean blocked) throws Exception {
 		if (blocked) {
 			return RetrofitClient.createService(AccountService.class)
 					.unblockAccount(UserManager.getInstance().getUserId(), toUserId, 0);

@@ -37,8 +37,8 @@ public class FeedListPresenter extends BasePresenter<FeedPageContract.View2> {
         addDisposable(RetrofitClient
                 .createService(FeedApi.class)
                 .listFeed(UserManager.getInstance().getUserId(), nextCursor, pageSize, refreshing, feedType, ownerId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AppListFeedResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AppListFeedResponse>() {
                     @Override
                     protected void onHandleSuccess(AppListFeedResponse response) {
                         view.isParentInvisible();

@@ -16,8 +16,8 @@ public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> i
     private void loadFollowList(int offset, int pageSize, boolean more) {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listFriendAndFans(UserManager.getInstance().getUserId(), offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListImFriendAndFansResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListImFriendAndFansResponse>() {
                     @Override
                     protected void onHandleSuccess(ListImFriendAndFansResponse response) {
                         view.showProgress(more);
@@ -51,12 +51,12 @@ public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> i
 
     @Override
     public void toggleFollow(final String followUserId, boolean follow, final int position) {
-        io.reactivex.r req;
+        io.reactivex.Observable req;
         ApiObserver observer;
         if (follow) {
             req = RetrofitClient.createService(ImService.class)
                     .unfollowUser(UserManager.getInstance().getUserId(), followUserId)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver<ImUserUnFollowResponse>() {
                 @Override
                 protected void onHandleSuccess(ImUserUnFollowResponse response) {
@@ -72,7 +72,7 @@ public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> i
                     .toUserId(followUserId);
             req = RetrofitClient.createService(ImService.class)
                     .followUser(request)
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver<ImUserFollowResponse>() {
                 @Override
                 protected void onHandleSuccess(ImUserFollowResponse response) {
@@ -83,6 +83,6 @@ public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> i
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) req.b(observer));
+        addDisposable((io.reactivex.disposables.Disposable) req.subscribeWith(observer));
     }
 }

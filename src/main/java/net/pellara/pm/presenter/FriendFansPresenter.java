@@ -34,8 +34,8 @@ public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View2
         addDisposable(RetrofitClient
                 .createService(SearchApi.class)
                 .searchFriendFans(UserManager.getInstance().getUserId(), keyword, offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<SearchFriendFansResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<SearchFriendFansResponse>() {
                     @Override
                     protected void onHandleSuccess(SearchFriendFansResponse response) {
                         view.showProgress(refreshed);
@@ -59,8 +59,8 @@ public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View2
         addDisposable(RetrofitClient
                 .createService(ImService.class)
                 .listFriendAndFans(UserManager.getInstance().getUserId(), offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListImFriendAndFansResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListImFriendAndFansResponse>() {
                     @Override
                     protected void onHandleSuccess(ListImFriendAndFansResponse response) {
                         view.showProgress(refreshed);

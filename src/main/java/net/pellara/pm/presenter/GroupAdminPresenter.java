@@ -22,8 +22,8 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
     addDisposable(RetrofitClient.createService(ImService.class).removeGroupAdmin(
         new ImGroupRemoveAdminRequest().userId(UserManager.getInstance().getUserId())
             .toUserIds(Collections.singletonList(userId))
-            .groupId(groupId)).a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImGroupRemoveAdminResponse>() {
+            .groupId(groupId)).compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImGroupRemoveAdminResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupRemoveAdminResponse response) {
             view.onStart();
@@ -48,8 +48,8 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
     addDisposable(RetrofitClient.createService(ImService.class)
         .listGroupAdmins(UserManager.getInstance()
             .getUserId(), groupId, "")
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ListImGroupAdminResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ListImGroupAdminResponse>() {
           @Override
           protected void onHandleSuccess(ListImGroupAdminResponse response) {
             view.onStart();

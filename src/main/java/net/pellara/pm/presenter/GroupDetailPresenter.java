@@ -29,7 +29,7 @@ import net.pellara.pm.utils.converter.FeedConverter;
 import net.pellara.pm.utils.convert.GroupConverter;
 import net.pellara.pm.utils.convert.GroupRecommendConverter;
 import net.pellara.proto.api.ImService;
-import net.pellara.proto.api.PostApi;
+import net.pellara.proto.api.UniversityApi;
 import net.pellara.proto.api.QrcodeApi;
 import net.pellara.proto.api.RecommendApi;
 import net.pellara.proto.entity.AppSimilarityCountryGroupRecommendResponse;
@@ -47,19 +47,19 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 
 	@Override
 	public void loadCurrentTime() {
-		addDisposable(io.reactivex.r.a((io.reactivex.t<Long>) GroupDetailPresenter::emitCurrentTime)
-				.a(RxTransformers.observableTransformer())
-				.a(this::showTimestamp, GroupDetailPresenter::ignoreTimeError));
+		addDisposable(io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Long>) GroupDetailPresenter::emitCurrentTime)
+				.compose(RxTransformers.observableTransformer())
+				.subscribe(this::showTimestamp, GroupDetailPresenter::ignoreTimeError));
 	}
 
 	@Override
 	public void loadGroupPosts(String universityId, String groupId) {
 		String currentUserId = UserManager.getInstance().getUserId();
 		List<Integer> postType = Arrays.asList(1, 2);
-		addDisposable(RetrofitClient.createService(PostApi.class)
+		addDisposable(RetrofitClient.createService(UniversityApi.class)
 				.listGroupPosts(0, 3, currentUserId, universityId, groupId, postType)
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(ListGroupPostResponse response) {
 						if (response == null) {
 							view.showFeeds(null);
@@ -99,8 +99,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						universityId,
 						universityName,
 						"")
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(AppSimilarityUniversityGroupRecommendResponse response) {
 						if (response == null) {
 							return;
@@ -135,8 +135,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						pageIndex,
 						universityName,
 						"")
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(AppSimilarityCountryGroupRecommendResponse response) {
 						if (response == null) {
 							return;
@@ -174,8 +174,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						StringUtils.safeString(UserManager.getInstance().getUserId()),
 						StringUtils.safeString(universityId),
 						StringUtils.safeString(groupTid))
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(ImGroupInfoResponse response) {
 						view.isParentInvisible();
 						if (response == null || response.getGroupInfo() == null) {
@@ -207,8 +207,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 				.userId(UserManager.getInstance().getUserId());
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.updateGroupUniversity(request)
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateImGroupUniversityResponse response) {
 						if (response == null || !response.isFlag()) {
 							return;
@@ -231,8 +231,8 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 				.userId(UserManager.getInstance().getUserId());
 		addDisposable(RetrofitClient.createService(QrcodeApi.class)
 				.encodeGroupQrcode(request)
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(GroupQrcodeEncodeResponse response) {
 						if (response == null || TextUtils.isEmpty(response.getQrCode())) {
 							return;
@@ -250,21 +250,21 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 	@Override
 	public void sendTypingStatus(String universityName, String unreadTag) {
 		if (sendSubject == null) {
-			sendSubject = PublishSubject.g();
+			sendSubject = PublishSubject.create();
 			addDisposable(sendSubject
-					.b(1L, TimeUnit.SECONDS)
-					.c(1L, TimeUnit.SECONDS)
-					.a(count -> this.reloadUnreadCount(unreadTag, count), GroupDetailPresenter::ignoreSendError));
+					.debounce(1L, TimeUnit.SECONDS)
+					.throttleFirst(1L, TimeUnit.SECONDS)
+					.subscribe(count -> this.reloadUnreadCount(unreadTag, count), GroupDetailPresenter::ignoreSendError));
 		}
 		sendSubject.onNext(0);
 		LogUtils.logDebug("GroupP", "!!! send ha ha ha ha");
 	}
 
-	private io.reactivex.subjects.b<Integer> sendSubject;
+	private io.reactivex.subjects.Subject<Integer> sendSubject;
 
-	private static void emitCurrentTime(io.reactivex.s<Long> emitters) throws Exception {
-		emitters.a(DateUtils.fetchServerTime());
-		emitters.a();
+	private static void emitCurrentTime(io.reactivex.ObservableEmitter<Long> emitters) throws Exception {
+		emitters.onNext(DateUtils.fetchServerTime());
+		emitters.onComplete();
 	}
 
 	private static void ignoreTimeError(Throwable throwable) throws Exception {
@@ -276,20 +276,20 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 	}
 
 	private void loadUnreadCount(String groupId) {
-		addDisposable(io.reactivex.r.a((io.reactivex.t<Integer>) emitter -> emitUnreadCount(groupId, emitter))
-				.a(RxTransformers.observableTransformer())
-				.a(this::showUnreadCount, GroupDetailPresenter::ignoreUnreadError));
+		addDisposable(io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Integer>) emitter -> emitUnreadCount(groupId, emitter))
+				.compose(RxTransformers.observableTransformer())
+				.subscribe(this::showUnreadCount, GroupDetailPresenter::ignoreUnreadError));
 	}
 
 	private void reloadUnreadCount(String unreadTag, Integer ignored) throws Exception {
 		loadUnreadCount(unreadTag);
 	}
 
-	private static void emitUnreadCount(String groupId, io.reactivex.s<Integer> emitters) throws Exception {
+	private static void emitUnreadCount(String groupId, io.reactivex.ObservableEmitter<Integer> emitters) throws Exception {
 		LogUtils.logDebug("GroupP", "ha ha ha ha");
 		RecentContact contact = ImHelper.getInstance().getRecentContactBySessionId(groupId);
-		emitters.a(contact != null ? contact.getUnreadCount() : 0);
-		emitters.a();
+		emitters.onNext(contact != null ? contact.getUnreadCount() : 0);
+		emitters.onComplete();
 	}
 
 	private static void ignoreUnreadError(Throwable throwable) throws Exception {
@@ -311,15 +311,15 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 			return;
 		}
 
-		addDisposable(io.reactivex.g.a(qrCode)
-				.b(code -> createQrCodeBitmap(qrCode, context, code))
-				.a(RxTransformers.flowableTransformer())
-				.a(RxTransformers.flowableTransformer())
-				.a(this::showBitmap, GroupDetailPresenter::ignoreQrError));
+		addDisposable(io.reactivex.Flowable.just(qrCode)
+				.map(code -> createQrCodeBitmap(qrCode, context, code))
+				.compose(RxTransformers.flowableTransformer())
+				.compose(RxTransformers.flowableTransformer())
+				.subscribe(this::showBitmap, GroupDetailPresenter::ignoreQrError));
 	}
 
 	private static Bitmap createQrCodeBitmap(String originString, Context context, String encodeCode) throws Exception {
-		return cn.bingoogolapple.qrcode.zxing.b.a(originString, DensityUtils.dpToPx(context, 205.0F));
+		return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(originString, DensityUtils.dpToPx(context, 205.0F));
 	}
 
 	private void showBitmap(Bitmap bitmap) throws Exception {

@@ -39,8 +39,8 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
         .listGroupShow(UserManager.getInstance()
             .getUserId(), UserManager.getInstance()
             .getUserId(), getPageSize(), getOffset())
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ListImGroupShowResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ListImGroupShowResponse>() {
           @Override
           protected void onHandleSuccess(ListImGroupShowResponse response) {
             view.onRefreshComplete();
@@ -83,8 +83,8 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
     subscription =
         RetrofitClient.createService(ImService.class).listHiddenGroups(UserManager.getInstance()
             .getUserId(), getPageSize(), getOffset())
-            .a(RxTransformers.flowableTransformer())
-            .b(new ApiObserver<ListImGroupHiddenResponse>() {
+            .compose(RxTransformers.flowableTransformer())
+            .subscribeWith(new ApiObserver<ListImGroupHiddenResponse>() {
               @Override
               protected void onHandleSuccess(ListImGroupHiddenResponse response) {
                 view.onRefreshComplete();
@@ -137,8 +137,8 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
     addDisposable(RetrofitClient.createService(ImService.class)
         .hideGroup(
             new ImGroupHiddenRequest().userId(UserManager.getInstance().getUserId()).groupId(groupId))
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImGroupHiddenResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImGroupHiddenResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupHiddenResponse response) {
             view.hideLoading6();
@@ -163,8 +163,8 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
     addDisposable(RetrofitClient.createService(ImService.class)
         .showGroup(new ImGroupShowRequest().userId(UserManager.getInstance().getUserId())
             .groupIds(groupIds))
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImGroupShowResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImGroupShowResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupShowResponse response) {
             view.hideLoading6();
@@ -194,8 +194,8 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
   public void loadMyGroupTotal() {
     addDisposable(RetrofitClient.createService(ImService.class)
         .getMyGroupTotal(UserManager.getInstance().getUserId())
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImMyGroupTotalResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImMyGroupTotalResponse>() {
           @Override
           protected void onHandleSuccess(ImMyGroupTotalResponse response) {
             myGroupTotal = response.getTotal();

@@ -46,8 +46,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 						.userId(UserManager.getInstance().getUserId())
 						.postId(postId)
 						.groupId(groupId))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<TopGroupPostResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<TopGroupPostResponse>() {
 					@Override
 					protected void onHandleSuccess(TopGroupPostResponse response) {
 						handleResponse(response);
@@ -64,8 +64,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 	public void loadGroupPost(String postId) {
 		addDisposable(RetrofitClient.createService(UniversityApi.class)
 				.getGroupPostInfo(postId, UserManager.getInstance().getUserId())
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<GroupPostInfoResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<GroupPostInfoResponse>() {
 					@Override
 					protected void onHandleSuccess(GroupPostInfoResponse response) {
 						handleResponse(response);
@@ -112,8 +112,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 						.userId(UserManager.getInstance().getUserId())
 						.postId(postId)
 						.groupId(groupId))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<UnTopGroupPostResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<UnTopGroupPostResponse>() {
 					@Override
 					protected void onHandleSuccess(UnTopGroupPostResponse response) {
 						handleResponse(response);
@@ -130,8 +130,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 		addDisposable(RetrofitClient.createService(RecommendApi.class)
 				.getSimilarityCountryGroupRecommend(UserManager.getInstance().getUserId(), 3, 0,
 						StringUtils.sanitize(gid), StringUtils.sanitize(gtid))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<AppSimilarityCountryGroupRecommendResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<AppSimilarityCountryGroupRecommendResponse>() {
 					@Override
 					protected void onHandleSuccess(AppSimilarityCountryGroupRecommendResponse response) {
 						handleResponse(response);
@@ -168,8 +168,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 		addDisposable(RetrofitClient.createService(RecommendApi.class)
 				.getSimilarityUniversityGroupRecommend(UserManager.getInstance().getUserId(), 3, 0,
 						uniId, StringUtils.sanitize(gid), StringUtils.sanitize(gtid))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<AppSimilarityUniversityGroupRecommendResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<AppSimilarityUniversityGroupRecommendResponse>() {
 					@Override
 					protected void onHandleSuccess(AppSimilarityUniversityGroupRecommendResponse response) {
 						handleResponse(response);
@@ -204,8 +204,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.getGroupInfo(UserManager.getInstance().getUserId(),
 						StringUtils.sanitize(groupId), StringUtils.sanitize(gtid))
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver<ImGroupInfoResponse>() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
 					@Override
 					protected void onHandleSuccess(ImGroupInfoResponse response) {
 						handleResponse(response);
@@ -248,8 +248,8 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 					.scanFeedImageText(new FeedScanImageTextRequest()
 							.userId(UserManager.getInstance().getUserId())
 							.id(id))
-					.a(RxTransformers.flowableTransformer())
-					.b(new ApiObserver<FeedScanImageTextResponse>() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith(new ApiObserver<FeedScanImageTextResponse>() {
 						@Override
 						protected void onHandleSuccess(FeedScanImageTextResponse response) {
 							handleResponse(response);

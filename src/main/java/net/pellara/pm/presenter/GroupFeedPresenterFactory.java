@@ -2,25 +2,20 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class GroupFeedPresenterFactory implements dagger.internal.b {
+public final class GroupFeedPresenterFactory implements dagger.internal.Factory {
 
-	private final dagger.a<GroupFeedPresenter> provider;
+	private final dagger.MembersInjector<GroupFeedPresenter> provider;
 
-	public GroupFeedPresenterFactory(dagger.a<GroupFeedPresenter> provider) {
+	public GroupFeedPresenterFactory(dagger.MembersInjector<GroupFeedPresenter> provider) {
 		assert provider != null;
 		this.provider = provider;
 	}
 
-	public static dagger.internal.b<GroupFeedPresenter> create(dagger.a<GroupFeedPresenter> provider) {
+	public static dagger.internal.Factory<GroupFeedPresenter> create(dagger.MembersInjector<GroupFeedPresenter> provider) {
 		return new GroupFeedPresenterFactory(provider);
 	}
 
-	@Override
-	public Object a() {
-		return get();
-	}
-
 	public GroupFeedPresenter get() {
-		return MembersInjectors.a(provider, new GroupFeedPresenter());
+		return MembersInjectors.injectMembers(provider, new GroupFeedPresenter());
 	}
 }

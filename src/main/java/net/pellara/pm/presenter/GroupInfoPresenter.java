@@ -21,8 +21,8 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
     view.showGroupName("");
     UpdateImGroupInfoRequest request = ImRequestFactory.createUpdateGroupRequest(parentId, entity);
     addDisposable(RetrofitClient.createService(ImService.class).updateGroupInfo(request)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<UpdateImGroupInfoResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<UpdateImGroupInfoResponse>() {
           @Override
           protected void onHandleSuccess(UpdateImGroupInfoResponse response) {
             view.onStart();
@@ -41,8 +41,8 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
     view.showGroupName("");
     ImGroupRequest request = ImRequestFactory.createGroupRequest(entity, parentId);
     addDisposable(RetrofitClient.createService(ImService.class).createGroup(request)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImGroupResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImGroupResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupResponse response) {
             view.onStart();

@@ -17,8 +17,8 @@ public class GroupInfoPresenter2 extends BasePresenter<GroupDetailSimpleContract
         view.showLoading();
         addDisposable(RetrofitClient.createService(ImService.class)
                 .getGroupInfo(UserManager.getInstance().getUserId(), group_id, "")
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showError();

@@ -18,8 +18,8 @@ public class GroupJoinApplyPresenter extends BasePresenter<SettingContract.View2
         .submitGroupApplyNotice(new ImNoticeGroupApplyRequest().groupId(groupId)
             .comment(comment).userId(UserManager.getInstance()
                 .getUserId()))
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImNoticeGroupApplyResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImNoticeGroupApplyResponse>() {
           @Override
           protected void onHandleSuccess(ImNoticeGroupApplyResponse response) {
             view.onStart();

@@ -25,8 +25,8 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
         view.showError();
         addDisposable(RetrofitClient.createService(ImService.class)
                 .getGroupInfo(UserManager.getInstance().getUserId(), group_id, "")
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showEmpty();
@@ -49,8 +49,8 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
         addDisposable(RetrofitClient.createService(ImService.class)
                 .updateGroupOwner(new UpdateImGroupOwnerRequest()
                         .groupId(group_id).toUserId(receiverId).userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateImGroupOwnerResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateImGroupOwnerResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showEmpty();
@@ -73,8 +73,8 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
         addDisposable(RetrofitClient.createService(ImService.class)
                 .kickGroupMember(new ImGroupKickMemberRequest().groupId(group_id)
                         .members(userList).type(type).userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupKickMemberResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupKickMemberResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showEmpty();
@@ -97,8 +97,8 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
         addDisposable(RetrofitClient.createService(ImService.class)
                 .addGroupAdmin(new ImGroupAddAdminRequest().groupId(group_id).toUserId(memberId)
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupAddAdminResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupAddAdminResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showEmpty();

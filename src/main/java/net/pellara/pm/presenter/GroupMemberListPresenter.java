@@ -43,8 +43,8 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
       boolean clear) {
     addDisposable(RetrofitClient.createService(SearchApi.class).searchUserForGroup(UserManager
         .getInstance().getUserId(), groupId, keyword, offset, pageSize)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ListSearchUserForGroupResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ListSearchUserForGroupResponse>() {
           @Override
           protected void onHandleSuccess(ListSearchUserForGroupResponse response) {
             view.setLoading(clear);
@@ -68,8 +68,8 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
     addDisposable(RetrofitClient.createService(ImService.class)
         .listFriends(UserManager.getInstance().getUserId(),
             offset, pageSize, groupId)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ListImFriendResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ListImFriendResponse>() {
 
           @Override
           protected void onHandleSuccess(ListImFriendResponse response) {
@@ -93,8 +93,8 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
   private void loadFans(String groupId, int offset, int pageSize, boolean clear) {
     addDisposable(RetrofitClient.createService(ImService.class)
         .listFans(UserManager.getInstance().getUserId(), offset, pageSize, groupId)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ListImFansResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ListImFansResponse>() {
           @Override
           protected void onHandleSuccess(ListImFansResponse response) {
             view.setLoading(clear);
@@ -135,8 +135,8 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
         .batchUserIds(userIds);
     addDisposable(RetrofitClient.createService(ImService.class)
         .sendBatchMessage(request)
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<ImSendBatchMsgResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<ImSendBatchMsgResponse>() {
 
           @Override
           protected void onHandleSuccess(ImSendBatchMsgResponse response) {

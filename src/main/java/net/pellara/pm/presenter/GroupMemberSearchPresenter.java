@@ -19,8 +19,8 @@ public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContra
         view.showLoading();
         addDisposable(RetrofitClient.createService(SearchApi.class)
                 .searchUserInGroup(UserManager.getInstance().getUserId(), groupId, 0, 200, key, type)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<SearchUserInGroupResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<SearchUserInGroupResponse>() {
                     @Override
                     protected void onHandleSuccess(SearchUserInGroupResponse response) {
                         view.showEmpty();

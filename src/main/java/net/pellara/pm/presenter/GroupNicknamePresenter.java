@@ -18,8 +18,8 @@ public class GroupNicknamePresenter extends BasePresenter<GroupModifyContract.Vi
         .updateGroupNickname(new UpdateImGroupNicknameRequest()
             .groupId(groupId).userId(UserManager.getInstance().getUserId())
             .nickname(nickname))
-        .a(RxTransformers.flowableTransformer())
-        .b(new ApiObserver<UpdateImGroupNicknameResponse>() {
+        .compose(RxTransformers.flowableTransformer())
+        .subscribeWith(new ApiObserver<UpdateImGroupNicknameResponse>() {
           @Override
           protected void onHandleSuccess(UpdateImGroupNicknameResponse response) {
             view.onSaved();

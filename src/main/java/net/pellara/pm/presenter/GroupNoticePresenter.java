@@ -25,8 +25,8 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
     private void loadNotices(boolean loading, int page, int pageSize) {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listGroupNotices(UserManager.getInstance().getUserId(), page, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListImNoticeGroupResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListImNoticeGroupResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         super.onHandleError(message, code);
@@ -111,8 +111,8 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
                 .userId(UserManager.getInstance().getUserId());
         addDisposable(RetrofitClient.createService(ImService.class)
                 .updateGroupApplyNotice(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImNoticeGroupApplyUpdateResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImNoticeGroupApplyUpdateResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showLoading();
@@ -134,8 +134,8 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
         view.showToast4("");
         addDisposable(RetrofitClient.createService(ImService.class)
                 .clearGroupNotices(UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImNoticeGroupDeleteAllResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImNoticeGroupDeleteAllResponse>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         view.showLoading();

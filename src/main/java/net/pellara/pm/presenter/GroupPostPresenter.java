@@ -22,8 +22,8 @@ public class GroupPostPresenter extends BasePresenter<FeedMusicContract.View2>
         addDisposable(RetrofitClient
                 .createService(UniversityApi.class)
                 .getGroupPostInfo(groupPostId, UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<GroupPostInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<GroupPostInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(GroupPostInfoResponse response) {
                         if (response == null) {
@@ -48,8 +48,8 @@ public class GroupPostPresenter extends BasePresenter<FeedMusicContract.View2>
         addDisposable(RetrofitClient
                 .createService(ScanApi.class)
                 .scanFeedVideo(new FeedScanVideoRequest().id(postId).userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<FeedScanVideoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<FeedScanVideoResponse>() {
                     @Override
                     protected void onHandleSuccess(FeedScanVideoResponse response) {
 

@@ -41,8 +41,8 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
                 .listGroupPosts(getOffset(), getPageSize(), UserManager.getInstance().getUserId(),
                         StringUtils.nullSafe(tag), StringUtils.nullSafe(keyword),
                         Arrays.asList(1, 2, 4))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListGroupPostResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListGroupPostResponse>() {
 
                     @Override
                     protected void onHandleError(String message, int code) {
@@ -77,8 +77,8 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
         addDisposable(RetrofitClient.createService(UniversityApi.class)
                 .topGroupPost(new TopGroupPostRequest().groupId(tid).postId(post_id).type(role)
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<TopGroupPostResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<TopGroupPostResponse>() {
 
                     @Override
                     protected void onHandleSuccess(TopGroupPostResponse response) {
@@ -163,8 +163,8 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
         addDisposable(RetrofitClient.createService(UniversityApi.class)
                 .untopGroupPost(new UnTopGroupPostRequest().groupId(tid).postId(post_id).type(role)
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UnTopGroupPostResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UnTopGroupPostResponse>() {
 
                     @Override
                     protected void onHandleSuccess(UnTopGroupPostResponse response) {
@@ -177,8 +177,8 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
         addDisposable(RetrofitClient.createService(ImService.class)
                 .getGroupInfo(UserManager.getInstance().getUserId(), StringUtils.nullSafe(gid),
                         StringUtils.nullSafe(tid))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
 
                     @Override
                     protected void onHandleError(String message, int code) {

@@ -36,8 +36,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 	public void setTipEnabled(String id, boolean bool, int retryWritePermissions) {
 		if (bool) {
 			addDisposable(RetrofitClient.createService(ImService.class).unTipGroup(UserManager.getInstance().getUserId(), id)
-					.a(RxTransformers.flowableTransformer())
-					.b((new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith((new ApiObserver() {
 						protected void handleResponse(ImGroupUnTipResponse imGroupUnTipResponse) {
 							if (imGroupUnTipResponse == null || !imGroupUnTipResponse.isFlag()) {
 								return;
@@ -54,8 +54,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 			ImGroupTipRequest request = new ImGroupTipRequest()
 					.groupId(id).userId(UserManager.getInstance().getUserId());
 			addDisposable(RetrofitClient.createService(ImService.class).tipGroup(request)
-					.a(RxTransformers.flowableTransformer())
-					.b((new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith((new ApiObserver() {
 						protected void handleResponse(ImGroupTipResponse imGroupTipResponse) {
 							if (imGroupTipResponse == null || !imGroupTipResponse.isFlag()) {
 								return;
@@ -75,11 +75,11 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 	public void setVisible(boolean visiable, String id) {
 		if (visiable) {
 			addDisposable(RetrofitClient.createService(ImService.class)
-					.showGroups(new ImGroupShowRequest()
+					.showGroup(new ImGroupShowRequest()
 							.userId(UserManager.getInstance().getUserId())
 							.groupIds(Collections.singletonList(id)))
-					.a(RxTransformers.flowableTransformer())
-					.b(new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith(new ApiObserver() {
 						protected void handleResponse(ImGroupShowResponse imGroupShowResponse) {
 						}
 
@@ -91,8 +91,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 		} else {
 			addDisposable(RetrofitClient.createService(ImService.class)
 					.hideGroup(new ImGroupHiddenRequest().userId(UserManager.getInstance().getUserId()).groupId(id))
-					.a(RxTransformers.flowableTransformer())
-					.b(new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith(new ApiObserver() {
 						protected void handleResponse(ImGroupHiddenResponse imGroupHiddenResponse) {
 						}
 
@@ -109,8 +109,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 		view.showToast5("");
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.leaveGroup(new ImGroupLeaveRequest().groupId(id).userId(UserManager.getInstance().getUserId()))
-				.a(RxTransformers.flowableTransformer())
-				.b((new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith((new ApiObserver() {
 
 					protected void handleResponse(ImGroupLeaveResponse imGroupLeaveResponse) {
 						view.showLoading();
@@ -141,8 +141,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 					topGroup(new ImGroupTopRequest()
 							.groupId(id)
 							.userId(UserManager.getInstance().getUserId()))
-					.a(RxTransformers.flowableTransformer())
-					.b(new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith(new ApiObserver() {
 						@Override
 						protected void onHandleError(String reason, int code) {
 							super.onHandleError(reason, code);
@@ -164,8 +164,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 			addDisposable(RetrofitClient
 					.createService(ImService.class)
 					.unTopGroup(UserManager.getInstance().getUserId(), id)
-					.a(RxTransformers.flowableTransformer())
-					.b(new ApiObserver() {
+					.compose(RxTransformers.flowableTransformer())
+					.subscribeWith(new ApiObserver() {
 						protected void handleResponse(ImGroupUnTopResponse imGroupUnTopResponse) {
 							if (imGroupUnTopResponse == null || !imGroupUnTopResponse.isFlag()) {
 								return;
@@ -201,8 +201,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.updateGroupUniversity(request)
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateImGroupUniversityResponse response) {
 						if (response != null && response.isFlag()) {
 							view.showResult(universityName, universityId);
@@ -222,8 +222,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 		view.showToast5("");
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.deleteGroup(UserManager.getInstance().getUserId(), groupId)
-				.a(RxTransformers.flowableTransformer())
-				.b((new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith((new ApiObserver() {
 
 					protected void handleResponse(ImGroupDeleteResponse imGroupDeleteResponse) {
 						view.showLoading();
@@ -255,8 +255,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.updateGroupPublicFlag(request)
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateImGroupPublicResponse response) {
 						if (response != null && response.isFlag()) {
 							EventBusHelper.post(new ToggleMessage(groupId, publicFlag));
@@ -279,8 +279,8 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.updateGroupJoinMode(request)
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateImGroupJoinResponse response) {
 						if (response != null && response.isFlag()) {
 							view.showStatus(joinMode);

@@ -2,25 +2,20 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class GroupPresenterFactory implements dagger.internal.b {
-	private final dagger.a<GroupPresenter> presenterProvider;
+public final class GroupPresenterFactory implements dagger.internal.Factory {
+	private final dagger.MembersInjector<GroupPresenter> presenterProvider;
 
-	public GroupPresenterFactory(dagger.a<GroupPresenter> paramMembersInjector) {
+	public GroupPresenterFactory(dagger.MembersInjector<GroupPresenter> paramMembersInjector) {
 		assert (paramMembersInjector != null);
 		this.presenterProvider = paramMembersInjector;
 	}
 
-	public static dagger.internal.b<GroupPresenter> create(dagger.a<GroupPresenter> paramMembersInjector) {
+	public static dagger.internal.Factory<GroupPresenter> create(dagger.MembersInjector<GroupPresenter> paramMembersInjector) {
 		return new GroupPresenterFactory(paramMembersInjector);
 	}
 
-	@Override
-	public Object a() {
-		return this.get();
-	}
-
 	public GroupPresenter get() {
-		return MembersInjectors.a(this.presenterProvider, new GroupPresenter());
+		return MembersInjectors.injectMembers(this.presenterProvider, new GroupPresenter());
 	}
 
 }

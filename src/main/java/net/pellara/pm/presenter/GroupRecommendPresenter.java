@@ -43,10 +43,10 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 	@Override
 	public void loadBanners(String id, String type) {
 		String userId = UserManager.getInstance().getUserId();
-		io.reactivex.r<ListBannerResponse> response = RetrofitClient.createService(BannerService.class)
-				.getBanners(userId, type.equals("whole_country") ? "0" : id, type.equals("whole_country") ? 1 : 2)
-				.a(RxTransformers.observableTransformer());
-		addDisposable(response.b(new ApiObserver() {
+		io.reactivex.Observable<ListBannerResponse> response = RetrofitClient.createService(BannerService.class)
+				.getBannerList(userId, type.equals("whole_country") ? "0" : id, type.equals("whole_country") ? 1 : 2)
+				.compose(RxTransformers.observableTransformer());
+		addDisposable(response.subscribeWith(new ApiObserver() {
 			protected void handleResponse(ListBannerResponse response) {
 				if (response == null || response.getBanners() == null) {
 					view.showBanners(null);
@@ -73,10 +73,10 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		if (TextUtils.isEmpty(universityName)) {
 			return;
 		}
-		io.reactivex.r<AppUniversityGroupRecommendResponse> observable = recommendApi
+		io.reactivex.Observable<AppUniversityGroupRecommendResponse> observable = recommendApi
 				.getUniversityGroupRecommend(StringUtils.safeString(universityId), getPageSize(), getOffset(), StringUtils.safeString(universityName))
-				.a(RxTransformers.observableTransformer());
-		addDisposable(observable.b(new ApiObserver() {
+				.compose(RxTransformers.observableTransformer());
+		addDisposable(observable.subscribeWith(new ApiObserver() {
 			protected void handleResponse(AppUniversityGroupRecommendResponse response) {
 				if (view == null) {
 					return;
@@ -121,9 +121,9 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		UpdateAccountInfoRequest request = EntityMapper.toUpdateAccountInfoRequest(userInfo);
 		request.setUniversityId(universityId);
 		addDisposable(RetrofitClient.createService(AccountService.class)
-				.updateAccountInfo(request)
-				.a(RxTransformers.observableTransformer())
-				.b(new ApiObserver() {
+				.updateInfo(request)
+				.compose(RxTransformers.observableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateAccountInfoResponse response) {
 						PLoginEntity.LoginInfo loginInfo = null;
 						if (response != null && response.getAccountInfo() != null) {
@@ -155,8 +155,8 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		setPageSize(20);
 		// loading 3
 		final List<PmGroupRecommendsEntity> recommendList = new ArrayList<>();
-		addDisposable(RxTransformers.mergeObservables(new io.reactivex.u[]{requestGroupRecommend(), requestGroupAgingRecommend(), requestGroupOtherRecommend()})
-				.b(new ApiObserver<Object>() {
+		addDisposable(RxTransformers.mergeObservables(new io.reactivex.ObservableSource[]{requestGroupRecommend(), requestGroupAgingRecommend(), requestGroupOtherRecommend()})
+				.subscribeWith(new ApiObserver<Object>() {
 
 					@Override
 					protected void onHandleError(String error, int errorCode) {
@@ -202,7 +202,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 			view.showRecommends(recommendList);
 		}
 	}
-	private io.reactivex.r<GroupRecommendResponse> requestGroupRecommend() {
+	private io.reactivex.Observable<GroupRecommendResponse> requestGroupRecommend() {
 		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
 		String userId = UserManager.getInstance().getUserId();
 		int pgSize = getPageSize();
@@ -213,13 +213,13 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		pgIndex *= 40;
 		pgIndex /= 100;
 
-		io.reactivex.r<GroupRecommendResponse> response = recommendApi
+		io.reactivex.Observable<GroupRecommendResponse> response = recommendApi
 				.getGroupRecommend(userId, pgSize, pgIndex)
-				.a(RxTransformers.observableTransformer());
+				.compose(RxTransformers.observableTransformer());
 		return response;
 	}
 
-	private io.reactivex.r<GroupAgingRecommendResponse> requestGroupAgingRecommend() {
+	private io.reactivex.Observable<GroupAgingRecommendResponse> requestGroupAgingRecommend() {
 		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
 		String userId = UserManager.getInstance().getUserId();
 		int pgSize = getPageSize();
@@ -228,13 +228,13 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		pgSize /= 100;
 		pgIndex *= 40;
 		pgIndex /= 100;
-		io.reactivex.r<GroupAgingRecommendResponse> response = recommendApi
+		io.reactivex.Observable<GroupAgingRecommendResponse> response = recommendApi
 				.getAgingGroupRecommend(userId, pgSize, pgIndex)
-				.a(RxTransformers.observableTransformer());
+				.compose(RxTransformers.observableTransformer());
 		return response;
 	}
 
-	private io.reactivex.r<GroupOtherRecommendResponse> requestGroupOtherRecommend() {
+	private io.reactivex.Observable<GroupOtherRecommendResponse> requestGroupOtherRecommend() {
 		RecommendApi recommendApi = RetrofitClient.createService(RecommendApi.class);
 		String userId = UserManager.getInstance().getUserId();
 		int pgSize = getPageSize();
@@ -243,9 +243,9 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		pgSize /= 100;
 		pgIndex *= 20;
 		pgIndex /= 100;
-		io.reactivex.r<GroupOtherRecommendResponse> response = recommendApi
+		io.reactivex.Observable<GroupOtherRecommendResponse> response = recommendApi
 				.getOtherGroupRecommend(userId, pgSize, pgIndex)
-				.a(RxTransformers.observableTransformer());
+				.compose(RxTransformers.observableTransformer());
 		return response;
 	}
 

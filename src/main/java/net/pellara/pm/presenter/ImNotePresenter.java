@@ -19,8 +19,8 @@ public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> i
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listNotes(UserManager.getInstance().getUserId(),
                         offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListImNoteResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListImNoteResponse>() {
                     protected void handleResponse(ListImNoteResponse dataOrNull) {
                         if (dataOrNull != null) {
                             advanceOffset();
@@ -52,8 +52,8 @@ public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> i
         view.hideLoading();
         addDisposable(RetrofitClient.createService(ImService.class)
                 .deleteChat(UserManager.getInstance().getUserId(), id)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImChatDeleteResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImChatDeleteResponse>() {
                     @Override
                     protected void onHandleSuccess(ImChatDeleteResponse dataOrNull) {
                         handleResponse(dataOrNull);
@@ -82,8 +82,8 @@ public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> i
                 .chatId(chatId);
         addDisposable(RetrofitClient.createService(ImService.class)
                 .updateChat(data)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateImChatResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateImChatResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateImChatResponse dataOrNull) {
                         handleResponse(dataOrNull);
@@ -100,8 +100,8 @@ public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> i
         view.hideLoading();
         addDisposable(RetrofitClient.createService(ImService.class)
                 .clearNotes(UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImNoteDeleteAllResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImNoteDeleteAllResponse>() {
                     @Override
                     protected void onHandleSuccess(ImNoteDeleteAllResponse dataOrNull) {
                         handleResponse(dataOrNull);

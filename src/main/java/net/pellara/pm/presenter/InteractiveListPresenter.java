@@ -1,7 +1,7 @@
 package net.pellara.pm.presenter;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.pm.contract.InteractionMessageContract;
 import net.pellara.pm.controller.UserManager;
@@ -19,7 +19,7 @@ import net.pellara.proto.entity.ListImInteractiveResponse;
 public class InteractiveListPresenter extends PagedPresenter<InteractionMessageContract.View2> implements InteractionMessageContract.Presenter {
 
     private void loadInteractives(final boolean isRefresh, int offset, int pageSize) {
-        addDisposable((RetrofitClient.createService(ImService.class)).listInteractive(UserManager.getInstance().getUserId(), offset, pageSize).a(RxTransformers.<ListImInteractiveResponse>flowableTransformer()).b(new ApiObserver<ListImInteractiveResponse>() {
+        addDisposable((RetrofitClient.createService(ImService.class)).listInteractive(UserManager.getInstance().getUserId(), offset, pageSize).compose(RxTransformers.<ListImInteractiveResponse>flowableTransformer()).subscribeWith(new ApiObserver<ListImInteractiveResponse>() {
             @Override
             protected void onHandleSuccess(ListImInteractiveResponse result) {
                 view.setRefreshing(isRefresh);
@@ -40,7 +40,7 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
 
     @Override
     public void deleteAllInteractives() {
-        addDisposable((RetrofitClient.createService(ImService.class)).clearInteractive(UserManager.getInstance().getUserId()).a(RxTransformers.<ImInteractiveDeleteAllResponse>flowableTransformer()).b(new ApiObserver<ImInteractiveDeleteAllResponse>() {
+        addDisposable((RetrofitClient.createService(ImService.class)).clearInteractive(UserManager.getInstance().getUserId()).compose(RxTransformers.<ImInteractiveDeleteAllResponse>flowableTransformer()).subscribeWith(new ApiObserver<ImInteractiveDeleteAllResponse>() {
             @Override
             protected void onHandleSuccess(ImInteractiveDeleteAllResponse result) {
                 if (result != null && result.isFlag()) {
@@ -59,11 +59,11 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
 
     @Override
     public void setNoticeTip(String userId, boolean isTipped, int type) {
-        r apiSingle;
+        Observable apiSingle;
         ApiObserver apiObsrv;
         // The notice tip state always uses notice type 1
         if (isTipped) {
-            apiSingle = (RetrofitClient.createService(ImService.class)).unTip(UserManager.getInstance().getUserId(), 1).a(RxTransformers.<ImUnTipResponse>flowableTransformer());
+            apiSingle = (RetrofitClient.createService(ImService.class)).unTip(UserManager.getInstance().getUserId(), 1).compose(RxTransformers.<ImUnTipResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImUnTipResponse>() {
                 @Override
                 protected void onHandleSuccess(ImUnTipResponse result) {
@@ -74,7 +74,7 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
             };
         } else {
             ImTipRequest request = new ImTipRequest().userId(UserManager.getInstance().getUserId()).type(1);
-            apiSingle = (RetrofitClient.createService(ImService.class)).tip(request).a(RxTransformers.<ImTipResponse>flowableTransformer());
+            apiSingle = (RetrofitClient.createService(ImService.class)).tip(request).compose(RxTransformers.<ImTipResponse>flowableTransformer());
             apiObsrv = new ApiObserver<ImTipResponse>() {
                 @Override
                 protected void onHandleSuccess(ImTipResponse result) {
@@ -84,7 +84,7 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
                 }
             };
         }
-        addDisposable((Disposable) apiSingle.b(apiObsrv));
+        addDisposable((Disposable) apiSingle.subscribeWith(apiObsrv));
     }
 
     @Override

@@ -20,8 +20,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
     public void sendVisitorCaptcha(String mobile) {
         addDisposable(RetrofitClient.createService(AuthApi.class).requestVisitorCaptcha(new VisitorCaptchaRequest()
                         .mobile(mobile).deviceId(PApplication.versionName))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver() {
                     protected void handleResponse(VisitorCaptchaResponse response) {
                         if(response == null || !response.isFlag()) {
                             return;
@@ -45,8 +45,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                         .token(UserManager.getInstance().getTouristToken())
                         .mobile(mobile)
                         .code(captcha))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver() {
 
                     @Override
                     protected void onHandleError(String reason, int code) {
@@ -75,8 +75,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         addDisposable(RetrofitClient.createService(AuthApi.class)
                 .userLogin(new UserLoginRequest()
                         .mobile(mobile).code(mobileCaptcha).wxCode(wxCode))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver() {
                     @Override
                     protected void onHandleError(String reason, int code) {
                         view.showError();
@@ -103,8 +103,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         view.hideLoading3();
         addDisposable(RetrofitClient.createService(AuthApi.class).loginWechat(new LoginWechatRequest().
                 token(UserManager.getInstance().getTouristToken()).code(code).driver(2))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver() {
                     @Override
                     protected void onHandleError(String reason, int code) {
                         view.showError();

@@ -2,25 +2,20 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class LoginPresenterFactory implements dagger.internal.b {
-	private final dagger.a<LoginPresenter> presenterProvider;
+public final class LoginPresenterFactory implements dagger.internal.Factory {
+	private final dagger.MembersInjector<LoginPresenter> presenterProvider;
 
-	public LoginPresenterFactory(dagger.a<LoginPresenter> paramMembersInjector) {
+	public LoginPresenterFactory(dagger.MembersInjector<LoginPresenter> paramMembersInjector) {
 		assert (paramMembersInjector != null);
 		this.presenterProvider = paramMembersInjector;
 	}
 
-	public static dagger.internal.b<LoginPresenter> create(dagger.a<LoginPresenter> paramMembersInjector) {
+	public static dagger.internal.Factory<LoginPresenter> create(dagger.MembersInjector<LoginPresenter> paramMembersInjector) {
 		return new LoginPresenterFactory(paramMembersInjector);
 	}
 
-	@Override
-	public Object a() {
-		return this.get();
-	}
-
 	public LoginPresenter get() {
-		return MembersInjectors.a(this.presenterProvider, new LoginPresenter());
+		return MembersInjectors.injectMembers(this.presenterProvider, new LoginPresenter());
 	}
 
 }

@@ -17,8 +17,8 @@ import net.pellara.proto.entity.MusicCategoryResponse;
 public class MusicCategoryPresenter extends BasePresenter<MusicCategoryContract.View2> implements MusicCategoryContract.Presenter {
     @Override
     public void loadCategories() {
-        io.reactivex.r<MusicCategoryResponse> flowable = RetrofitClient.createService(MusicApi.class).getMusicCategories(0,100,UserManager.getInstance().getUserId());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<MusicCategoryResponse> flowable = RetrofitClient.createService(MusicApi.class).getMusicCategories(0,100,UserManager.getInstance().getUserId());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleSuccess(Object response) {
                 onCategoriesLoaded((MusicCategoryResponse) response);

@@ -3,27 +3,22 @@ package net.pellara.pm.presenter;
 import dagger.internal.MembersInjectors;
 
 public final class MusicCategoryPresenterFactory
-    implements dagger.internal.b {
-  private final dagger.a<MusicCategoryPresenter> musicCategoryPresenterMembersInjector;
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<MusicCategoryPresenter> musicCategoryPresenterMembersInjector;
 
   public MusicCategoryPresenterFactory(
-      dagger.a<MusicCategoryPresenter> musicCategoryPresenterMembersInjector) {
+      dagger.MembersInjector<MusicCategoryPresenter> musicCategoryPresenterMembersInjector) {
     assert musicCategoryPresenterMembersInjector != null;
     this.musicCategoryPresenterMembersInjector = musicCategoryPresenterMembersInjector;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public MusicCategoryPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         musicCategoryPresenterMembersInjector, new MusicCategoryPresenter());
   }
 
-  public static dagger.internal.b<MusicCategoryPresenter> create(
-      dagger.a<MusicCategoryPresenter> musicCategoryPresenterMembersInjector) {
+  public static dagger.internal.Factory<MusicCategoryPresenter> create(
+      dagger.MembersInjector<MusicCategoryPresenter> musicCategoryPresenterMembersInjector) {
     return new MusicCategoryPresenterFactory(musicCategoryPresenterMembersInjector);
   }
 }

@@ -20,9 +20,9 @@ import net.pellara.proto.entity.MusicUnCollectResponse;
 public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View2> implements MusicDetailContract.Presenter{
     @Override
     public void loadMusicInfo(String musicId) {
-        io.reactivex.r<MusicInfoResponse> flowable = RetrofitClient.createService(MusicApi.class)
+        io.reactivex.Observable<MusicInfoResponse> flowable = RetrofitClient.createService(MusicApi.class)
                 .getMusicInfo(musicId,UserManager.getInstance().getUserId());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);
@@ -46,12 +46,12 @@ public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View
 
     @Override
     public void toggleCollect(boolean collected, String musicId) {
-        io.reactivex.r flowable;
+        io.reactivex.Observable flowable;
         ApiObserver observer;
         if (collected) {
             flowable =  RetrofitClient.createService(MusicApi.class)
                     .uncollectMusic(new MusicUnCollectRequest().musicId(musicId).userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver() {
                 @Override
                 protected void onHandleSuccess(Object response) {
@@ -65,7 +65,7 @@ public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View
         } else {
             flowable = RetrofitClient.createService(MusicApi.class)
                     .collectMusic(new MusicCollectRequest().musicId(musicId).userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver() {
                 @Override
                 protected void onHandleSuccess(Object response) {
@@ -78,6 +78,6 @@ public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View
             };
         }
 
-        addDisposable((io.reactivex.disposables.b) flowable.b(observer));
+        addDisposable((io.reactivex.disposables.Disposable) flowable.subscribeWith(observer));
     }
 }

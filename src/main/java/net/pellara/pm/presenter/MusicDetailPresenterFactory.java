@@ -3,27 +3,22 @@ package net.pellara.pm.presenter;
 import dagger.internal.MembersInjectors;
 
 public final class MusicDetailPresenterFactory
-    implements dagger.internal.b {
-  private final dagger.a<MusicDetailPresenter> musicDetailPresenterMembersInjector;
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<MusicDetailPresenter> musicDetailPresenterMembersInjector;
 
   public MusicDetailPresenterFactory(
-      dagger.a<MusicDetailPresenter> musicDetailPresenterMembersInjector) {
+      dagger.MembersInjector<MusicDetailPresenter> musicDetailPresenterMembersInjector) {
     assert musicDetailPresenterMembersInjector != null;
     this.musicDetailPresenterMembersInjector = musicDetailPresenterMembersInjector;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public MusicDetailPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         musicDetailPresenterMembersInjector, new MusicDetailPresenter());
   }
 
-  public static dagger.internal.b<MusicDetailPresenter> create(
-      dagger.a<MusicDetailPresenter> musicDetailPresenterMembersInjector) {
+  public static dagger.internal.Factory<MusicDetailPresenter> create(
+      dagger.MembersInjector<MusicDetailPresenter> musicDetailPresenterMembersInjector) {
     return new MusicDetailPresenterFactory(musicDetailPresenterMembersInjector);
   }
 }

@@ -62,8 +62,8 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
 
     @Override
     public void loadHotMusic() {
-        io.reactivex.r<ListHotMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getHotMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListHotMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getHotMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);
@@ -98,8 +98,8 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
 
     @Override
     public void loadFavoriteMusic() {
-        io.reactivex.r<ListFavoriteMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getFavoriteMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListFavoriteMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getFavoriteMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);
@@ -134,8 +134,8 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
 
     @Override
     public void loadCateMusic() {
-        io.reactivex.r<ListCateMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getCategoryMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize(), String.valueOf(cateId));
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListCateMusicResponse> flowable = RetrofitClient.createService(MusicApi.class).getCategoryMusicList(UserManager.getInstance().getUserId(), getOffset(), getPageSize(), String.valueOf(cateId));
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);
@@ -171,8 +171,8 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
 
     @Override
     public void searchMusic() {
-        io.reactivex.r<ListSearchMusicResponse> flowable = RetrofitClient.createService(SearchApi.class).searchMusic(UserManager.getInstance().getUserId(), keyword, getOffset(), getPageSize());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListSearchMusicResponse> flowable = RetrofitClient.createService(SearchApi.class).searchMusic(UserManager.getInstance().getUserId(), keyword, getOffset(), getPageSize());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);
@@ -209,12 +209,12 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
 
     @Override
     public void toggleCollect(boolean collected, final int position,final String musicId) {
-        io.reactivex.r flowable;
+        io.reactivex.Observable flowable;
         ApiObserver observer;
         if (collected) {
             flowable =  RetrofitClient.createService(MusicApi.class)
                     .uncollectMusic(new MusicUnCollectRequest().musicId(musicId).userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver() {
                 @Override
                 protected void onHandleSuccess(Object response) {
@@ -228,7 +228,7 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
         } else {
             flowable = RetrofitClient.createService(MusicApi.class)
                     .collectMusic(new MusicCollectRequest().musicId(musicId).userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             observer = new ApiObserver() {
                 @Override
                 protected void onHandleSuccess(Object response) {
@@ -241,6 +241,6 @@ public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.Vie
             };
         }
 
-        addDisposable((io.reactivex.disposables.b) flowable.b(observer));
+        addDisposable((io.reactivex.disposables.Disposable) flowable.subscribeWith(observer));
     }
 }

@@ -3,27 +3,22 @@ package net.pellara.pm.presenter;
 import dagger.internal.MembersInjectors;
 
 public final class MusicListPresenterFactory
-    implements dagger.internal.b {
-  private final dagger.a<MusicListPresenter> musicListPresenterMembersInjector;
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<MusicListPresenter> musicListPresenterMembersInjector;
 
   public MusicListPresenterFactory(
-      dagger.a<MusicListPresenter> musicListPresenterMembersInjector) {
+      dagger.MembersInjector<MusicListPresenter> musicListPresenterMembersInjector) {
     assert musicListPresenterMembersInjector != null;
     this.musicListPresenterMembersInjector = musicListPresenterMembersInjector;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public MusicListPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         musicListPresenterMembersInjector, new MusicListPresenter());
   }
 
-  public static dagger.internal.b<MusicListPresenter> create(
-      dagger.a<MusicListPresenter> musicListPresenterMembersInjector) {
+  public static dagger.internal.Factory<MusicListPresenter> create(
+      dagger.MembersInjector<MusicListPresenter> musicListPresenterMembersInjector) {
     return new MusicListPresenterFactory(musicListPresenterMembersInjector);
   }
 }

@@ -33,8 +33,8 @@ public class MyGroupPresenter
     public void loadGroups() {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listOwnGroups(UserManager.getInstance().getUserId(), keyword, getPageSize(), getOffset())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<OwnGroupListResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<OwnGroupListResponse>() {
                     @Override
                     protected void onHandleSuccess(OwnGroupListResponse response) {
                         view.isParentInvisible();
@@ -76,8 +76,8 @@ public class MyGroupPresenter
     public void loadTotal() {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .getMyGroupTotal(UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImMyGroupTotalResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImMyGroupTotalResponse>() {
                     @Override
                     protected void onHandleSuccess(ImMyGroupTotalResponse response) {
                         groupTotal = response.getTotal();

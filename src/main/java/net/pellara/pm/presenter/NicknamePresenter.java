@@ -24,9 +24,9 @@ public class NicknamePresenter extends BasePresenter<PromptContract.View2> imple
         UpdateAccountInfoRequest data = EntityMapper.toUpdateAccountInfoRequest(userInfo);
         data.setNickname(text);
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .updateAccountInfo(data)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountInfoResponse>() {
+                .updateInfo(data)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountInfoResponse dataOrNull) {
                         handleResponse(dataOrNull);

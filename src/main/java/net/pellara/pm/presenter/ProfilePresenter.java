@@ -71,9 +71,9 @@ public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.Vie
         view.showLoadingDialog("");
         UpdateAccountInfoRequest request = EntityMapper.toUpdateAccountInfoRequest(info);
         AccountService accountService = RetrofitClient.createService(AccountService.class);
-        addDisposable(accountService.updateAccountInfo(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountInfoResponse>() {
+        addDisposable(accountService.updateInfo(request)
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountInfoResponse responses) {
                         view.showLoading();
@@ -105,8 +105,8 @@ public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.Vie
     public void loadUniversityDepartments(String universityId) {
         UniversityApi departmentApi = RetrofitClient.createService(UniversityApi.class);
         addDisposable(departmentApi.listUniversityDepartments(universityId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListUniversityDepartmentResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListUniversityDepartmentResponse>() {
                     @Override
                     protected void onHandleSuccess(ListUniversityDepartmentResponse response) {
                         if (response == null) {

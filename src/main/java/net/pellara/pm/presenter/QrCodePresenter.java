@@ -123,13 +123,13 @@ public class QrCodePresenter extends BasePresenter<AvatarContract.View2> impleme
         // 构建二维码
         addDisposable(Flowable.create((FlowableOnSubscribe<Bitmap>) e -> encodeQrCode(qrCodeContent, context, e), BackpressureStrategy.DROP)
                 // 和头像进行合成
-                .b(bitmap -> composeQrAvatar(context, userAvatar, bitmap))
+                .map(bitmap -> composeQrAvatar(context, userAvatar, bitmap))
                 // 切换到子线程执行
-                .b(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 // 切换到主线程执行
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 显示结果
-                .a(this::displayQrCode, QrCodePresenter::ignoreError));
+                .subscribe(this::displayQrCode, QrCodePresenter::ignoreError));
 
     }
 
@@ -157,7 +157,7 @@ public class QrCodePresenter extends BasePresenter<AvatarContract.View2> impleme
             buildQrCode(context, qrCodeContent, createDefaultAvatar(context));
         } else {
             // 获取用户头像
-            Glide.c(context).f().a(avatar).a(new SimpleTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(avatar).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                     Bitmap scaledAvatar = scaleAvatar(context, bitmap);
@@ -165,8 +165,8 @@ public class QrCodePresenter extends BasePresenter<AvatarContract.View2> impleme
                 }
 
                 @Override
-                public void c(Drawable errorDrawable) {
-                    super.c(errorDrawable);
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     // 设置默认头像
                     Bitmap avatar = createDefaultAvatar(context);
                     buildQrCode(context, qrCodeContent, avatar);
@@ -179,7 +179,7 @@ public class QrCodePresenter extends BasePresenter<AvatarContract.View2> impleme
         // 制作二维码
         Bitmap qrCode = QRCodeEncoder.syncEncodeQRCode(qrCodeContent, DensityUtils.dp2px(context, qrCodeSize));
         e.onNext(qrCode);
-        e.a();
+        e.onComplete();
     }
 
     private static void ignoreError(Throwable t) throws Exception {
@@ -195,8 +195,8 @@ public class QrCodePresenter extends BasePresenter<AvatarContract.View2> impleme
         addDisposable(RetrofitClient.createService(QrcodeApi.class)
                 .encodeUserQrcode(new UserQrcodeEncodeRequest()
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UserQrcodeEncodeResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UserQrcodeEncodeResponse>() {
                     @Override
                     protected void onHandleSuccess(UserQrcodeEncodeResponse dataOrNull) {
                         handleResponse(dataOrNull);

@@ -20,8 +20,8 @@ public class QrcodeDecodePresenter extends BasePresenter<AccountBindContract.Vie
                 .decodeUserQrcode(new UserQrcodeDecodeRequest()
                         .decryptStr(decryptStr)
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UserQrcodeDecodeResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UserQrcodeDecodeResponse>() {
                     @Override
                     protected void onHandleSuccess(UserQrcodeDecodeResponse response) {
                         if (response == null || TextUtils.isEmpty(response.getId())) {
@@ -43,8 +43,8 @@ public class QrcodeDecodePresenter extends BasePresenter<AccountBindContract.Vie
                 .decodeGroupQrcode(new GroupQrcodeDecodeRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .decryptStr(decryptStr))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<GroupQrcodeDecodeResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<GroupQrcodeDecodeResponse>() {
                     @Override
                     protected void onHandleSuccess(GroupQrcodeDecodeResponse response) {
                         if (response == null || TextUtils.isEmpty(response.getId())) {

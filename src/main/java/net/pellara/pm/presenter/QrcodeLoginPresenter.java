@@ -19,8 +19,8 @@ public class QrcodeLoginPresenter extends BasePresenter<RefreshContract.View2> i
 				.userId(UserManager.getInstance().getUserId());
 		addDisposable(RetrofitClient.createService(QrcodeApi.class)
 				.decodeWebImQrcode(request)
-				.a(RxTransformers.flowableTransformer())
-				.b(new ApiObserver() {
+				.compose(RxTransformers.flowableTransformer())
+				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(WebImQrcodeDecodeResponse response) {
 						if (response != null) {
 							view.showLoading();

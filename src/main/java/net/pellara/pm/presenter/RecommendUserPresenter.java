@@ -39,8 +39,8 @@ public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract
                 .followUser(new ImUserFollowRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .toUserId(toUserId))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImUserFollowResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserFollowResponse response) {
                         view.onUserFollowed(position, toUserId);
@@ -58,8 +58,8 @@ public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract
                 .getRecommendUsers(userId, getOffset(),
                         getPageSize(), UserManager.getInstance().getDeviceToken(),
                         longitude, latitude)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AppRecommendUserResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AppRecommendUserResponse>() {
 
                     @Override
                     protected void onHandleSuccess(AppRecommendUserResponse response) {
@@ -91,8 +91,8 @@ public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract
         addDisposable(RetrofitClient
                 .createService(ImService.class)
                 .unfollowUser(UserManager.getInstance().getUserId(), toUserId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImUserUnFollowResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserUnFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserUnFollowResponse response) {
                         view.onUserFollowed(position, toUserId);

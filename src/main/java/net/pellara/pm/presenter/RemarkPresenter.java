@@ -27,8 +27,8 @@ public class RemarkPresenter
                 .remark(remark);
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .updateRemark(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountRemarkResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountRemarkResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountRemarkResponse response) {
                         if (response != null && response.isFlag()) {

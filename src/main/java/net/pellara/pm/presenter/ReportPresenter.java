@@ -89,8 +89,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportVideoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportVideoResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportVideoResponse reportResultEntity) {
                         view.isParentInvisible();
@@ -114,8 +114,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportFeedVideoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportFeedVideoResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportFeedVideoResponse response) {
                         view.isParentInvisible();
@@ -140,8 +140,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportFeedImageTextResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportFeedImageTextResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportFeedImageTextResponse reportResultEntity) {
                         view.isParentInvisible();
@@ -165,8 +165,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportGroupResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportGroupResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportGroupResponse reportResultEntity) {
                         view.isParentInvisible();
@@ -190,8 +190,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportUserResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportUserResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportUserResponse reportResultEntity) {
                         view.isParentInvisible();
@@ -216,8 +216,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportMusicResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportMusicResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportMusicResponse reportResultEntity) {
                         view.isParentInvisible();
@@ -245,8 +245,8 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
                         .userId(params.userId)
                         .images(params.imageUrls)
                 )
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ReportCommentResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ReportCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(ReportCommentResponse reportResultEntity) {
                         view.isParentInvisible();

@@ -15,7 +15,7 @@ import net.pellara.proto.entity.SearchPostResponse;
 public class SearchPresenter extends BasePresenter<SearchContract.View2>
         implements SearchContract.Presenter {
 
-    private io.reactivex.r<ListSearchGroupResponse> requestGroups(String sort, String word, int offset, int count) {
+    private io.reactivex.Observable<ListSearchGroupResponse> requestGroups(String sort, String word, int offset, int count) {
         return RetrofitClient
                 .createService(SearchApi.class)
                 .searchGroup(UserManager.getInstance().getUserId(), sort, offset, count, word);
@@ -23,8 +23,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
 
     private void searchGroups(int offset, int count, String word, String sort) {
         addDisposable(requestGroups(sort, word, offset, count)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListSearchGroupResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListSearchGroupResponse>() {
                     @Override
                     protected void onHandleSuccess(ListSearchGroupResponse response) {
                         PmFindGroupPostingsEntity entity = GroupConverter.toFindGroupPostingsEntity(response);
@@ -41,8 +41,8 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
 
     private void searchPosts(String type, int offset, int count, String word, String sort) {
         addDisposable(requestPosts(sort, word, offset, count)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<SearchPostResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<SearchPostResponse>() {
                     @Override
                     protected void onHandleSuccess(SearchPostResponse response) {
                         PmPostingsEntity entity = GroupConverter.toPostingsEntity(response);
@@ -57,19 +57,19 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
                 }));
     }
 
-    private io.reactivex.r<SearchPostResponse> requestPosts(String sort, String word, int pageNo, int count) {
+    private io.reactivex.Observable<SearchPostResponse> requestPosts(String sort, String word, int pageNo, int count) {
         return RetrofitClient
                 .createService(SearchApi.class)
                 .searchPost(UserManager.getInstance().getUserId(), count, pageNo, word, sort);
     }
 
     public void searchAll(String type, int offset, int count, String word1, String word, String sort) {
-        io.reactivex.r<ListSearchGroupResponse> groupFlowable = requestGroups(sort, word, offset, count)
-                .a(RxTransformers.flowableTransformer());
-        io.reactivex.r<SearchPostResponse> postFlowable = requestPosts(sort, word, offset, count)
-                .a(RxTransformers.flowableTransformer());
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.r[]{groupFlowable, postFlowable})
-                .b(new ApiObserver<Object>() {
+        io.reactivex.Observable<ListSearchGroupResponse> groupFlowable = requestGroups(sort, word, offset, count)
+                .compose(RxTransformers.flowableTransformer());
+        io.reactivex.Observable<SearchPostResponse> postFlowable = requestPosts(sort, word, offset, count)
+                .compose(RxTransformers.flowableTransformer());
+        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{groupFlowable, postFlowable})
+                .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleError(String message, int code) {
                         super.onHandleError(message, code);

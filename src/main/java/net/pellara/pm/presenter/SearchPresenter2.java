@@ -18,7 +18,7 @@ import net.pellara.proto.entity.AppUserSearchContactResponse;
 public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2> implements MessageRecordContract.Presenter {
     private int page = 0;
 
-    private io.reactivex.r<AppUserSearchContactResponse> searchContacts(String search, int offset, int pageSize) {
+    private io.reactivex.Observable<AppUserSearchContactResponse> searchContacts(String search, int offset, int pageSize) {
         return RetrofitClient.createService(SearchApi.class).searchContact(UserManager.getInstance().getUserId(), search, offset, pageSize);
     }
 
@@ -48,16 +48,16 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
         }
     }
 
-    private io.reactivex.r<AppSearchGroupSameGroupResponse> searchSameGroups(String search, int offset, int pageSize) {
+    private io.reactivex.Observable<AppSearchGroupSameGroupResponse> searchSameGroups(String search, int offset, int pageSize) {
         return RetrofitClient.createService(SearchApi.class).searchGroupSameGroup(UserManager.getInstance().getUserId(), search, offset, pageSize);
     }
 
     public void search(String content, int offset, int pageSize, boolean clean) {
         page=0;
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.r[]{
-                searchContacts(content, offset, pageSize).a(RxTransformers.flowableTransformer()),
-                searchSameGroups(content, offset, pageSize).a(RxTransformers.flowableTransformer())
-        }).b(new ApiObserver<Object>() {
+        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{
+                searchContacts(content, offset, pageSize).compose(RxTransformers.flowableTransformer()),
+                searchSameGroups(content, offset, pageSize).compose(RxTransformers.flowableTransformer())
+        }).subscribeWith(new ApiObserver<Object>() {
             @Override
             protected void onHandleSuccess(Object response) {
                 if (response instanceof AppUserSearchContactResponse) {
@@ -77,7 +77,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
      * 联系人记录分页
      */
     public void loadMoreContacts(String content, int offset, int pageSize, boolean clean) {
-        addDisposable(searchContacts(content, getOffset(), getPageSize()).a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        addDisposable(searchContacts(content, getOffset(), getPageSize()).compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleSuccess(Object response) {
                 handleContacts((AppUserSearchContactResponse) response);
@@ -98,7 +98,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
      * 相同群组分页
      */
     public void loadMoreSameGroups(String content, int offset, int pageSize, boolean clean) {
-        addDisposable(searchSameGroups(content, getOffset(), getPageSize()).a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        addDisposable(searchSameGroups(content, getOffset(), getPageSize()).compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleSuccess(Object response) {
                 handleSameGroups((AppSearchGroupSameGroupResponse) response);

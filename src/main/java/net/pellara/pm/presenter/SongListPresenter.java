@@ -21,9 +21,9 @@ public class SongListPresenter extends BasePresenter<MusicListContract.View2>  i
         if (context  == null) {
             return;
         }
-        addDisposable(io.reactivex.g.a((emitter) -> scanSongs(context, emitter), BackpressureStrategy.DROP)
-                .a(RxTransformers.observableTransformer())
-                .a((io.reactivex.c.g<List>) songs -> onSongsLoaded(songs), (throwable) -> onLoadFailed(throwable)));
+        addDisposable(io.reactivex.Flowable.create((emitter) -> scanSongs(context, emitter), BackpressureStrategy.DROP)
+                .compose(RxTransformers.observableTransformer())
+                .subscribe((io.reactivex.functions.Consumer<List>) songs -> onSongsLoaded(songs), (throwable) -> onLoadFailed(throwable)));
     }
 
     private void onSongsLoaded(List songs) throws Exception {
@@ -42,14 +42,14 @@ public class SongListPresenter extends BasePresenter<MusicListContract.View2>  i
         view.showError("本地音乐读取失败");
     }
 
-    private static void scanSongs(Context context, io.reactivex.h emitter)
+    private static void scanSongs(Context context, io.reactivex.FlowableEmitter emitter)
             throws Exception {
         try {
             List<Song> list = loadLocalSongs(context);
-            emitter.a(list);
-            emitter.a();
+            emitter.onNext(list);
+            emitter.onComplete();
         } catch (Exception e) {
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 

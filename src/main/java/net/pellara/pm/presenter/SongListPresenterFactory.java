@@ -2,25 +2,20 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class SongListPresenterFactory implements dagger.internal.b {
-	private final dagger.a<SongListPresenter> presenterProvider;
+public final class SongListPresenterFactory implements dagger.internal.Factory {
+	private final dagger.MembersInjector<SongListPresenter> presenterProvider;
 
-	public SongListPresenterFactory(dagger.a<SongListPresenter> paramMembersInjector) {
+	public SongListPresenterFactory(dagger.MembersInjector<SongListPresenter> paramMembersInjector) {
 		assert (paramMembersInjector != null);
 		this.presenterProvider = paramMembersInjector;
 	}
 
-	public static dagger.internal.b<SongListPresenter> create(dagger.a<SongListPresenter> paramMembersInjector) {
+	public static dagger.internal.Factory<SongListPresenter> create(dagger.MembersInjector<SongListPresenter> paramMembersInjector) {
 		return new SongListPresenterFactory(paramMembersInjector);
 	}
 
-	@Override
-	public Object a() {
-		return this.get();
-	}
-
 	public SongListPresenter get() {
-		return MembersInjectors.a(this.presenterProvider, new SongListPresenter());
+		return MembersInjectors.injectMembers(this.presenterProvider, new SongListPresenter());
 	}
 
 }

@@ -22,8 +22,8 @@ public class SystemNoticePresenter
     private void fetchNotices(boolean isRefresh, int offset, int pageSize) {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listSystemNotices(UserManager.getInstance().getUserId(), offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListImNoticeSystemResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListImNoticeSystemResponse>() {
                     @Override
                     protected void onHandleSuccess(ListImNoticeSystemResponse response) {
                         view.showProgress(isRefresh);

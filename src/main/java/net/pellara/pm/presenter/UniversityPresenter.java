@@ -21,12 +21,12 @@ public class UniversityPresenter extends PagedPresenter<UniversityContract.View2
     }
 
     public void loadUniversities(String keyword, String cityName) {
-        io.reactivex.r source;
+        io.reactivex.Observable source;
         ApiObserver apiObserver;
         if (TextUtils.isEmpty(keyword)) {
             source = RetrofitClient.createService(UniversityApi.class)
                     .listCityUniversities(3, keyword, getOffset(), getPageSize())
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<ListCityUniversityResponse>() {
                 @Override
                 protected void onHandleSuccess(ListCityUniversityResponse response) {
@@ -46,7 +46,7 @@ public class UniversityPresenter extends PagedPresenter<UniversityContract.View2
                     .searchUniversity(StringUtils.encode(UserManager.getInstance().getUserId()),
                             UserManager.getInstance().getDeviceToken(),
                             keyword, getOffset(), getPageSize())
-                    .a(RxTransformers.flowableTransformer());
+                    .compose(RxTransformers.flowableTransformer());
             apiObserver = new ApiObserver<ListSearchUniversityResponse>() {
                 @Override
                 protected void onHandleSuccess(ListSearchUniversityResponse response) {
@@ -56,6 +56,6 @@ public class UniversityPresenter extends PagedPresenter<UniversityContract.View2
                 }
             };
         }
-        addDisposable((Disposable) source.b(apiObserver));
+        addDisposable((Disposable) source.subscribeWith(apiObserver));
     }
 }

@@ -24,8 +24,8 @@ public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View2
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listInteractiveUpvoteUsers(UserManager.getInstance().getUserId(),
                         keyword, sortType, offset, pageSize)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListUserImInteractiveUpvoteResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListUserImInteractiveUpvoteResponse>() {
                     @Override
                     protected void onHandleSuccess(ListUserImInteractiveUpvoteResponse dataOrNull) {
                         handleResponse(dataOrNull);

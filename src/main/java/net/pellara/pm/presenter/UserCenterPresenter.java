@@ -35,11 +35,11 @@ public class UserCenterPresenter
 
     private void updateBackground(final String bgImg) {
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .updateBackgroundImage(new UpdateAccountBgImgRequest()
+                .updateBgImg(new UpdateAccountBgImgRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .bgimg(bgImg))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<UpdateAccountBgImgResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountBgImgResponse>() {
                     @Override
                     protected void onHandleSuccess(UpdateAccountBgImgResponse response) {
                         view.isVisibleToUser();
@@ -65,8 +65,8 @@ public class UserCenterPresenter
         view.showFieldError("");
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .getInviteCodeInfo(UserManager.getInstance().getUserId())
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountInviteCodeInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountInviteCodeInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountInviteCodeInfoResponse response) {
                         view.isVisibleToUser();
@@ -92,8 +92,8 @@ public class UserCenterPresenter
                 .followUser(new ImUserFollowRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .toUserId(toUserId))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImUserFollowResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserFollowResponse response) {
                         view.isParentInvisible();
@@ -113,8 +113,8 @@ public class UserCenterPresenter
     public void loadUserInfo(String userId) {
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .getAccountInfo(UserManager.getInstance().getUserId(), userId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountInfoResponse response) {
                         if (response != null && response.getAccountInfo() != null) {
@@ -130,11 +130,11 @@ public class UserCenterPresenter
     public void submitInviteCode(String inviteCode) {
         view.showFieldError("");
         addDisposable(RetrofitClient.createService(AccountService.class)
-                .submitInviteCode(new AccountInviteCodeRequest()
+                .createInviteCode(new AccountInviteCodeRequest()
                         .inviteCode(inviteCode)
                         .userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountInviteCodeResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountInviteCodeResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountInviteCodeResponse response) {
                         view.isVisibleToUser();

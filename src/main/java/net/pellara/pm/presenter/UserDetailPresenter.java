@@ -36,8 +36,8 @@ public class UserDetailPresenter
     public void loadAccountInfo(String userId) {
         addDisposable(RetrofitClient.createService(AccountService.class)
                 .getAccountInfo(UserManager.getInstance().getUserId(), userId)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AccountInfoResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AccountInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(AccountInfoResponse response) {
                         if (response != null && response.getAccountInfo() != null) {
@@ -56,8 +56,8 @@ public class UserDetailPresenter
     public void loadFeeds(String userId, int page) {
         addDisposable(RetrofitClient.createService(FeedApi.class)
                 .listRecentFeeds(UserManager.getInstance().getUserId(), userId, 3, 3)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ListRecentFeedResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ListRecentFeedResponse>() {
                     @Override
                     protected void onHandleSuccess(ListRecentFeedResponse response) {
                         List<PmFeedEntity> result = null;
@@ -79,8 +79,8 @@ public class UserDetailPresenter
                 .followUser(new ImUserFollowRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .toUserId(toUserId))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImUserFollowResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserFollowResponse response) {
                         if (response != null && response.isFlag()) {

@@ -18,7 +18,7 @@ import net.pellara.proto.entity.VisitorVersionResponse;
 public class VersionCheckPresenter extends BasePresenter<VersionUpdateContract.View2> implements VersionUpdateContract.Presenter {
 
     public void loadVersionInfo() {
-        addDisposable((RetrofitClient.createService(AuthApi.class)).getVisitorVersion(UserManager.getInstance().getDeviceToken(), PApplication.versionCode).a(RxTransformers.<VisitorVersionResponse>flowableTransformer()).b(new ApiObserver<VisitorVersionResponse>() {
+        addDisposable((RetrofitClient.createService(AuthApi.class)).getVisitorVersion(UserManager.getInstance().getDeviceToken(), PApplication.versionCode).compose(RxTransformers.<VisitorVersionResponse>flowableTransformer()).subscribeWith(new ApiObserver<VisitorVersionResponse>() {
             @Override
             protected void onHandleSuccess(VisitorVersionResponse result) {
                 view.showError("");
@@ -43,8 +43,8 @@ public class VersionCheckPresenter extends BasePresenter<VersionUpdateContract.V
         double lat = lastLocation[1];
         UpdateAccountLocationRequest request = new UpdateAccountLocationRequest().userId(UserManager.getInstance().getUserId())
                 .lat(lat).lon(lon).type(type).appType("android");
-        addDisposable((RetrofitClient.createService(AccountService.class)).updateLocation(request).a(RxTransformers.<UpdateAccountLocationResponse>flowableTransformer())
-                .b(new ApiObserver<UpdateAccountLocationResponse>() {
+        addDisposable((RetrofitClient.createService(AccountService.class)).updateLocation(request).compose(RxTransformers.<UpdateAccountLocationResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<UpdateAccountLocationResponse>() {
                     @Override
                     protected void onHandleError(String s, int i) {
 

@@ -24,8 +24,8 @@ public class VideoFavoritePresenter extends PagedPresenter<VideoSearchContract.V
 
     @Override
     public void loadFavoriteVideos() {
-        io.reactivex.r<ListVideoFavoriteResponse> flowable = RetrofitClient.createService(VideoApi.class).listFavoriteVideos(UserManager.getInstance().getUserId(),favoriteType,getOffset(),getPageSize());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListVideoFavoriteResponse> flowable = RetrofitClient.createService(VideoApi.class).listFavoriteVideos(UserManager.getInstance().getUserId(),favoriteType,getOffset(),getPageSize());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);

@@ -3,29 +3,24 @@ package net.pellara.pm.presenter;
 import dagger.internal.MembersInjectors;
 
 public final class VideoFavoritePresenterFactory
-    implements dagger.internal.b {
-  private final dagger.a<VideoFavoritePresenter>
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VideoFavoritePresenter>
       videoFavoritePresenterMembersInjector;
 
   public VideoFavoritePresenterFactory(
-      dagger.a<VideoFavoritePresenter>
+      dagger.MembersInjector<VideoFavoritePresenter>
           videoFavoritePresenterMembersInjector) {
     assert videoFavoritePresenterMembersInjector != null;
     this.videoFavoritePresenterMembersInjector = videoFavoritePresenterMembersInjector;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public VideoFavoritePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         videoFavoritePresenterMembersInjector, new VideoFavoritePresenter());
   }
 
-  public static dagger.internal.b<VideoFavoritePresenter> create(
-      dagger.a<VideoFavoritePresenter>
+  public static dagger.internal.Factory<VideoFavoritePresenter> create(
+      dagger.MembersInjector<VideoFavoritePresenter>
           videoFavoritePresenterMembersInjector) {
     return new VideoFavoritePresenterFactory(videoFavoritePresenterMembersInjector);
   }

@@ -23,8 +23,8 @@ public class VideoMusicPresenter extends PagedPresenter<VideoListContract.View2>
 
     @Override
     public void loadVideoMusic() {
-        io.reactivex.r<ListVideoMusicResponse> flowable = RetrofitClient.createService(VideoApi.class).listMusicVideos(UserManager.getInstance().getUserId(),videoId,type,getOffset(),getPageSize());
-        addDisposable(flowable.a(RxTransformers.flowableTransformer()).b(new ApiObserver() {
+        io.reactivex.Observable<ListVideoMusicResponse> flowable = RetrofitClient.createService(VideoApi.class).listMusicVideos(UserManager.getInstance().getUserId(),videoId,type,getOffset(),getPageSize());
+        addDisposable(flowable.compose(RxTransformers.flowableTransformer()).subscribeWith(new ApiObserver() {
             @Override
             protected void onHandleError(String message, int code) {
                 super.onHandleError(message, code);

@@ -3,27 +3,22 @@ package net.pellara.pm.presenter;
 import dagger.internal.MembersInjectors;
 
 public final class VideoMusicPresenterFactory
-    implements dagger.internal.b {
-  private final dagger.a<VideoMusicPresenter> videoMusicPresenterMembersInjector;
+    implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VideoMusicPresenter> videoMusicPresenterMembersInjector;
 
   public VideoMusicPresenterFactory(
-      dagger.a<VideoMusicPresenter> videoMusicPresenterMembersInjector) {
+      dagger.MembersInjector<VideoMusicPresenter> videoMusicPresenterMembersInjector) {
     assert videoMusicPresenterMembersInjector != null;
     this.videoMusicPresenterMembersInjector = videoMusicPresenterMembersInjector;
   }
 
-  @Override
-  public Object a() {
-    return get();
-  }
-
   public VideoMusicPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         videoMusicPresenterMembersInjector, new VideoMusicPresenter());
   }
 
-  public static dagger.internal.b<VideoMusicPresenter> create(
-      dagger.a<VideoMusicPresenter> videoMusicPresenterMembersInjector) {
+  public static dagger.internal.Factory<VideoMusicPresenter> create(
+      dagger.MembersInjector<VideoMusicPresenter> videoMusicPresenterMembersInjector) {
     return new VideoMusicPresenterFactory(videoMusicPresenterMembersInjector);
   }
 }

@@ -45,7 +45,7 @@ import net.pellara.proto.entity.VideoInfoResponse;
 
 public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> implements VideoUploadContract.Presenter {
 
-    private io.reactivex.disposables.b requestDisposable;
+    private io.reactivex.disposables.Disposable requestDisposable;
     private int listMode;
     private VideoPlayEntity playEntity;
 
@@ -62,8 +62,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         addDisposable(RetrofitClient.createService(SearchApi.class)
                 .searchVideoRank(StringUtils.safe(UserManager.getInstance().getUserId()),
                         0, getOffset(), getPageSize(), deviceToken, longitude, latitude)
-                .a(RxTransformers.<AppSearchVideoRankResponse>flowableTransformer())
-                .b(new ApiObserver<AppSearchVideoRankResponse>() {
+                .compose(RxTransformers.<AppSearchVideoRankResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<AppSearchVideoRankResponse>() {
                     @Override
                     protected void onHandleSuccess(AppSearchVideoRankResponse data) {
                         view.showEmpty();
@@ -105,8 +105,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         addDisposable(RetrofitClient.createService(VideoApi.class)
                 .listMusicVideos(UserManager.getInstance().getUserId(),
                         playEntity.music.musicId, playEntity.music.orderType, getOffset(), getPageSize())
-                .a(RxTransformers.<ListVideoMusicResponse>flowableTransformer())
-                .b(new ApiObserver<ListVideoMusicResponse>() {
+                .compose(RxTransformers.<ListVideoMusicResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ListVideoMusicResponse>() {
                     @Override
                     protected void onHandleSuccess(ListVideoMusicResponse data) {
                         view.showEmpty();
@@ -141,8 +141,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         addDisposable(RetrofitClient.createService(VideoApi.class)
                 .listFavoriteVideos(UserManager.getInstance().getUserId(), playEntity.userCenterId,
                         getOffset(), getPageSize())
-                .a(RxTransformers.<ListVideoFavoriteResponse>flowableTransformer())
-                .b(new ApiObserver<ListVideoFavoriteResponse>() {
+                .compose(RxTransformers.<ListVideoFavoriteResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ListVideoFavoriteResponse>() {
                     @Override
                     protected void onHandleSuccess(ListVideoFavoriteResponse data) {
                         view.showEmpty();
@@ -192,8 +192,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         }
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listGreet(UserManager.getInstance().getUserId(), offset, pageSize)
-                .a(RxTransformers.<ImListGreetResponse>flowableTransformer())
-                .b(new ApiObserver<ImListGreetResponse>() {
+                .compose(RxTransformers.<ImListGreetResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ImListGreetResponse>() {
                     @Override
                     protected void onHandleSuccess(ImListGreetResponse data) {
                         if (data == null) {
@@ -211,8 +211,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
     public void loadFollowState(final int index, final String userId) {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .followUser(new ImUserFollowRequest().userId(UserManager.getInstance().getUserId()).toUserId(userId))
-                .a(RxTransformers.<ImUserFollowResponse>flowableTransformer())
-                .b(new ApiObserver<ImUserFollowResponse>() {
+                .compose(RxTransformers.<ImUserFollowResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ImUserFollowResponse>() {
                     @Override
                     protected void onHandleSuccess(ImUserFollowResponse data) {
                         Boolean isMutual = null;
@@ -255,8 +255,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         RxUtils.dispose(requestDisposable);
         requestDisposable = RetrofitClient.createService(VideoApi.class)
                 .getVideoInfo(UserManager.getInstance().getUserId(), videoId)
-                .a(RxTransformers.<VideoInfoResponse>flowableTransformer())
-                .b(new ApiObserver<VideoInfoResponse>() {
+                .compose(RxTransformers.<VideoInfoResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<VideoInfoResponse>() {
                     @Override
                     protected void onHandleSuccess(VideoInfoResponse data) {
                         view.showEmpty();
@@ -285,14 +285,14 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
     }
 
     public void toggleFavorite(final boolean isFavored, final int index, final String videoId, String userId) {
-        io.reactivex.r flowable;
+        io.reactivex.Observable flowable;
         ApiObserver observer;
         if (!isFavored) {
             flowable = RetrofitClient.createService(FavoriteApi.class)
                     .favoriteVideo(new FavoriteVideoRequest().authorId(userId)
                             .id(videoId)
                             .userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.<FavoriteVideoResponse>flowableTransformer());
+                    .compose(RxTransformers.<FavoriteVideoResponse>flowableTransformer());
             observer = new ApiObserver<FavoriteVideoResponse>() {
                 @Override
                 protected void onHandleSuccess(FavoriteVideoResponse data) {
@@ -304,7 +304,7 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
                     .unfavoriteVideo(new UnFavoriteVideoRequest().authorId(userId)
                             .id(videoId)
                             .userId(UserManager.getInstance().getUserId()))
-                    .a(RxTransformers.<UnFavoriteVideoResponse>flowableTransformer());
+                    .compose(RxTransformers.<UnFavoriteVideoResponse>flowableTransformer());
             observer = new ApiObserver<UnFavoriteVideoResponse>() {
 
                 @Override
@@ -313,14 +313,14 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
                 }
             };
         }
-        addDisposable((io.reactivex.disposables.b) flowable.b(observer));
+        addDisposable((io.reactivex.disposables.Disposable) flowable.subscribeWith(observer));
     }
 
     public void shareVideo(String videoId) {
         addDisposable(RetrofitClient.createService(ShareApi.class)
                 .shareVideo(new ShareVideoRequest().userId(UserManager.getInstance().getUserId()).id(videoId))
-                .a(RxTransformers.<ShareVideoResponse>flowableTransformer())
-                .b(new ApiObserver<ShareVideoResponse>() {
+                .compose(RxTransformers.<ShareVideoResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ShareVideoResponse>() {
                     @Override
                     protected void onHandleSuccess(ShareVideoResponse data) {
                         if (data == null || data.getShareNum() == null) {
@@ -337,8 +337,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
     public void scanVideo(String videoId) {
         addDisposable(RetrofitClient.createService(ScanApi.class)
                 .scanVideo(new ScanVideoRequest().id(videoId).userId(UserManager.getInstance().getUserId()))
-                .a(RxTransformers.<ScanVideoResponse>flowableTransformer())
-                .b(new ApiObserver<ScanVideoResponse>() {
+                .compose(RxTransformers.<ScanVideoResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<ScanVideoResponse>() {
                     @Override
                     protected void onHandleSuccess(ScanVideoResponse data) {
 
@@ -349,8 +349,8 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
     public void deleteVideo(String videoId) {
         addDisposable(RetrofitClient.createService(VideoApi.class)
                 .deleteVideo(UserManager.getInstance().getUserId(), videoId)
-                .a(RxTransformers.<VideoDeleteResponse>flowableTransformer())
-                .b(new ApiObserver<VideoDeleteResponse>() {
+                .compose(RxTransformers.<VideoDeleteResponse>flowableTransformer())
+                .subscribeWith(new ApiObserver<VideoDeleteResponse>() {
                     @Override
                     protected void onHandleSuccess(VideoDeleteResponse data) {
                         view.showVideoError(videoId);

@@ -2,24 +2,24 @@ package net.pellara.pm.presenter;
 
 import dagger.internal.MembersInjectors;
 
-public final class VideoPresenterFactory implements dagger.internal.b {
-  private final dagger.a<VideoPresenter> provider;
+public final class VideoPresenterFactory implements dagger.internal.Factory {
+  private final dagger.MembersInjector<VideoPresenter> provider;
 
-  public VideoPresenterFactory(dagger.a<VideoPresenter> provider) {
+  public VideoPresenterFactory(dagger.MembersInjector<VideoPresenter> provider) {
     assert provider != null;
     this.provider = provider;
   }
 
-  public static dagger.internal.b<VideoPresenter> create(dagger.a<VideoPresenter> provider) {
+  public static dagger.internal.Factory<VideoPresenter> create(dagger.MembersInjector<VideoPresenter> provider) {
     return new VideoPresenterFactory(provider);
   }
 
   @Override
-  public Object a() {
+  public Object get() {
     return createInstance();
   }
 
   public VideoPresenter createInstance() {
-    return MembersInjectors.a(provider, new VideoPresenter());
+    return MembersInjectors.injectMembers(provider, new VideoPresenter());
   }
 }

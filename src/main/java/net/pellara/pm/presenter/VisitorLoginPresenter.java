@@ -24,9 +24,9 @@ import net.pellara.proto.entity.VisitorLoginResponse;
 public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.View2> implements EmptyActionContract.Presenter {
 
     private void scheduleDelay() {
-        addDisposable(io.reactivex.g.a(1500L, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.observableTransformer())
-                .b(new Consumer<Long>() {
+        addDisposable(io.reactivex.Flowable.timer(1500L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.observableTransformer())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long o) throws Exception {
                         view.showLoading();
@@ -50,8 +50,8 @@ public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.Vie
                     .visitorLogin(new VisitorLoginRequest()
                             .deviceId(PApplication.versionName)
                             .deviceType(2))
-                    .a(RxTransformers.flowableTransformer())
-                    .b(new ApiObserver<VisitorLoginResponse>() {
+                    .compose(RxTransformers.flowableTransformer())
+                    .subscribeWith(new ApiObserver<VisitorLoginResponse>() {
 
                         @Override
                         protected void onHandleSuccess(VisitorLoginResponse response) {

@@ -91,7 +91,7 @@ public class MyReceiver extends BroadcastReceiver {
                     UserManager.getInstance().setRegId(regId);
                     RetrofitClient.createService(AuthApi.class)
                         .registerVisitorRegId(new VisitorRegIdRequest().deviceId(PApplication.deviceId).regId(UserManager.getInstance().getRegId()))
-                        .a(RxTransformers.flowableTransformer())
+                        .compose(RxTransformers.flowableTransformer())
                         .subscribe(new ApiObserver<VisitorRegIdResponse>() {
                             @Override
                             protected void onHandleSuccess(VisitorRegIdResponse data) {

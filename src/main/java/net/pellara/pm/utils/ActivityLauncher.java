@@ -11,8 +11,8 @@ import android.support.v4.app.Fragment;
 
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -667,14 +667,14 @@ public class ActivityLauncher {
      * 打开 扫码功能
      */
     public static void openQRCodeScanWithPermission(final Context context) {
-        if (b_2.a(context, d_2.a.b)) {
+        if (AndPermission.hasPermissions(context, Permission.Group.CAMERA)) {
             context.startActivity(new Intent(context, QRCodeScanActivity.class));
         } else {
-            b_2.a(context).a().a(d_2.a.b)
+            AndPermission.with(context).runtime().permission(Permission.Group.CAMERA)
                              // 获取权限后，使用静态方法打开界面。
-                             .a(permissions -> startQRCodeScanAfterGrant(context, permissions))
+                             .onGranted(permissions -> startQRCodeScanAfterGrant(context, permissions))
                              // 用户拒绝后，提示用户开启权限。
-                             .b(permissions -> showCameraPermissionTip(context, permissions)).o_();
+                             .onDenied(permissions -> showCameraPermissionTip(context, permissions)).start();
         }
     }
 

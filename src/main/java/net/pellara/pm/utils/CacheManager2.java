@@ -86,11 +86,11 @@ public class CacheManager2 {
                 Executors.newSingleThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.b(context).g();
+                        Glide.get(context).clearDiskCache();
                     }
                 });
             } else {
-                Glide.b(context).g();
+                Glide.get(context).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -197,15 +197,15 @@ public class ContactsViewFactory {
     }
 
     public static void requestContactsPermission(Context context) {
-        if (AndPermission.a(context, Manifest.permission.READ_CONTACTS)) {
+        if (AndPermission.hasPermissions(context, Manifest.permission.READ_CONTACTS)) {
             openContactsPage(context);
         } else {
             AndPermission.with(context)
-                    .a()
-                    .a(Manifest.permission.READ_CONTACTS)
-                    .a(permissions -> onContactsGranted(context, permissions))
-                    .b(permissions -> showPermissionDeniedToast(context, permissions))
-                    .o_();
+                    .runtime()
+                    .permission(Manifest.permission.READ_CONTACTS)
+                    .onGranted(permissions -> onContactsGranted(context, permissions))
+                    .onDenied(permissions -> showPermissionDeniedToast(context, permissions))
+                    .start();
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -45,7 +45,7 @@ public class DownloadUtils {
 
     private static void fetchVideoUrl(Context context, Dialog dialog, String videoName, String videoId) {
         RetrofitClient.createLongTimeoutService(VideoApi.class).downloadVideo(UserManager.getInstance().getUserId(), videoId)
-                .a(RxTransformers.flowableTransformer())
+                .compose(RxTransformers.flowableTransformer())
                 .subscribe(new ApiObserver() {
 
                     protected void handleDownloadResponse(DownloadVideoResponse downloadVideoResponse) {
@@ -76,7 +76,7 @@ public class DownloadUtils {
 
 
     public static void downloadWithPermission(Context context, String videoName, String videoId) {
-        PermissionUtils.requestPermissionsWithToast(context, d_2.a.i, "请授予SD卡存储权限", () -> {
+        PermissionUtils.requestPermissionsWithToast(context, Permission.Group.STORAGE, "请授予SD卡存储权限", () -> {
             startDownloadIfIdle(videoId, context, videoName);
         });
     }

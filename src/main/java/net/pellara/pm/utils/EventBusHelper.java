@@ -5,14 +5,14 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusHelper {
 
     public static void register(Object obj) {
-        EventBus.getDefault().a(obj);
+        EventBus.getDefault().register(obj);
     }
 
     public static void unregister(Object object) {
-        EventBus.getDefault().b(object);
+        EventBus.getDefault().unregister(object);
     }
 
     public static void post(Object object) {
-        EventBus.getDefault().c(object);
+        EventBus.getDefault().post(object);
     }
 }

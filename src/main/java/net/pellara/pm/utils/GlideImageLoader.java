@@ -13,7 +13,7 @@ import com.zhihu.matisse.engine.ImageEngine;
 public class GlideImageLoader implements ImageEngine {
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView view, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView view, Uri uri) {
         RequestOptions options = new RequestOptions();
         options.override(resizeX, resizeY)
                 .priority(Priority.HIGH);
@@ -25,41 +25,41 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions();
         options.override(resize, resize)
-                .a(placeholder)
-                .e();
+                .placeholder(placeholder)
+                .centerCrop();
 
         Glide.with(context)
-                .f()
+                .asBitmap()
                 .load(uri)
                 .apply(options)
                 .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView view, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView view, Uri uri) {
         RequestOptions options = new RequestOptions();
         options.override(resizeX, resizeY)
                 .priority(Priority.HIGH);
 
         Glide.with(context)
-                .g()
+                .asGif()
                 .load(uri)
                 .apply(options)
                 .into(view);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         RequestOptions options = new RequestOptions();
         options.override(resize, resize)
-                .a(placeholder)
-                .e();
+                .placeholder(placeholder)
+                .centerCrop();
 
         Glide.with(context)
-                .f()
+                .asBitmap()
                 .load(uri)
                 .apply(options)
                 .into(imageView);

@@ -31,7 +31,7 @@ public class ImageSizeAdjuster {
                 videoView.addCache(entity.url);
                 Glide.with(context)
                         .load(new UrlCacheKey(entity.imgUrl))
-                        .d();
+                        .preload();
             }
         }
     }

@@ -83,7 +83,7 @@ public class ImageUtils {
 
         // 配置压缩和质量
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(90);
+        options.setCompressionQuality(90);
 
         // 配置比例（动态传入）
         options.withAspectRatio((float) aspectX, (float) aspectY);
@@ -94,11 +94,11 @@ public class ImageUtils {
         // 设置空标题
         options.setToolbarTitle("");
 
-        options.b(Color.BLACK);
-        options.c(Color.BLACK);
+        options.setToolbarColor(Color.BLACK);
+        options.setStatusBarColor(Color.BLACK);
 
-        options.g(true);
-        options.h(false);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
 
         return options;
     }
@@ -109,13 +109,13 @@ public class ImageUtils {
         int width = dm.widthPixels;
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(90);
+        options.setCompressionQuality(90);
         options.withAspectRatio((float) width, (float) (height / 3));
         options.setToolbarTitle("设置圈子图片");
-        options.b(Color.BLACK);
-        options.c(Color.BLACK);
-        options.g(true);
-        options.h(false);
+        options.setToolbarColor(Color.BLACK);
+        options.setStatusBarColor(Color.BLACK);
+        options.setHideBottomControls(true);
+        options.setFreeStyleCropEnabled(false);
         return ucrop.withOptions(options);
     }
 

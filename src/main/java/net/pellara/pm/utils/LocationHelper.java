@@ -7,8 +7,8 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import net.pellara.pm.PApplication;
 
@@ -149,7 +149,7 @@ public class LocationHelper {
 
     public void startLocation() {
         if (locationClient != null) {
-            if (b_2.a(PApplication.getInstance(), d_2.a.d)) {
+            if (AndPermission.hasPermissions(PApplication.getInstance(), Permission.Group.LOCATION)) {
                 locationClient.startLocation();
             } else {
                 SpHelper.putDouble("longitude", 0.0);

@@ -16,15 +16,15 @@ public class RecyclerUtils {
 
     private static void scrollIfNeeded(RecyclerView.LayoutManager layoutManager, int i, RecyclerView recyclerView) {
         LinearLayoutManager lm = (LinearLayoutManager) layoutManager;
-        if (lm.g() > i)
-            recyclerView.b(i);
+        if (lm.findFirstVisibleItemPosition() > i)
+            recyclerView.scrollToPosition(i);
         recyclerView.post(() -> {
             resetScroll(recyclerView);
         });
     }
 
     private static void resetScroll(RecyclerView recyclerView) {
-        recyclerView.d(0);
+        recyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -34,7 +34,7 @@ public class RecyclerUtils {
         if (recyclerView == null) return;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof LinearLayoutManager)) {
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
             return;
         }
         recyclerView.post(() -> {

@@ -133,9 +133,9 @@ public class RichTextUtils {
         return item;
     }
 
-    public static io.reactivex.g<List<PmImMessageEntity>> observeCachedMessages() throws Exception {
-        return io.reactivex.g.a(Boolean.valueOf(true))
-                .b(RichTextUtils::fetchCachedMessages);
+    public static io.reactivex.Flowable<List<PmImMessageEntity>> observeCachedMessages() throws Exception {
+        return io.reactivex.Flowable.just(Boolean.valueOf(true))
+                .map(RichTextUtils::fetchCachedMessages);
     }
 
     private static List<PmImMessageEntity> fetchCachedMessages(Boolean aBoolean)

@@ -210,16 +210,16 @@ public class ShareUtils {
                 return;
             }
             RequestOptions options = new RequestOptions()
-                    .j()
-                    .a(R.drawable.home_background)
+                    .dontAnimate()
+                    .placeholder(R.drawable.home_background)
                     .override(150, 150);
             Glide.with(activity)
                     .load(coverImgs)
                     .apply(options)
                     .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void c(Drawable placeholder) {
-                            super.c(placeholder);
+                        public void onLoadFailed(Drawable placeholder) {
+                            super.onLoadFailed(placeholder);
                             loadingDialog.dismiss();
                         }
 

@@ -34,9 +34,9 @@ public class UrlCacheKey extends GlideUrl {
     }
 
     @Override
-    public String c() {
+    public String getCacheKey() {
         if (TextUtils.isEmpty(this.url)) {
-            return super.c();
+            return super.getCacheKey();
         } else {
             String eStr = this.removeEParam();
             return this.url.replace(eStr, "");

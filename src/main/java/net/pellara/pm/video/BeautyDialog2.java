@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.faceunity.d_2;
@@ -115,7 +115,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                     return;
                 }
                 selectedIndex = -1;
-                rvBeauty.d(0);
+                rvBeauty.smoothScrollToPosition(0);
                 showProgress(false);
 
                 if (position == TAB_BEAUTY || position == TAB_SHAPE) {
@@ -225,7 +225,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                 childAdapter.selectedPos = selected;
                 if (selected > 0) {
                     applyProgress(selectedMakeupType.f());
-                    rvBeautyChild.b(selected);
+                    rvBeautyChild.scrollToPosition(selected);
                 }
                 selectedIndex = position;
                 showProgress(selected > 0);
@@ -287,7 +287,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         // 切换进入子项列表
         llBeautyChild.setVisibility(View.VISIBLE);
         llBeauty.setVisibility(View.GONE);
-        rvBeautyChild.b(0);
+        rvBeautyChild.scrollToPosition(0);
     }
 
     private void hideChildPanel() {
@@ -340,11 +340,11 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         filterAdapter.setNewData(filterList);
 
         rvBeauty.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvBeauty.getItemAnimator().b(0);
+        rvBeauty.getItemAnimator().setChangeDuration(0);
         rvBeauty.setAdapter(beautyAdapter);
 
         rvBeautyChild.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        rvBeautyChild.getItemAnimator().b(0);
+        rvBeautyChild.getItemAnimator().setChangeDuration(0);
         rvBeautyChild.setAdapter(childAdapter);
 
         bindListeners();
@@ -796,7 +796,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
 
             GlideApp.with(mContext)
                     .load(item.e())
-                    .transform(new i())
+                    .transform(new CircleCrop())
                     .into((ImageView) helper.getView(R.id.iv_filter_img));
 
             helper.setGone(R.id.iv_select, selectedPos == helper.getAdapterPosition());
@@ -822,7 +822,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
 
             GlideApp.with(mContext)
                     .load(item.b())
-                    .transform(new i())
+                    .transform(new CircleCrop())
                     .into((ImageView) helper.getView(R.id.iv_filter_img));
 
             helper.setGone(R.id.iv_select, selectedPos == helper.getAdapterPosition());

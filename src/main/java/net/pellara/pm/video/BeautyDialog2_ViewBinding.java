@@ -21,17 +21,17 @@ public class BeautyDialog2_ViewBinding implements Unbinder {
     this.target = target;
 
     target.rlDialogParent = Utils.findRequiredView(source, R.id.rl_dialog_parent, "field 'rlDialogParent'");
-    target.tvChangeCamera = Utils.a(source, R.id.tv_change_camera, "field 'tvChangeCamera'", TextView.class);
-    target.sbBeauty = Utils.a(source, R.id.sb_beauty, "field 'sbBeauty'", DiscreteSeekBar.class);
-    target.tvProgress = Utils.a(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.ivBeautyPreview = Utils.a(source, R.id.iv_beauty_preview, "field 'ivBeautyPreview'", ImageView.class);
-    target.tabBeauty = Utils.a(source, R.id.tab_beauty, "field 'tabBeauty'", CommonTabLayout.class);
-    target.tvReset = Utils.a(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
-    target.rvBeauty = Utils.a(source, R.id.rv_beauty, "field 'rvBeauty'", RecyclerView.class);
-    target.tvBack = Utils.a(source, R.id.tv_back, "field 'tvBack'", TextView.class);
-    target.rvBeautyChild = Utils.a(source, R.id.rv_beauty_child, "field 'rvBeautyChild'", RecyclerView.class);
-    target.llBeauty = Utils.a(source, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
-    target.llBeautyChild = Utils.a(source, R.id.ll_beauty_child, "field 'llBeautyChild'", LinearLayout.class);
+    target.tvChangeCamera = Utils.findRequiredViewAsType(source, R.id.tv_change_camera, "field 'tvChangeCamera'", TextView.class);
+    target.sbBeauty = Utils.findRequiredViewAsType(source, R.id.sb_beauty, "field 'sbBeauty'", DiscreteSeekBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.ivBeautyPreview = Utils.findRequiredViewAsType(source, R.id.iv_beauty_preview, "field 'ivBeautyPreview'", ImageView.class);
+    target.tabBeauty = Utils.findRequiredViewAsType(source, R.id.tab_beauty, "field 'tabBeauty'", CommonTabLayout.class);
+    target.tvReset = Utils.findRequiredViewAsType(source, R.id.tv_reset, "field 'tvReset'", TextView.class);
+    target.rvBeauty = Utils.findRequiredViewAsType(source, R.id.rv_beauty, "field 'rvBeauty'", RecyclerView.class);
+    target.tvBack = Utils.findRequiredViewAsType(source, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.rvBeautyChild = Utils.findRequiredViewAsType(source, R.id.rv_beauty_child, "field 'rvBeautyChild'", RecyclerView.class);
+    target.llBeauty = Utils.findRequiredViewAsType(source, R.id.ll_beauty, "field 'llBeauty'", LinearLayout.class);
+    target.llBeautyChild = Utils.findRequiredViewAsType(source, R.id.ll_beauty_child, "field 'llBeautyChild'", LinearLayout.class);
   }
 
   @Override

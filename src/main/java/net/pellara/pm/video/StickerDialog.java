@@ -57,7 +57,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
     @BindView(R.id.tv_tips)
     TextView tvTips;
 
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private List<String> tabTitles = new ArrayList<>();
     private List<PmStickerListEntity> stickers;
     private StickerDialogListener listener;
@@ -116,11 +116,11 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
         }
     }
 
-    protected void addDisposable(io.reactivex.disposables.b disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
 
     private void disposeRequests() {
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -208,8 +208,8 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
 
         addDisposable(RetrofitClient.createService(VideoApi.class)
                 .listStickers(UserManager.getInstance().getUserId(), 0, 300)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver() {
                     protected void handleStickers(ListVideoStickerResponse res) {
                         if (res != null && res.getStickers() != null && !res.getStickers().isEmpty()) {
                             StickerDialog.this.stickers = Converter.toStickerList(res.getStickers());
@@ -255,7 +255,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
     }
 
     private void bindListeners() {
-        chooserSticker.addOnPageChangeListener(new ViewPager.e() {
+        chooserSticker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -22,16 +22,16 @@ public class StickerDialog_ViewBinding implements Unbinder {
   public StickerDialog_ViewBinding(StickerDialog target, View source) {
     this.target = target;
 
-    target.ivStickerClear = Utils.a(source, R.id.iv_sticker_clear, "field 'ivStickerClear'", ImageView.class);
-    target.tabSticker = Utils.a(source, R.id.tab_sticker, "field 'tabSticker'", SlidingTabLayout.class);
-    target.chooserSticker = Utils.a(source, R.id.chooser_sticker, "field 'chooserSticker'", StickerChooser.class);
-    target.tvChangeCamera = Utils.a(source, R.id.tv_change_camera, "field 'tvChangeCamera'", TextView.class);
-    target.rlDialogParent = Utils.a(source, R.id.rl_dialog_parent, "field 'rlDialogParent'", RelativeLayout.class);
-    target.cbCartoonFilter = Utils.a(source, R.id.cb_cartoon_filter, "field 'cbCartoonFilter'", CheckBox.class);
-    target.flFilterParent = Utils.a(source, R.id.fl_filter_parent, "field 'flFilterParent'", RoundFrameLayout.class);
-    target.pbLoading = Utils.a(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
-    target.tvTips = Utils.a(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.rlTipsParent = Utils.a(source, R.id.rl_tips_parent, "field 'rlTipsParent'", RelativeLayout.class);
+    target.ivStickerClear = Utils.findRequiredViewAsType(source, R.id.iv_sticker_clear, "field 'ivStickerClear'", ImageView.class);
+    target.tabSticker = Utils.findRequiredViewAsType(source, R.id.tab_sticker, "field 'tabSticker'", SlidingTabLayout.class);
+    target.chooserSticker = Utils.findRequiredViewAsType(source, R.id.chooser_sticker, "field 'chooserSticker'", StickerChooser.class);
+    target.tvChangeCamera = Utils.findRequiredViewAsType(source, R.id.tv_change_camera, "field 'tvChangeCamera'", TextView.class);
+    target.rlDialogParent = Utils.findRequiredViewAsType(source, R.id.rl_dialog_parent, "field 'rlDialogParent'", RelativeLayout.class);
+    target.cbCartoonFilter = Utils.findRequiredViewAsType(source, R.id.cb_cartoon_filter, "field 'cbCartoonFilter'", CheckBox.class);
+    target.flFilterParent = Utils.findRequiredViewAsType(source, R.id.fl_filter_parent, "field 'flFilterParent'", RoundFrameLayout.class);
+    target.pbLoading = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'pbLoading'", ProgressBar.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.rlTipsParent = Utils.findRequiredViewAsType(source, R.id.rl_tips_parent, "field 'rlTipsParent'", RelativeLayout.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package net.pellara.pm.widget;
 import android.animation.Animator;
 import android.content.Context;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.view.b.b;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -13,7 +13,7 @@ import net.pellara.pm.utils.LogUtils;
 
 public class BottomHideView extends CoordinatorLayout.Behavior<View> {
 
-    private static final Interpolator interpolator = new b();
+    private static final Interpolator interpolator = new FastOutSlowInInterpolator();
     private float hideDistance;
 
     private boolean animating;
@@ -84,7 +84,7 @@ public class BottomHideView extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View child, View directTargetChild,
                                           View target, int nestedScrollAxes, int type) {
         if (child.getVisibility() == View.VISIBLE && hideDistance == 0) {
             hideDistance = coordinatorLayout.getHeight() - child.getY();

@@ -120,7 +120,7 @@ public class MyItemView extends RelativeLayout implements View.OnClickListener {
 
     private void setPressBackgroundColor(int pressBackgroundColor) {
         if (pressEffectEnabled) {
-            rlParent.getDelegate().b(pressBackgroundColor);
+            rlParent.getDelegate().setBackgroundPressColor(pressBackgroundColor);
         }
     }
 

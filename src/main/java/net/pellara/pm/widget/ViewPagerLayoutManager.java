@@ -3,7 +3,7 @@ package net.pellara.pm.widget;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ah;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.View;
 
 /**
@@ -12,7 +12,7 @@ import android.view.View;
 
 public class ViewPagerLayoutManager extends LinearLayoutManager {
 
-    private ah snapHelper;
+    private PagerSnapHelper snapHelper;
     private int scrollDelta;
     private RecyclerView recyclerView;
     private OnPageChangeListener pageListener;
@@ -23,12 +23,12 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     }
 
     private void initSnapHelper() {
-        snapHelper = new ah();
+        snapHelper = new PagerSnapHelper();
     }
 
     private RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (pageListener != null && getChildCount() == 1) {
                 pageListener.onPageAttached();
             }
@@ -36,7 +36,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
             if (scrollDelta >= 0) {
                 if (pageListener != null) {
                     if (view == null || view.getLayoutParams() == null) {
@@ -60,9 +60,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
-        snapHelper.a(view);
+        snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
-        recyclerView.a(childAttachListener);
+        recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
             // idle
             case 0:
 
-                View view = snapHelper.a(this);
+                View view = snapHelper.findSnapView(this);
                 if (view == null || view.getLayoutParams() == null) {
                     return;
                 }
@@ -92,7 +92,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
             // dragging
             case 1:
-                View view1 = snapHelper.a(this);
+                View view1 = snapHelper.findSnapView(this);
                 if (view1 == null || view1.getLayoutParams() == null) {
                     return;
                 }
@@ -101,7 +101,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
             // settling
             case 2:
-                View view2 = snapHelper.a(this);
+                View view2 = snapHelper.findSnapView(this);
                 if (view2 == null || view2.getLayoutParams() == null) {
                     return;
                 }

@@ -152,14 +152,14 @@ public class ZoomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int type) {
-        super.a(coordinatorLayout, child, target, type);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int type) {
+        super.onStopNestedScroll(coordinatorLayout, child, target, type);
 
         restoreHeight();
     }
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         this.appBarLayout = child;
 
         // type 0: scroll caused by touch
@@ -168,20 +168,20 @@ public class ZoomAppBarLayoutBehavior extends AppBarLayout.Behavior {
             applyZoomDelta(dyUnconsumed, type);
         } else {
 
-            super.a(coordinatorLayout, child,
+            super.onNestedScroll(coordinatorLayout, child,
                 target, dxConsumed, dyConsumed,
                 dxUnconsumed, dyUnconsumed, type);
         }
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
 
-        return handleZoomTouch(parent, ev) || super.a(parent, child, ev);
+        return handleZoomTouch(parent, ev) || super.onTouchEvent(parent, child, ev);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
 
         this.appBarLayout = child;
         return true;

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tencent.mm.opensdk.f.c;
-import com.tencent.mm.opensdk.f.d;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import net.pellara.pm.R;
 import net.pellara.pm.event.Result;
@@ -16,9 +16,9 @@ import net.pellara.pm.utils.LogUtils;
 /**
  * wx实体
  */
-public class WXPayEntryActivity extends BaseActivity implements c {
+public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
-    private com.tencent.mm.opensdk.f.b wxApi;
+    private com.tencent.mm.opensdk.openapi.IWXAPI wxApi;
 
     @Override
     protected void getBundleExtras(Bundle bundle) {
@@ -42,8 +42,8 @@ public class WXPayEntryActivity extends BaseActivity implements c {
 
     @Override
     protected void initViewsAndEvents() {
-        wxApi = d.a(this, "YOUR_WECHAT_APP_ID");
-        wxApi.a(getIntent(), this);
+        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        wxApi.handleIntent(getIntent(), this);
     }
 
     @Override
@@ -55,21 +55,21 @@ public class WXPayEntryActivity extends BaseActivity implements c {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        wxApi.a(intent, this);
+        wxApi.handleIntent(intent, this);
     }
 
     @Override
-    public void a(com.tencent.mm.opensdk.b.a baseReq) {
+    public void onReq(com.tencent.mm.opensdk.modelbase.BaseReq baseReq) {
 
     }
 
     @Override
-    public void a(com.tencent.mm.opensdk.b.b baseResp) {
-        LogUtils.logDebug("WXPayEntryActivity", "onPayFinish, errCode = " + baseResp.a);
+    public void onResp(com.tencent.mm.opensdk.modelbase.BaseResp baseResp) {
+        LogUtils.logDebug("WXPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode);
         // response type 5: WeChat pay result
-        if (baseResp.a() == 5) {
-            Result<String> result = (baseResp.a == 0 ? new Result<>(Result.WX_PAY_SUCCESS)
-                    : (-2 == baseResp.a ? new Result<>(Result.WX_PAY_CANCEL)
+        if (baseResp.getType() == 5) {
+            Result<String> result = (baseResp.errCode == 0 ? new Result<>(Result.WX_PAY_SUCCESS)
+                    : (-2 == baseResp.errCode ? new Result<>(Result.WX_PAY_CANCEL)
                             : new Result<>(Result.WX_PAY_FAIL)));
             EventBusHelper.post(result);
             finish();

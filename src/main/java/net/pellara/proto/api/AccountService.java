@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.AccountAdviceRequest;
 import net.pellara.proto.entity.AccountAdviceResponse;
@@ -46,47 +46,47 @@ public interface AccountService {
 
     @POST("v2/account/black")
     @Headers("Content-Type:application/json")
-    r<AccountBlackResponse> blackAccount(@Body AccountBlackRequest request);
+    Observable<AccountBlackResponse> blackAccount(@Body AccountBlackRequest request);
 
     @POST("v2/account/block")
     @Headers("Content-Type:application/json")
-    r<AccountBlockResponse> blockAccount(@Body AccountBlockRequest request);
+    Observable<AccountBlockResponse> blockAccount(@Body AccountBlockRequest request);
 
     @POST("v2/account/contact")
     @Headers("Content-Type:application/json")
-    r<AccountContactResponse> addContact(@Body AccountContactRequest request);
+    Observable<AccountContactResponse> addContact(@Body AccountContactRequest request);
 
     @POST("v2/account/inviteCode")
     @Headers("Content-Type:application/json")
-    r<AccountInviteCodeResponse> createInviteCode(@Body AccountInviteCodeRequest request);
+    Observable<AccountInviteCodeResponse> createInviteCode(@Body AccountInviteCodeRequest request);
 
     @PUT("v2/account/bgimg/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountBgImgResponse> updateBgImg(@Body UpdateAccountBgImgRequest request);
+    Observable<UpdateAccountBgImgResponse> updateBgImg(@Body UpdateAccountBgImgRequest request);
 
     @PUT("v2/account/config/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountConfigResponse> updateConfig(@Body UpdateAccountConfigRequest request);
+    Observable<UpdateAccountConfigResponse> updateConfig(@Body UpdateAccountConfigRequest request);
 
     @PUT("v2/account/config/contact/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountContactConfigResponse> updateContactConfig(@Body UpdateAccountContactConfigRequest request);
+    Observable<UpdateAccountContactConfigResponse> updateContactConfig(@Body UpdateAccountContactConfigRequest request);
 
     @PUT("v2/account/info/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountInfoResponse> updateInfo(@Body UpdateAccountInfoRequest request);
+    Observable<UpdateAccountInfoResponse> updateInfo(@Body UpdateAccountInfoRequest request);
 
     @PUT("v2/account/location/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountLocationResponse> updateLocation(@Body UpdateAccountLocationRequest request);
+    Observable<UpdateAccountLocationResponse> updateLocation(@Body UpdateAccountLocationRequest request);
 
     @PUT("v2/account/remark/update")
     @Headers("Content-Type:application/json")
-    r<UpdateAccountRemarkResponse> updateRemark(@Body UpdateAccountRemarkRequest request);
+    Observable<UpdateAccountRemarkResponse> updateRemark(@Body UpdateAccountRemarkRequest request);
 
     @GET("v2/account/bgimg/list")
     @Headers("Content-Type:application/json")
-    r<ListAccountBgImgResponse> getBgImgList(
+    Observable<ListAccountBgImgResponse> getBgImgList(
             @Query("userId") String userId,
             @Query("offset") Integer offset,
             @Query("size") Integer size
@@ -94,7 +94,7 @@ public interface AccountService {
 
     @GET("v2/account/block/list")
     @Headers("Content-Type:application/json")
-    r<ListAccountBlockResponse> getBlockList(
+    Observable<ListAccountBlockResponse> getBlockList(
             @Query("userId") String userId,
             @Query("offset") Integer offset,
             @Query("size") Integer size,
@@ -103,22 +103,22 @@ public interface AccountService {
 
     @GET("v2/account/config/contact")
     @Headers("Content-Type:application/json")
-    r<AccountContactConfigResponse> getAccountContactConfig(@Query("userId") String userId);
+    Observable<AccountContactConfigResponse> getAccountContactConfig(@Query("userId") String userId);
 
     @GET("v2/account/inviteCode/info")
     @Headers("Content-Type:application/json")
-    r<AccountInviteCodeInfoResponse> getInviteCodeInfo(@Query("userId") String userId);
+    Observable<AccountInviteCodeInfoResponse> getInviteCodeInfo(@Query("userId") String userId);
 
     @GET("v2/account/info")
     @Headers("Content-Type:application/json")
-    r<AccountInfoResponse> getAccountInfo(
+    Observable<AccountInfoResponse> getAccountInfo(
             @Query("userId") String userId,
             @Query("toUserId") String toUserId
     );
 
     @GET("v2/account/black/list")
     @Headers("Content-Type:application/json")
-    r<ListAccountBlackResponse> getBlackList(
+    Observable<ListAccountBlackResponse> getBlackList(
             @Query("userId") String userId,
             @Query("offset") Integer offset,
             @Query("size") Integer size
@@ -126,22 +126,22 @@ public interface AccountService {
 
     @DELETE("v2/account/unblack")
     @Headers("Content-Type:application/json")
-    r<AccountUnBlackResponse> unblackAccount(
+    Observable<AccountUnBlackResponse> unblackAccount(
             @Query("userId") String userId,
             @Query("toUserId") String toUserId
     );
 
     @GET("v2/account/config/list")
     @Headers("Content-Type:application/json")
-    r<ListAccountConfigResponse> getConfigList(@Query("userId") String userId);
+    Observable<ListAccountConfigResponse> getConfigList(@Query("userId") String userId);
 
     @POST("v2/account/advice")
     @Headers("Content-Type:application/json")
-    r<AccountAdviceResponse> requestAdvice(@Body AccountAdviceRequest request);
+    Observable<AccountAdviceResponse> requestAdvice(@Body AccountAdviceRequest request);
 
     @DELETE("v2/account/unblock")
     @Headers("Content-Type:application/json")
-    r<AccountUnBlockResponse> unblockAccount(
+    Observable<AccountUnBlockResponse> unblockAccount(
             @Query("userId") String userId,
             @Query("toUserId") String toUserId,
             @Query("type") Integer type

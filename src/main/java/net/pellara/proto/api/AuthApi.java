@@ -12,30 +12,30 @@ import net.pellara.proto.entity.VisitorRegIdRequest;
 import net.pellara.proto.entity.VisitorRegIdResponse;
 import net.pellara.proto.entity.VisitorVersionResponse;
 
-import retrofit2.a.t;
+import retrofit2.http.Query;
 
 public interface AuthApi {
-    @retrofit2.a.f(a = "v2/visitor/version")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VisitorVersionResponse> getVisitorVersion(@t(a = "deviceId") String deviceId, @t(a = "localVersion") Integer localVersion);
+    @retrofit2.http.GET("v2/visitor/version")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VisitorVersionResponse> getVisitorVersion(@Query("deviceId") String deviceId, @Query("localVersion") Integer localVersion);
 
-    @retrofit2.a.o(a = "v2/visitor/loginWechat")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<LoginWechatResponse> loginWechat(@retrofit2.a.a LoginWechatRequest loginWechatRequest);
+    @retrofit2.http.POST("v2/visitor/loginWechat")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<LoginWechatResponse> loginWechat(@retrofit2.http.Body LoginWechatRequest loginWechatRequest);
 
-    @retrofit2.a.o(a = "v2/user/login")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<UserLoginResponse> userLogin(@retrofit2.a.a UserLoginRequest userLoginRequest);
+    @retrofit2.http.POST("v2/user/login")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<UserLoginResponse> userLogin(@retrofit2.http.Body UserLoginRequest userLoginRequest);
 
-    @retrofit2.a.o(a = "v2/visitor/captcha")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VisitorCaptchaResponse> requestVisitorCaptcha(@retrofit2.a.a VisitorCaptchaRequest visitorCaptchaRequest);
+    @retrofit2.http.POST("v2/visitor/captcha")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VisitorCaptchaResponse> requestVisitorCaptcha(@retrofit2.http.Body VisitorCaptchaRequest visitorCaptchaRequest);
 
-    @retrofit2.a.o(a = "v2/visitor/login")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VisitorLoginResponse> visitorLogin(@retrofit2.a.a VisitorLoginRequest visitorLoginRequest);
+    @retrofit2.http.POST("v2/visitor/login")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VisitorLoginResponse> visitorLogin(@retrofit2.http.Body VisitorLoginRequest visitorLoginRequest);
 
-    @retrofit2.a.o(a = "v2/visitor/regId")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VisitorRegIdResponse> registerVisitorRegId(@retrofit2.a.a VisitorRegIdRequest visitorRegIdRequest);
+    @retrofit2.http.POST("v2/visitor/regId")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VisitorRegIdResponse> registerVisitorRegId(@retrofit2.http.Body VisitorRegIdRequest visitorRegIdRequest);
 }

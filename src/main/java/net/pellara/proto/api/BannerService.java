@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.ListBannerResponse;
 
@@ -12,7 +12,7 @@ public interface BannerService {
 
     @GET("v2/common/getBannerList")
     @Headers("Content-Type:application/json")
-    r<ListBannerResponse> getBannerList(
+    Observable<ListBannerResponse> getBannerList(
             @Query("userId") String userId,
             @Query("universityId") String universityId,
             @Query("type") Integer type

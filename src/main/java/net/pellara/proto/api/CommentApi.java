@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.CommentCreateRequest;
 import net.pellara.proto.entity.CommentCreateResponse;
@@ -21,29 +21,29 @@ public interface CommentApi {
 
     @POST("v2/comment/create")
     @Headers("Content-Type:application/json")
-    r<CommentCreateResponse> createComment(@Body CommentCreateRequest request);
+    Observable<CommentCreateResponse> createComment(@Body CommentCreateRequest request);
 
     @POST("v2/comment/feed/create")
     @Headers("Content-Type:application/json")
-    r<FeedCommentCreateResponse> createFeedComment(@Body FeedCommentCreateRequest request);
+    Observable<FeedCommentCreateResponse> createFeedComment(@Body FeedCommentCreateRequest request);
 
     @GET("v2/comment/feed/info")
     @Headers("Content-Type:application/json")
-    r<FeedCommentInfoResponse> getFeedCommentInfo(
+    Observable<FeedCommentInfoResponse> getFeedCommentInfo(
             @Query("id") String id,
             @Query("userId") String userId
     );
 
     @DELETE("v2/comment/video")
     @Headers("Content-Type:application/json")
-    r<CommentDeleteResponse> deleteVideoComment(
+    Observable<CommentDeleteResponse> deleteVideoComment(
             @Query("id") String id,
             @Query("userId") String userId
     );
 
     @GET("v2/comment/video/list")
     @Headers("Content-Type:application/json")
-    r<ListCommentResponse> getVideoComments(
+    Observable<ListCommentResponse> getVideoComments(
             @Query("id") String id,
             @Query("userId") String userId,
             @Query("offset") Integer offset,

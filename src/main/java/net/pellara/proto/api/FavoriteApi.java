@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.FavoriteFeedImageTextCommentRequest;
 import net.pellara.proto.entity.FavoriteFeedImageTextCommentResponse;
@@ -43,65 +43,65 @@ public interface FavoriteApi {
 
     @POST(value = "v2/favorite/video")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteVideoResponse> favoriteVideo(@Body FavoriteVideoRequest favoriteVideoRequest);
+    Observable<FavoriteVideoResponse> favoriteVideo(@Body FavoriteVideoRequest favoriteVideoRequest);
 
     @POST(value = "v2/favorite/feed/video")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedVideoResponse> favoriteFeedVideo(@Body FavoriteFeedVideoRequest favoriteFeedVideoRequest);
+    Observable<FavoriteFeedVideoResponse> favoriteFeedVideo(@Body FavoriteFeedVideoRequest favoriteFeedVideoRequest);
 
     @POST(value = "v2/favorite/feed/imageText")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedImageTextResponse> favoriteFeedImageText(@Body FavoriteFeedImageTextRequest favoriteFeedImageTextRequest);
+    Observable<FavoriteFeedImageTextResponse> favoriteFeedImageText(@Body FavoriteFeedImageTextRequest favoriteFeedImageTextRequest);
 
     @POST(value = "v2/favorite/feed/text")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedTextResponse> favoriteFeedText(@Body FavoriteFeedTextRequest favoriteFeedTextRequest);
+    Observable<FavoriteFeedTextResponse> favoriteFeedText(@Body FavoriteFeedTextRequest favoriteFeedTextRequest);
 
     @POST(value = "v2/unfavorite/video")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteVideoResponse> unfavoriteVideo(@Body UnFavoriteVideoRequest unFavoriteVideoRequest);
+    Observable<UnFavoriteVideoResponse> unfavoriteVideo(@Body UnFavoriteVideoRequest unFavoriteVideoRequest);
 
     @POST(value = "v2/unfavorite/feed/video")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedVideoResponse> unfavoriteFeedVideo(@Body UnFavoriteFeedVideoRequest unFavoriteFeedVideoRequest);
+    Observable<UnFavoriteFeedVideoResponse> unfavoriteFeedVideo(@Body UnFavoriteFeedVideoRequest unFavoriteFeedVideoRequest);
 
     @POST(value = "v2/unfavorite/feed/imageText")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedImageTextResponse> unfavoriteFeedImageText(@Body UnFavoriteFeedImageTextRequest unFavoriteFeedImageTextRequest);
+    Observable<UnFavoriteFeedImageTextResponse> unfavoriteFeedImageText(@Body UnFavoriteFeedImageTextRequest unFavoriteFeedImageTextRequest);
 
     @POST(value = "v2/unfavorite/feed/text")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedTextResponse> unfavoriteFeedText(@Body UnFavoriteFeedTextRequest unFavoriteFeedTextRequest);
+    Observable<UnFavoriteFeedTextResponse> unfavoriteFeedText(@Body UnFavoriteFeedTextRequest unFavoriteFeedTextRequest);
 
     @POST(value = "v2/favorite/video/comment")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteVideoCommentResponse> favoriteVideoComment(@Body FavoriteVideoCommentRequest favoriteVideoCommentRequest);
+    Observable<FavoriteVideoCommentResponse> favoriteVideoComment(@Body FavoriteVideoCommentRequest favoriteVideoCommentRequest);
 
     @POST(value = "v2/unfavorite/video/comment")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteVideoCommentResponse> unfavoriteVideoComment(@Body UnFavoriteVideoCommentRequest unFavoriteVideoCommentRequest);
+    Observable<UnFavoriteVideoCommentResponse> unfavoriteVideoComment(@Body UnFavoriteVideoCommentRequest unFavoriteVideoCommentRequest);
 
     @POST(value = "v2/favorite/feed/video/comment")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedVideoCommentResponse> favoriteFeedVideoComment(@Body FavoriteFeedVideoCommentRequest favoriteVideoCommentRequest);
+    Observable<FavoriteFeedVideoCommentResponse> favoriteFeedVideoComment(@Body FavoriteFeedVideoCommentRequest favoriteVideoCommentRequest);
 
     @POST(value = "v2/unfavorite/feed/video/comment")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedVideoCommentResponse> unfavoriteFeedVideoComment(@Body UnFavoriteFeedVideoCommentRequest unFavoriteFeedVideoCommentRequest);
+    Observable<UnFavoriteFeedVideoCommentResponse> unfavoriteFeedVideoComment(@Body UnFavoriteFeedVideoCommentRequest unFavoriteFeedVideoCommentRequest);
 
     @POST(value = "v2/favorite/feed/text/comment")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedTextCommentResponse> favoriteFeedTextComment(@Body FavoriteFeedTextCommentRequest favoriteTextCommentRequest);
+    Observable<FavoriteFeedTextCommentResponse> favoriteFeedTextComment(@Body FavoriteFeedTextCommentRequest favoriteTextCommentRequest);
 
     @POST(value = "v2/unfavorite/feed/text/comment")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedTextCommentResponse> unfavoriteFeedTextComment(@Body UnFavoriteFeedTextCommentRequest unFavoriteFeedTextCommentRequest);
+    Observable<UnFavoriteFeedTextCommentResponse> unfavoriteFeedTextComment(@Body UnFavoriteFeedTextCommentRequest unFavoriteFeedTextCommentRequest);
 
     @POST(value = "v2/favorite/feed/imageText/comment")
     @Headers(value = "Content-Type:application/json")
-    r<FavoriteFeedImageTextCommentResponse> favoriteFeedImageTextComment(@Body FavoriteFeedImageTextCommentRequest favoriteFeedImageTextCommentRequest);
+    Observable<FavoriteFeedImageTextCommentResponse> favoriteFeedImageTextComment(@Body FavoriteFeedImageTextCommentRequest favoriteFeedImageTextCommentRequest);
 
     @POST(value = "v2/unfavorite/feed/imageText/comment")
     @Headers(value = "Content-Type:application/json")
-    r<UnFavoriteFeedImageTextCommentResponse> unfavoriteFeedImageTextComment(@Body UnFavoriteFeedImageTextCommentRequest unFavoriteFeedImageTextCommentRequest);
+    Observable<UnFavoriteFeedImageTextCommentResponse> unfavoriteFeedImageTextComment(@Body UnFavoriteFeedImageTextCommentRequest unFavoriteFeedImageTextCommentRequest);
 }

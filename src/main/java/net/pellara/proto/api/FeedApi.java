@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.AppListFeedCommentResponse;
 import net.pellara.proto.entity.AppListFeedResponse;
@@ -14,7 +14,7 @@ public interface FeedApi {
 
     @GET(value = "v2/feed/list")
     @Headers(value = "Content-Type:application/json")
-    r<AppListFeedResponse> listFeed(@Query(value = "userId") String userId,
+    Observable<AppListFeedResponse> listFeed(@Query(value = "userId") String userId,
                                     @Query(value = "ctxFrom") String ctxFrom,
                                     @Query(value = "size") Integer size,
                                     @Query(value = "refresh") Boolean refresh,
@@ -24,7 +24,7 @@ public interface FeedApi {
 
     @GET(value = "v2/feed/comment/list")
     @Headers(value = "Content-Type:application/json")
-    r<AppListFeedCommentResponse> listFeedComments(@Query(value = "userId") String userId,
+    Observable<AppListFeedCommentResponse> listFeedComments(@Query(value = "userId") String userId,
                                                    @Query(value = "id") String id,
                                                    @Query(value = "offset") Integer offset,
                                                    @Query(value = "size") Integer size
@@ -32,7 +32,7 @@ public interface FeedApi {
 
     @GET(value = "v2/feed/recent/list")
     @Headers(value = "Content-Type:application/json")
-    r<ListRecentFeedResponse> listRecentFeeds(@Query(value = "userId") String userId,
+    Observable<ListRecentFeedResponse> listRecentFeeds(@Query(value = "userId") String userId,
                                               @Query(value = "authorId") String authorId,
                                               @Query(value = "size") Integer size,
                                               @Query(value = "filter") Integer filter);

@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.AppLastOneGroupFeedResponse;
 import net.pellara.proto.entity.GetGroupAddMemberResponse;
@@ -116,21 +116,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/interactive/delete")
-    r<ImInteractiveDeleteResponse> deleteInteractive(@Query("userId") String userId);
+    Observable<ImInteractiveDeleteResponse> deleteInteractive(@Query("userId") String userId);
 
     /**
      * 取消置顶
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/untip")
-    r<ImUnTipResponse> unTip(@Query("userId") String userId, @Query("type") Integer type);
+    Observable<ImUnTipResponse> unTip(@Query("userId") String userId, @Query("type") Integer type);
 
     /**
      * 打招呼列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/greet/list")
-    r<ImListGreetResponse> listGreet(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ImListGreetResponse> listGreet(@Query("userId") String userId, @Query("offset") Integer offset,
                                      @Query("size") Integer size);
 
     /**
@@ -138,7 +138,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/group/lastOneFeed")
-    r<AppLastOneGroupFeedResponse> getLastOneGroupFeed(@Query("userId") String userId, @Query("size") Integer size,
+    Observable<AppLastOneGroupFeedResponse> getLastOneGroupFeed(@Query("userId") String userId, @Query("size") Integer size,
             @Query("offset") Integer offset, @Query("tid") String tid);
 
     /**
@@ -146,7 +146,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/getAddMember")
-    r<GetGroupAddMemberResponse> getGroupAddMember(@Query("userId") String userId,
+    Observable<GetGroupAddMemberResponse> getGroupAddMember(@Query("userId") String userId,
             @Query("uuid") String uuid);
 
     /**
@@ -154,7 +154,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/show/list")
-    r<ListImGroupShowResponse> listGroupShow(@Query("userId") String userId,
+    Observable<ListImGroupShowResponse> listGroupShow(@Query("userId") String userId,
             @Query("otherUserId") String otherUserId,
             @Query("size") Integer size, @Query("offset") Integer offset);
 
@@ -163,7 +163,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/interactive/upvote/listUser")
-    r<ListUserImInteractiveUpvoteResponse> listInteractiveUpvoteUsers(@Query("userId") String userId,
+    Observable<ListUserImInteractiveUpvoteResponse> listInteractiveUpvoteUsers(@Query("userId") String userId,
             @Query("id") String id, @Query("type") Integer type, @Query("offset") Integer offset,
             @Query("size") Integer size);
 
@@ -172,7 +172,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/info")
-    r<ImGroupInfoResponse> getGroupInfo(@Query("userId") String userId, @Query("groupId") String groupId,
+    Observable<ImGroupInfoResponse> getGroupInfo(@Query("userId") String userId, @Query("groupId") String groupId,
             @Query("tid") String tid);
 
     /**
@@ -180,217 +180,217 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/chat")
-    r<ImChatResponse> sendChat(@Body ImChatRequest request);
+    Observable<ImChatResponse> sendChat(@Body ImChatRequest request);
 
     /**
      * 私聊置顶
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/chat/tip")
-    r<ImChatTipResponse> tipChat(@Body ImChatTipRequest request);
+    Observable<ImChatTipResponse> tipChat(@Body ImChatTipRequest request);
 
     /**
      * 私聊顶置
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/chat/top")
-    r<ImChatTopResponse> topChat(@Body ImChatTopRequest request);
+    Observable<ImChatTopResponse> topChat(@Body ImChatTopRequest request);
 
     /**
      * 群管理员设置
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/addAdmin")
-    r<ImGroupAddAdminResponse> addGroupAdmin(@Body ImGroupAddAdminRequest request);
+    Observable<ImGroupAddAdminResponse> addGroupAdmin(@Body ImGroupAddAdminRequest request);
 
     /**
      * 群成员添加
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group/addMember")
-    r<ImGroupAddMemberResponse> addGroupMember(@Body ImGroupAddMemberRequest request);
+    Observable<ImGroupAddMemberResponse> addGroupMember(@Body ImGroupAddMemberRequest request);
 
     /**
      * 群内消息发送
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/groupChat")
-    r<ImGroupChatResponse> sendGroupChat(@Body ImGroupChatRequest request);
+    Observable<ImGroupChatResponse> sendGroupChat(@Body ImGroupChatRequest request);
 
     /**
      * 群隐藏
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group/hidden")
-    r<ImGroupHiddenResponse> hideGroup(@Body ImGroupHiddenRequest request);
+    Observable<ImGroupHiddenResponse> hideGroup(@Body ImGroupHiddenRequest request);
 
     /**
      * 群成员踢出
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/kickMember")
-    r<ImGroupKickMemberResponse> kickGroupMember(@Body ImGroupKickMemberRequest request);
+    Observable<ImGroupKickMemberResponse> kickGroupMember(@Body ImGroupKickMemberRequest request);
 
     /**
      * 群成员退群
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/leave")
-    r<ImGroupLeaveResponse> leaveGroup(@Body ImGroupLeaveRequest request);
+    Observable<ImGroupLeaveResponse> leaveGroup(@Body ImGroupLeaveRequest request);
 
     /**
      * 群管理员取消
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/removeAdmin")
-    r<ImGroupRemoveAdminResponse> removeGroupAdmin(@Body ImGroupRemoveAdminRequest request);
+    Observable<ImGroupRemoveAdminResponse> removeGroupAdmin(@Body ImGroupRemoveAdminRequest request);
 
     /**
      * 群创建
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group")
-    r<ImGroupResponse> createGroup(@Body ImGroupRequest request);
+    Observable<ImGroupResponse> createGroup(@Body ImGroupRequest request);
 
     /**
      * 群显示
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group/show")
-    r<ImGroupShowResponse> showGroup(@Body ImGroupShowRequest request);
+    Observable<ImGroupShowResponse> showGroup(@Body ImGroupShowRequest request);
 
     /**
      * 群置顶
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group/tip")
-    r<ImGroupTipResponse> tipGroup(@Body ImGroupTipRequest request);
+    Observable<ImGroupTipResponse> tipGroup(@Body ImGroupTipRequest request);
 
     /**
      * 群顶置
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/group/top")
-    r<ImGroupTopResponse> topGroup(@Body ImGroupTopRequest request);
+    Observable<ImGroupTopResponse> topGroup(@Body ImGroupTopRequest request);
 
     /**
      * 发出群申请通知
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/notice/group/apply")
-    r<ImNoticeGroupApplyResponse> submitGroupApplyNotice(@Body ImNoticeGroupApplyRequest request);
+    Observable<ImNoticeGroupApplyResponse> submitGroupApplyNotice(@Body ImNoticeGroupApplyRequest request);
 
     /**
      * 处理群申请通知
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/notice/group/apply/update")
-    r<ImNoticeGroupApplyUpdateResponse> updateGroupApplyNotice(@Body ImNoticeGroupApplyUpdateRequest request);
+    Observable<ImNoticeGroupApplyUpdateResponse> updateGroupApplyNotice(@Body ImNoticeGroupApplyUpdateRequest request);
 
     /**
      * 群发消息
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/batchMsg")
-    r<ImSendBatchMsgResponse> sendBatchMessage(@Body ImSendBatchMsgRequest request);
+    Observable<ImSendBatchMsgResponse> sendBatchMessage(@Body ImSendBatchMsgRequest request);
 
     /**
      * 置顶
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/tip")
-    r<ImTipResponse> tip(@Body ImTipRequest request);
+    Observable<ImTipResponse> tip(@Body ImTipRequest request);
 
     /**
      * 顶置
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/top")
-    r<ImTopResponse> top(@Body ImTopRequest request);
+    Observable<ImTopResponse> top(@Body ImTopRequest request);
 
     /**
      * 用户关注
      */
     @Headers("Content-Type:application/json")
     @POST("v2/im/user/follow")
-    r<ImUserFollowResponse> followUser(@Body ImUserFollowRequest request);
+    Observable<ImUserFollowResponse> followUser(@Body ImUserFollowRequest request);
 
     /**
      * 私聊更新
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/chat/update")
-    r<UpdateImChatResponse> updateChat(@Body UpdateImChatRequest request);
+    Observable<UpdateImChatResponse> updateChat(@Body UpdateImChatRequest request);
 
     /**
      * 群聊更新
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/groupChat/update")
-    r<UpdateImGroupChatResponse> updateGroupChat(@Body UpdateImGroupChatRequest request);
+    Observable<UpdateImGroupChatResponse> updateGroupChat(@Body UpdateImGroupChatRequest request);
 
     /**
      * 群更新
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/info/update")
-    r<UpdateImGroupInfoResponse> updateGroupInfo(@Body UpdateImGroupInfoRequest request);
+    Observable<UpdateImGroupInfoResponse> updateGroupInfo(@Body UpdateImGroupInfoRequest request);
 
     /**
      * 群加群方式修改
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/joinMode/update")
-    r<UpdateImGroupJoinResponse> updateGroupJoinMode(@Body UpdateImGroupJoinRequest request);
+    Observable<UpdateImGroupJoinResponse> updateGroupJoinMode(@Body UpdateImGroupJoinRequest request);
 
     /**
      * 群昵称修改
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/nickname/update")
-    r<UpdateImGroupNicknameResponse> updateGroupNickname(@Body UpdateImGroupNicknameRequest request);
+    Observable<UpdateImGroupNicknameResponse> updateGroupNickname(@Body UpdateImGroupNicknameRequest request);
 
     /**
      * 群转让
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/owner/update")
-    r<UpdateImGroupOwnerResponse> updateGroupOwner(@Body UpdateImGroupOwnerRequest request);
+    Observable<UpdateImGroupOwnerResponse> updateGroupOwner(@Body UpdateImGroupOwnerRequest request);
 
     /**
      * 群公开性
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/publicFlag/update")
-    r<UpdateImGroupPublicResponse> updateGroupPublicFlag(@Body UpdateImGroupPublicRequest request);
+    Observable<UpdateImGroupPublicResponse> updateGroupPublicFlag(@Body UpdateImGroupPublicRequest request);
 
     /**
      * 群改大学
      */
     @Headers("Content-Type:application/json")
     @PUT("v2/im/group/university/update")
-    r<UpdateImGroupUniversityResponse> updateGroupUniversity(@Body UpdateImGroupUniversityRequest request);
+    Observable<UpdateImGroupUniversityResponse> updateGroupUniversity(@Body UpdateImGroupUniversityRequest request);
 
     /**
      * 清空互动列表
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/interactive/clear")
-    r<ImInteractiveDeleteAllResponse> clearInteractive(@Query("userId") String userId);
+    Observable<ImInteractiveDeleteAllResponse> clearInteractive(@Query("userId") String userId);
 
     /**
      * 取消顶置
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/untop")
-    r<ImUnTopResponse> unTop(@Query("userId") String userId, @Query("type") Integer type);
+    Observable<ImUnTopResponse> unTop(@Query("userId") String userId, @Query("type") Integer type);
 
     /**
      * 通知列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/notice/listAll")
-    r<ListAllImNoticeResponse> listAllNotice(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListAllImNoticeResponse> listAllNotice(@Query("userId") String userId, @Query("offset") Integer offset,
                                              @Query("size") Integer size);
 
     /**
@@ -398,7 +398,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/fans/list")
-    r<ListImFansResponse> listFans(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImFansResponse> listFans(@Query("userId") String userId, @Query("offset") Integer offset,
                                    @Query("size") Integer size, @Query("groupId") String groupId);
 
     /**
@@ -406,14 +406,14 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/group/tips")
-    r<GroupTipsResponse> getGroupTips(@Query("userId") String userId, @Query("tid") String tid);
+    Observable<GroupTipsResponse> getGroupTips(@Query("userId") String userId, @Query("tid") String tid);
 
     /**
      * 获取我拥有的群列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/ownGroupList")
-    r<OwnGroupListResponse> listOwnGroups(@Query("userId") String userId, @Query("otherUserId") String otherUserId,
+    Observable<OwnGroupListResponse> listOwnGroups(@Query("userId") String userId, @Query("otherUserId") String otherUserId,
             @Query("size") Integer size, @Query("offset") Integer offset);
 
     /**
@@ -421,7 +421,7 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/admin/list")
-    r<ListImGroupAdminResponse> listGroupAdmins(@Query("userId") String userId, @Query("groupId") String groupId,
+    Observable<ListImGroupAdminResponse> listGroupAdmins(@Query("userId") String userId, @Query("groupId") String groupId,
             @Query("tid") String tid);
 
     /**
@@ -429,20 +429,20 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/total/myFans")
-    r<ImMyFansTotalResponse> getMyFansTotal(@Query("userId") String userId);
+    Observable<ImMyFansTotalResponse> getMyFansTotal(@Query("userId") String userId);
 
     /**
      * 关注列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/focus/list")
-    r<ListImFocusResponse> listFocus(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImFocusResponse> listFocus(@Query("userId") String userId, @Query("offset") Integer offset,
                                      @Query("size") Integer size);
 
     /** 好友列表 */
     @Headers("Content-Type:application/json")
     @GET("v2/im/friend/list")
-    r<ListImFriendResponse> listFriends(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImFriendResponse> listFriends(@Query("userId") String userId, @Query("offset") Integer offset,
             @Query("size") Integer size, @Query("groupId") String groupId);
 
     /**
@@ -450,21 +450,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/chat/delete")
-    r<ImChatDeleteResponse> deleteChat(@Query("userId") String userId, @Query("chatId") String chatId);
+    Observable<ImChatDeleteResponse> deleteChat(@Query("userId") String userId, @Query("chatId") String chatId);
 
     /**
      * 我的关注总数
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/total/myFocus")
-    r<ImMyFocusTotalResponse> getMyFocusTotal(@Query("userId") String userId);
+    Observable<ImMyFocusTotalResponse> getMyFocusTotal(@Query("userId") String userId);
 
     /**
      * 好友和粉丝列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/friendAndFans/list")
-    r<ListImFriendAndFansResponse> listFriendAndFans(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImFriendAndFansResponse> listFriendAndFans(@Query("userId") String userId, @Query("offset") Integer offset,
                                                      @Query("size") Integer size);
 
     /**
@@ -472,21 +472,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/chat/untip")
-    r<ImChatUnTipResponse> unTipChat(@Query("userId") String userId, @Query("toUserId") String toUserId);
+    Observable<ImChatUnTipResponse> unTipChat(@Query("userId") String userId, @Query("toUserId") String toUserId);
 
     /**
      * 我的群组总数
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/total/myGroup")
-    r<ImMyGroupTotalResponse> getMyGroupTotal(@Query("userId") String userId);
+    Observable<ImMyGroupTotalResponse> getMyGroupTotal(@Query("userId") String userId);
 
     /**
      * 获取群隐藏列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/hidden/list")
-    r<ListImGroupHiddenResponse> listHiddenGroups(@Query("userId") String userId, @Query("size") Integer size,
+    Observable<ListImGroupHiddenResponse> listHiddenGroups(@Query("userId") String userId, @Query("size") Integer size,
             @Query("offset") Integer offset);
 
     /**
@@ -494,21 +494,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/chat/untop")
-    r<ImChatUnTopResponse> unTopChat(@Query("userId") String userId, @Query("toUserId") String toUserId);
+    Observable<ImChatUnTopResponse> unTopChat(@Query("userId") String userId, @Query("toUserId") String toUserId);
 
     /**
      * 删除我的便签
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/note/delete")
-    r<ImNoteDeleteResponse> deleteNote(@Query("userId") String userId);
+    Observable<ImNoteDeleteResponse> deleteNote(@Query("userId") String userId);
 
     /**
      * 互动列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/interactive/list")
-    r<ListImInteractiveResponse> listInteractive(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImInteractiveResponse> listInteractive(@Query("userId") String userId, @Query("offset") Integer offset,
                                                  @Query("size") Integer size);
 
     /**
@@ -516,21 +516,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/group/listAll/delete")
-    r<ImGroupChatDeleteResponse> deleteGroupChat(@Query("userId") String userId, @Query("groupId") String groupId);
+    Observable<ImGroupChatDeleteResponse> deleteGroupChat(@Query("userId") String userId, @Query("groupId") String groupId);
 
     /**
      * 我的便签清空
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/note/deleteAll")
-    r<ImNoteDeleteAllResponse> clearNotes(@Query("userId") String userId);
+    Observable<ImNoteDeleteAllResponse> clearNotes(@Query("userId") String userId);
 
     /**
      * 查询我的便签
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/note/list")
-    r<ListImNoteResponse> listNotes(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImNoteResponse> listNotes(@Query("userId") String userId, @Query("offset") Integer offset,
                                     @Query("size") Integer size);
 
     /**
@@ -538,21 +538,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/group/delete")
-    r<ImGroupDeleteResponse> deleteGroup(@Query("userId") String userId, @Query("groupId") String groupId);
+    Observable<ImGroupDeleteResponse> deleteGroup(@Query("userId") String userId, @Query("groupId") String groupId);
 
     /**
      * 群通知删除
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/notice/group/delete")
-    r<ImNoticeGroupDeleteResponse> deleteGroupNotice(@Query("userId") String userId);
+    Observable<ImNoticeGroupDeleteResponse> deleteGroupNotice(@Query("userId") String userId);
 
     /**
      * 群通知列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/notice/group/list")
-    r<ListImNoticeGroupResponse> listGroupNotices(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImNoticeGroupResponse> listGroupNotices(@Query("userId") String userId, @Query("offset") Integer offset,
                                                   @Query("size") Integer size);
 
     /**
@@ -560,21 +560,21 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/group/untip")
-    r<ImGroupUnTipResponse> unTipGroup(@Query("userId") String userId, @Query("groupId") String groupId);
+    Observable<ImGroupUnTipResponse> unTipGroup(@Query("userId") String userId, @Query("groupId") String groupId);
 
     /**
      * 群通知清空
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/notice/group/deleteAll")
-    r<ImNoticeGroupDeleteAllResponse> clearGroupNotices(@Query("userId") String userId);
+    Observable<ImNoticeGroupDeleteAllResponse> clearGroupNotices(@Query("userId") String userId);
 
     /**
      * 系统通知列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/notice/system/list")
-    r<ListImNoticeSystemResponse> listSystemNotices(@Query("userId") String userId, @Query("offset") Integer offset,
+    Observable<ListImNoticeSystemResponse> listSystemNotices(@Query("userId") String userId, @Query("offset") Integer offset,
                                                     @Query("size") Integer size);
 
     /**
@@ -582,41 +582,41 @@ public interface ImService {
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/group/untop")
-    r<ImGroupUnTopResponse> unTopGroup(@Query("userId") String userId, @Query("groupId") String groupId);
+    Observable<ImGroupUnTopResponse> unTopGroup(@Query("userId") String userId, @Query("groupId") String groupId);
 
     /**
      * 系统通知清除
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/notice/system/delete")
-    r<ImNoticeSystemDeleteResponse> deleteSystemNotice(@Query("userId") String userId);
+    Observable<ImNoticeSystemDeleteResponse> deleteSystemNotice(@Query("userId") String userId);
 
     /**
      * 取消关注用户
      */
     @Headers("Content-Type:application/json")
     @DELETE("v2/im/user/unfollow")
-    r<ImUserUnFollowResponse> unfollowUser(@Query("userId") String userId, @Query("toUserId") String toUserId);
+    Observable<ImUserUnFollowResponse> unfollowUser(@Query("userId") String userId, @Query("toUserId") String toUserId);
 
     /**
      * 好友列表A-Z
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/friendAz/list")
-    r<ListImFriendAzResponse> listFriendAz(@Query("userId") String userId);
+    Observable<ListImFriendAzResponse> listFriendAz(@Query("userId") String userId);
 
     /**
      * 群列表A-Z
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/groupAz/list")
-    r<ListImGroupAzResponse> listGroupAz(@Query("userId") String userId);
+    Observable<ListImGroupAzResponse> listGroupAz(@Query("userId") String userId);
 
     /**
      * 获取我创建的群列表
      */
     @Headers("Content-Type:application/json")
     @GET("v2/im/group/myCreate/list")
-    r<ListImGroupMyCreateResponse> listMyCreatedGroups(@Query("userId") String userId);
+    Observable<ListImGroupMyCreateResponse> listMyCreatedGroups(@Query("userId") String userId);
 
 }

@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.ListCateMusicResponse;
 import net.pellara.proto.entity.ListFavoriteMusicResponse;
@@ -12,52 +12,52 @@ import net.pellara.proto.entity.MusicInfoResponse;
 import net.pellara.proto.entity.MusicUnCollectRequest;
 import net.pellara.proto.entity.MusicUnCollectResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.f;
-import retrofit2.a.k;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface MusicApi {
 
     /**
      * 获取音乐分类
      */
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/music/category/list")
-    r<MusicCategoryResponse> getMusicCategories(@t(a = "offset") Integer offset, 
-                                         @t(a = "size") Integer size, 
-                                         @t(a = "userId") String userId);
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/music/favorite/list")
-    r<ListFavoriteMusicResponse> getFavoriteMusicList(@t(a = "userId") String userId, 
-                                              @t(a = "offset") Integer offset, 
-                                              @t(a = "size") Integer size);
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/music/cate/list")
-    r<ListCateMusicResponse> getCategoryMusicList(@t(a = "userId") String userId, 
-                                         @t(a = "offset") Integer offset, 
-                                         @t(a = "size") Integer size, 
-                                         @t(a = "categoryId") String categoryId);
+    @Headers("Content-Type:application/json")
+    @GET("v2/music/category/list")
+    Observable<MusicCategoryResponse> getMusicCategories(@Query("offset") Integer offset, 
+                                         @Query("size") Integer size, 
+                                         @Query("userId") String userId);
+    @Headers("Content-Type:application/json")
+    @GET("v2/music/favorite/list")
+    Observable<ListFavoriteMusicResponse> getFavoriteMusicList(@Query("userId") String userId, 
+                                              @Query("offset") Integer offset, 
+                                              @Query("size") Integer size);
+    @Headers("Content-Type:application/json")
+    @GET("v2/music/cate/list")
+    Observable<ListCateMusicResponse> getCategoryMusicList(@Query("userId") String userId, 
+                                         @Query("offset") Integer offset, 
+                                         @Query("size") Integer size, 
+                                         @Query("categoryId") String categoryId);
 
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/music/info")
-    r<MusicInfoResponse> getMusicInfo(@t(a = "musicId") String musicId,
-                                          @t(a = "userId") String userId);
+    @Headers("Content-Type:application/json")
+    @GET("v2/music/info")
+    Observable<MusicInfoResponse> getMusicInfo(@Query("musicId") String musicId,
+                                          @Query("userId") String userId);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/music/collect")
-    r<MusicCollectResponse> collectMusic(@a MusicCollectRequest request);
-
-
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/music/uncollect")
-    r<MusicUnCollectResponse> uncollectMusic(@a MusicUnCollectRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/music/collect")
+    Observable<MusicCollectResponse> collectMusic(@Body MusicCollectRequest request);
 
 
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/music/hot/list")
-    r<ListHotMusicResponse> getHotMusicList(@t(a = "userId") String userId,
-                                            @t(a = "offset") Integer offset,
-                                            @t(a = "size") Integer size);
+    @Headers("Content-Type:application/json")
+    @POST("v2/music/uncollect")
+    Observable<MusicUnCollectResponse> uncollectMusic(@Body MusicUnCollectRequest request);
+
+
+    @Headers("Content-Type:application/json")
+    @GET("v2/music/hot/list")
+    Observable<ListHotMusicResponse> getHotMusicList(@Query("userId") String userId,
+                                            @Query("offset") Integer offset,
+                                            @Query("size") Integer size);
 }

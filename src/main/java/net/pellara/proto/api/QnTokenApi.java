@@ -1,24 +1,24 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.QnImageTokenRequest;
 import net.pellara.proto.entity.QnImageTokenResponse;
 import net.pellara.proto.entity.QnVideoTokenRequest;
 import net.pellara.proto.entity.QnVideoTokenResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.k;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface QnTokenApi {
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qn/image/token")
-    r<QnImageTokenResponse> requestImageToken(@a QnImageTokenRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qn/image/token")
+    Observable<QnImageTokenResponse> requestImageToken(@Body QnImageTokenRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qn/video/token")
-    r<QnVideoTokenResponse> requestVideoToken(@a QnVideoTokenRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qn/video/token")
+    Observable<QnVideoTokenResponse> requestVideoToken(@Body QnVideoTokenRequest request);
 
 }

@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.GroupQrcodeDecodeRequest;
 import net.pellara.proto.entity.GroupQrcodeDecodeResponse;
@@ -13,30 +13,30 @@ import net.pellara.proto.entity.UserQrcodeEncodeResponse;
 import net.pellara.proto.entity.WebImQrcodeDecodeRequest;
 import net.pellara.proto.entity.WebImQrcodeDecodeResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.k;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface QrcodeApi {
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qrcode/group/decode")
-    r<GroupQrcodeDecodeResponse> decodeGroupQrcode(@a GroupQrcodeDecodeRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qrcode/group/decode")
+    Observable<GroupQrcodeDecodeResponse> decodeGroupQrcode(@Body GroupQrcodeDecodeRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qrcode/group/encode")
-    r<GroupQrcodeEncodeResponse> encodeGroupQrcode(@a GroupQrcodeEncodeRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qrcode/group/encode")
+    Observable<GroupQrcodeEncodeResponse> encodeGroupQrcode(@Body GroupQrcodeEncodeRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qrcode/user/decode")
-    r<UserQrcodeDecodeResponse> decodeUserQrcode(@a UserQrcodeDecodeRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qrcode/user/decode")
+    Observable<UserQrcodeDecodeResponse> decodeUserQrcode(@Body UserQrcodeDecodeRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qrcode/user/encode")
-    r<UserQrcodeEncodeResponse> encodeUserQrcode(@a UserQrcodeEncodeRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qrcode/user/encode")
+    Observable<UserQrcodeEncodeResponse> encodeUserQrcode(@Body UserQrcodeEncodeRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/qrcode/webim/decode")
-    r<WebImQrcodeDecodeResponse> decodeWebImQrcode(@a WebImQrcodeDecodeRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/qrcode/webim/decode")
+    Observable<WebImQrcodeDecodeResponse> decodeWebImQrcode(@Body WebImQrcodeDecodeRequest request);
 
 }

@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.AppRecommendUserResponse;
 import net.pellara.proto.entity.AppSimilarityCountryGroupRecommendResponse;
@@ -10,37 +10,37 @@ import net.pellara.proto.entity.GroupAgingRecommendResponse;
 import net.pellara.proto.entity.GroupOtherRecommendResponse;
 import net.pellara.proto.entity.GroupRecommendResponse;
 
-import retrofit2.a.f;
-import retrofit2.a.k;
-import retrofit2.a.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface RecommendApi {
 
-    @f(a = "v2/recommend/group/aging")
-    @k(a = "Content-Type:application/json")
-    r<GroupAgingRecommendResponse> getAgingGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset);
+    @GET("v2/recommend/group/aging")
+    @Headers("Content-Type:application/json")
+    Observable<GroupAgingRecommendResponse> getAgingGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset);
 
-    @f(a = "v2/recommend/group/university")
-    @k(a = "Content-Type:application/json")
-    r<AppUniversityGroupRecommendResponse> getUniversityGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset,@t(a = "universityId") String universityId);
+    @GET("v2/recommend/group/university")
+    @Headers("Content-Type:application/json")
+    Observable<AppUniversityGroupRecommendResponse> getUniversityGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset,@Query("universityId") String universityId);
 
-    @f(a = "v2/recommend/user/list")
-    @k(a = "Content-Type:application/json")
-    r<AppRecommendUserResponse> getRecommendUsers(@t(a = "userId") String userId, @t(a = "offset") Integer offset, @t(a = "size") Integer size, @t(a = "device") String device, @t(a = "lat") Double lat, @t(a = "lon") Double lon);
+    @GET("v2/recommend/user/list")
+    @Headers("Content-Type:application/json")
+    Observable<AppRecommendUserResponse> getRecommendUsers(@Query("userId") String userId, @Query("offset") Integer offset, @Query("size") Integer size, @Query("device") String device, @Query("lat") Double lat, @Query("lon") Double lon);
 
-    @f(a = "v2/recommend/group/similarity/country")
-    @k(a = "Content-Type:application/json")
-    r<AppSimilarityCountryGroupRecommendResponse> getSimilarityCountryGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset,@t(a = "groupId") String groupId,@t(a = "tid") String tid);
+    @GET("v2/recommend/group/similarity/country")
+    @Headers("Content-Type:application/json")
+    Observable<AppSimilarityCountryGroupRecommendResponse> getSimilarityCountryGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset,@Query("groupId") String groupId,@Query("tid") String tid);
 
-    @f(a = "v2/recommend/group/similarity/university")
-    @k(a = "Content-Type:application/json")
-    r<AppSimilarityUniversityGroupRecommendResponse> getSimilarityUniversityGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset,@t(a = "universityId") String universityId,@t(a = "groupId") String groupId,@t(a = "tid") String tid);
+    @GET("v2/recommend/group/similarity/university")
+    @Headers("Content-Type:application/json")
+    Observable<AppSimilarityUniversityGroupRecommendResponse> getSimilarityUniversityGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset,@Query("universityId") String universityId,@Query("groupId") String groupId,@Query("tid") String tid);
 
-    @f(a = "v2/recommend/group/other")
-    @k(a = "Content-Type:application/json")
-    r<GroupOtherRecommendResponse> getOtherGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset);
+    @GET("v2/recommend/group/other")
+    @Headers("Content-Type:application/json")
+    Observable<GroupOtherRecommendResponse> getOtherGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset);
 
-    @f(a = "v2/recommend/group")
-    @k(a = "Content-Type:application/json")
-    r<GroupRecommendResponse> getGroupRecommend(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset);
+    @GET("v2/recommend/group")
+    @Headers("Content-Type:application/json")
+    Observable<GroupRecommendResponse> getGroupRecommend(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset);
 }

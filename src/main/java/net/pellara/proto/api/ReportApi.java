@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.ListReportOptionResponse;
 import net.pellara.proto.entity.ReportCommentRequest;
@@ -18,44 +18,44 @@ import net.pellara.proto.entity.ReportUserResponse;
 import net.pellara.proto.entity.ReportVideoRequest;
 import net.pellara.proto.entity.ReportVideoResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.f;
-import retrofit2.a.k;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ReportApi {
 
-    @k(a = "Content-Type:application/json")
-    @f(a = "v2/report/option/list")
-    r<ListReportOptionResponse> getReportOptions(@t(a = "userId") String userId);
+    @Headers("Content-Type:application/json")
+    @GET("v2/report/option/list")
+    Observable<ListReportOptionResponse> getReportOptions(@Query("userId") String userId);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/comment")
-    r<ReportCommentResponse> reportComment(@a ReportCommentRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/comment")
+    Observable<ReportCommentResponse> reportComment(@Body ReportCommentRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/feed/imageText")
-    r<ReportFeedImageTextResponse> reportFeedImageText(@a ReportFeedImageTextRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/feed/imageText")
+    Observable<ReportFeedImageTextResponse> reportFeedImageText(@Body ReportFeedImageTextRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/feed/video")
-    r<ReportFeedVideoResponse> reportFeedVideo(@a ReportFeedVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/feed/video")
+    Observable<ReportFeedVideoResponse> reportFeedVideo(@Body ReportFeedVideoRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/group")
-    r<ReportGroupResponse> reportGroup(@a ReportGroupRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/group")
+    Observable<ReportGroupResponse> reportGroup(@Body ReportGroupRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/music")
-    r<ReportMusicResponse> reportMusic(@a ReportMusicRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/music")
+    Observable<ReportMusicResponse> reportMusic(@Body ReportMusicRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/user")
-    r<ReportUserResponse> reportUser(@a ReportUserRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/user")
+    Observable<ReportUserResponse> reportUser(@Body ReportUserRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/report/video")
-    r<ReportVideoResponse> reportVideo(@a ReportVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/report/video")
+    Observable<ReportVideoResponse> reportVideo(@Body ReportVideoRequest request);
 
 }

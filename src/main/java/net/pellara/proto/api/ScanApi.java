@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.FeedScanImageTextRequest;
 import net.pellara.proto.entity.FeedScanImageTextResponse;
@@ -9,22 +9,22 @@ import net.pellara.proto.entity.FeedScanVideoResponse;
 import net.pellara.proto.entity.ScanVideoRequest;
 import net.pellara.proto.entity.ScanVideoResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.k;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface ScanApi {
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/scan/feed/imageText")
-    r<FeedScanImageTextResponse> scanFeedImageText(@a FeedScanImageTextRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/scan/feed/imageText")
+    Observable<FeedScanImageTextResponse> scanFeedImageText(@Body FeedScanImageTextRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/scan/feed/video")
-    r<FeedScanVideoResponse> scanFeedVideo(@a FeedScanVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/scan/feed/video")
+    Observable<FeedScanVideoResponse> scanFeedVideo(@Body FeedScanVideoRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/scan/video")
-    r<ScanVideoResponse> scanVideo(@a ScanVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/scan/video")
+    Observable<ScanVideoResponse> scanVideo(@Body ScanVideoRequest request);
 
 }

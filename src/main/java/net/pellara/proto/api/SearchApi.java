@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.AppSearchFansResponse;
 import net.pellara.proto.entity.AppSearchFollowResponse;
@@ -18,69 +18,69 @@ import net.pellara.proto.entity.SearchMyGroupResponse;
 import net.pellara.proto.entity.SearchPostResponse;
 import net.pellara.proto.entity.SearchUserInGroupResponse;
 
-import retrofit2.a.f;
-import retrofit2.a.k;
-import retrofit2.a.t;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
 
 public interface SearchApi {
 
-    @f(a = "v2/search/video/rank")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchVideoRankResponse> searchVideoRank(@t(a = "userId") String userId, @t(a = "cate") Integer cate, @t(a = "offset") Integer offset, @t(a = "size") Integer size, @t(a = "device") String device, @t(a = "lat") Double lat, @t(a = "lon") Double lon);
+    @GET("v2/search/video/rank")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchVideoRankResponse> searchVideoRank(@Query("userId") String userId, @Query("cate") Integer cate, @Query("offset") Integer offset, @Query("size") Integer size, @Query("device") String device, @Query("lat") Double lat, @Query("lon") Double lon);
 
-    @f(a = "v2/search/post")
-    @k(a = "Content-Type:application/json")
-    r<SearchPostResponse> searchPost(@t(a = "userId") String userId, @t(a = "size") Integer size, @t(a = "offset") Integer offset, @t(a = "universityId") String universityId, @t(a = "kw") String kw);
+    @GET("v2/search/post")
+    @Headers("Content-Type:application/json")
+    Observable<SearchPostResponse> searchPost(@Query("userId") String userId, @Query("size") Integer size, @Query("offset") Integer offset, @Query("universityId") String universityId, @Query("kw") String kw);
 
-    @f(a = "v2/search/music")
-    @k(a = "Content-Type:application/json")
-    r<ListSearchMusicResponse> searchMusic(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/music")
+    @Headers("Content-Type:application/json")
+    Observable<ListSearchMusicResponse> searchMusic(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/group")
-    @k(a = "Content-Type:application/json")
-    r<ListSearchGroupResponse> searchGroup(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size, @t(a = "universityId") String universityId);
+    @GET("v2/search/group")
+    @Headers("Content-Type:application/json")
+    Observable<ListSearchGroupResponse> searchGroup(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size, @Query("universityId") String universityId);
 
-    @f(a = "v2/search/user/inGroup")
-    @k(a = "Content-Type:application/json")
-    r<SearchUserInGroupResponse> searchUserInGroup(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size, @t(a = "groupId") String groupId, @t(a = "tid") String tid);
+    @GET("v2/search/user/inGroup")
+    @Headers("Content-Type:application/json")
+    Observable<SearchUserInGroupResponse> searchUserInGroup(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size, @Query("groupId") String groupId, @Query("tid") String tid);
 
-    @f(a = "v2/search/university")
-    @k(a = "Content-Type:application/json")
-    r<ListSearchUniversityResponse> searchUniversity(@t(a = "userId") String userId, @t(a = "deviceId") String deviceId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/university")
+    @Headers("Content-Type:application/json")
+    Observable<ListSearchUniversityResponse> searchUniversity(@Query("userId") String userId, @Query("deviceId") String deviceId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/contact")
-    @k(a = "Content-Type:application/json")
-    r<AppUserSearchContactResponse> searchContact(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/contact")
+    @Headers("Content-Type:application/json")
+    Observable<AppUserSearchContactResponse> searchContact(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/user/forGroup")
-    @k(a = "Content-Type:application/json")
-    r<ListSearchUserForGroupResponse> searchUserForGroup(@t(a = "userId") String userId, @t(a = "groupId") String groupId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/user/forGroup")
+    @Headers("Content-Type:application/json")
+    Observable<ListSearchUserForGroupResponse> searchUserForGroup(@Query("userId") String userId, @Query("groupId") String groupId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/fans")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchFansResponse> searchFans(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/fans")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchFansResponse> searchFans(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/follow")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchFollowResponse> searchFollow(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/follow")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchFollowResponse> searchFollow(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/friend")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchFriendResponse> searchFriend(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/friend")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchFriendResponse> searchFriend(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/friendfans")
-    @k(a = "Content-Type:application/json")
-    r<SearchFriendFansResponse> searchFriendFans(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/friendfans")
+    @Headers("Content-Type:application/json")
+    Observable<SearchFriendFansResponse> searchFriendFans(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/myGroup")
-    @k(a = "Content-Type:application/json")
-    r<SearchMyGroupResponse> searchMyGroup(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/myGroup")
+    @Headers("Content-Type:application/json")
+    Observable<SearchMyGroupResponse> searchMyGroup(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/user")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchUserResponse> searchUser(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/user")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchUserResponse> searchUser(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/search/group/sameGroup")
-    @k(a = "Content-Type:application/json")
-    r<AppSearchGroupSameGroupResponse> searchGroupSameGroup(@t(a = "userId") String userId, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/search/group/sameGroup")
+    @Headers("Content-Type:application/json")
+    Observable<AppSearchGroupSameGroupResponse> searchGroupSameGroup(@Query("userId") String userId, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 }

@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import net.pellara.proto.entity.FeedShareImageTextRequest;
 import net.pellara.proto.entity.FeedShareImageTextResponse;
@@ -11,26 +11,26 @@ import net.pellara.proto.entity.FeedShareVideoResponse;
 import net.pellara.proto.entity.ShareVideoRequest;
 import net.pellara.proto.entity.ShareVideoResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.k;
-import retrofit2.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface ShareApi {
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/share/feed/imageText")
-    r<FeedShareImageTextResponse> shareFeedImageText(@a FeedShareImageTextRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/share/feed/imageText")
+    Observable<FeedShareImageTextResponse> shareFeedImageText(@Body FeedShareImageTextRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/share/feed/text")
-    r<FeedShareTextResponse> shareFeedText(@a FeedShareTextRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/share/feed/text")
+    Observable<FeedShareTextResponse> shareFeedText(@Body FeedShareTextRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/share/feed/video")
-    r<FeedShareVideoResponse> shareFeedVideo(@a FeedShareVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/share/feed/video")
+    Observable<FeedShareVideoResponse> shareFeedVideo(@Body FeedShareVideoRequest request);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/share/video")
-    r<ShareVideoResponse> shareVideo(@a ShareVideoRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/share/video")
+    Observable<ShareVideoResponse> shareVideo(@Body ShareVideoRequest request);
 
 }

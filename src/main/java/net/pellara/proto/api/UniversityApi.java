@@ -1,6 +1,6 @@
 package net.pellara.proto.api;
 
-import io.reactivex.r;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,42 +14,42 @@ import net.pellara.proto.entity.TopGroupPostResponse;
 import net.pellara.proto.entity.UnTopGroupPostRequest;
 import net.pellara.proto.entity.UnTopGroupPostResponse;
 
-import retrofit2.a.a;
-import retrofit2.a.b;
-import retrofit2.a.f;
-import retrofit2.a.k;
-import retrofit2.a.o;
-import retrofit2.a.t;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface UniversityApi {
 
-    @f(a = "v2/university/groupPost/list")
-    @k(a = "Content-Type:application/json")
-    r<ListGroupPostResponse> listGroupPosts(@t(a = "offset") Integer offset, @t(a = "size") Integer size, @t(a = "userId") String userId, @t(a = "groupId") String groupId, @t(a = "tid") String tid, @t(a = "types") List<Integer> types);
+    @GET("v2/university/groupPost/list")
+    @Headers("Content-Type:application/json")
+    Observable<ListGroupPostResponse> listGroupPosts(@Query("offset") Integer offset, @Query("size") Integer size, @Query("userId") String userId, @Query("groupId") String groupId, @Query("tid") String tid, @Query("types") List<Integer> types);
 
-    @f(a = "v2/university/list")
-    @k(a = "Content-Type:application/json")
-    r<ListCityUniversityResponse> listCityUniversities(@t(a = "type") Integer type, @t(a = "kw") String kw, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @GET("v2/university/list")
+    @Headers("Content-Type:application/json")
+    Observable<ListCityUniversityResponse> listCityUniversities(@Query("type") Integer type, @Query("kw") String kw, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @f(a = "v2/university/department/list")
-    @k(a = "Content-Type:application/json")
-    r<ListUniversityDepartmentResponse> listUniversityDepartments(@t(a = "id") String id);
+    @GET("v2/university/department/list")
+    @Headers("Content-Type:application/json")
+    Observable<ListUniversityDepartmentResponse> listUniversityDepartments(@Query("id") String id);
 
-    @f(a = "v2/university/groupPost/info")
-    @k(a = "Content-Type:application/json")
-    r<GroupPostInfoResponse> getGroupPostInfo(@t(a = "postId") String postId, @t(a = "userId") String userId);
+    @GET("v2/university/groupPost/info")
+    @Headers("Content-Type:application/json")
+    Observable<GroupPostInfoResponse> getGroupPostInfo(@Query("postId") String postId, @Query("userId") String userId);
 
-    @b(a = "v2/university/groupPost/delete")
-    @k(a = "Content-Type:application/json")
-    r<DeleteGroupPostResponse> deleteGroupPost(@t(a = "postId") String postId, @t(a = "userId") String userId, @t(a = "groupId") String groupId);
+    @DELETE("v2/university/groupPost/delete")
+    @Headers("Content-Type:application/json")
+    Observable<DeleteGroupPostResponse> deleteGroupPost(@Query("postId") String postId, @Query("userId") String userId, @Query("groupId") String groupId);
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/university/groupPost/top")
-    r<TopGroupPostResponse> topGroupPost(@a TopGroupPostRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/university/groupPost/top")
+    Observable<TopGroupPostResponse> topGroupPost(@Body TopGroupPostRequest request);
 
 
-    @k(a = "Content-Type:application/json")
-    @o(a = "v2/university/groupPost/untop")
-    r<UnTopGroupPostResponse> untopGroupPost(@a UnTopGroupPostRequest request);
+    @Headers("Content-Type:application/json")
+    @POST("v2/university/groupPost/untop")
+    Observable<UnTopGroupPostResponse> untopGroupPost(@Body UnTopGroupPostRequest request);
 
 }

@@ -11,38 +11,38 @@ import net.pellara.proto.entity.ListVideoStickerResponse;
 import net.pellara.proto.entity.VideoDeleteResponse;
 import net.pellara.proto.entity.VideoInfoResponse;
 
-import retrofit2.a.t;
+import retrofit2.http.Query;
 
 public interface VideoApi {
-    @retrofit2.a.f(a = "v2/video/sticker/list")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<ListVideoStickerResponse> listStickers(@t(a = "userId") String userId, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @retrofit2.http.GET("v2/video/sticker/list")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<ListVideoStickerResponse> listStickers(@Query("userId") String userId, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @retrofit2.a.f(a = "v2/video/download")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<DownloadVideoResponse> downloadVideo(@t(a = "userId") String userId, @t(a = "url") String url);
+    @retrofit2.http.GET("v2/video/download")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<DownloadVideoResponse> downloadVideo(@Query("userId") String userId, @Query("url") String url);
 
-    @retrofit2.a.f(a = "v2/video/favorite/list")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<ListVideoFavoriteResponse> listFavoriteVideos(@t(a = "userId") String userId, @t(a = "toUserId") String toUserId, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @retrofit2.http.GET("v2/video/favorite/list")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<ListVideoFavoriteResponse> listFavoriteVideos(@Query("userId") String userId, @Query("toUserId") String toUserId, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @retrofit2.a.f(a = "v2/video/music/list")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<ListVideoMusicResponse> listMusicVideos(@t(a = "userId") String userId, @t(a = "musicId") String musicId, @t(a = "orderType") Integer orderType, @t(a = "offset") Integer offset, @t(a = "size") Integer size);
+    @retrofit2.http.GET("v2/video/music/list")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<ListVideoMusicResponse> listMusicVideos(@Query("userId") String userId, @Query("musicId") String musicId, @Query("orderType") Integer orderType, @Query("offset") Integer offset, @Query("size") Integer size);
 
-    @retrofit2.a.o(a = "v2/image/create")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<CreateImageResponse> createImage(@retrofit2.a.a CreateImageRequest createImageRequest);
+    @retrofit2.http.POST("v2/image/create")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<CreateImageResponse> createImage(@retrofit2.http.Body CreateImageRequest createImageRequest);
 
-    @retrofit2.a.o(a = "v2/video/create")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<CreateVideoResponse> createVideo(@retrofit2.a.a CreateVideoRequest createVideoRequest);
+    @retrofit2.http.POST("v2/video/create")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<CreateVideoResponse> createVideo(@retrofit2.http.Body CreateVideoRequest createVideoRequest);
 
-    @retrofit2.a.b(a = "v2/video/info")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VideoDeleteResponse> deleteVideo(@t(a = "userId") String userId, @t(a = "videoId") String videoId);
+    @retrofit2.http.DELETE("v2/video/info")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VideoDeleteResponse> deleteVideo(@Query("userId") String userId, @Query("videoId") String videoId);
 
-    @retrofit2.a.f(a = "v2/video/info")
-    @retrofit2.a.k(a = {"Content-Type:application/json"})
-    io.reactivex.r<VideoInfoResponse> getVideoInfo(@t(a = "userId") String userId, @t(a = "videoId") String videoId);
+    @retrofit2.http.GET("v2/video/info")
+    @retrofit2.http.Headers({"Content-Type:application/json"})
+    io.reactivex.Observable<VideoInfoResponse> getVideoInfo(@Query("userId") String userId, @Query("videoId") String videoId);
 }

@@ -114,9 +114,9 @@ public class LocationSearchActivity extends BaseActivity {
             }
 
             Intent intent = new Intent();
-            intent.putExtra("key_common_entity", poiItem.d());
-            intent.putExtra("key_common_string", poiItem.b());
-            intent.putExtra("key_common_string_two", poiItem.a());
+            intent.putExtra("key_common_entity", poiItem.getLatLonPoint());
+            intent.putExtra("key_common_string", poiItem.getTitle());
+            intent.putExtra("key_common_string_two", poiItem.getCityName());
             setResult(RESULT_OK, intent);
             finish();
         });
@@ -173,7 +173,7 @@ public class LocationSearchActivity extends BaseActivity {
                 }
 
                 List<PoiItem> poiItems = result.getPois();// 取得本页的poiitem数据，页数从数字0开始
-                result.c();
+                result.getSearchSuggestionCitys();
                 if (poiItems != null && poiItems.size() > 0) {
                     mAdapter.addData(poiItems);
                     boolean isEnableLoadMore = poiItems.size() >= poiPageSize;
@@ -211,8 +211,8 @@ public class LocationSearchActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, PoiItem item) {
-            helper.setText(R.id.tv_name, item.b());
-            helper.setText(R.id.tv_address, item.c());
+            helper.setText(R.id.tv_name, item.getTitle());
+            helper.setText(R.id.tv_address, item.getSnippet());
         }
     }
 

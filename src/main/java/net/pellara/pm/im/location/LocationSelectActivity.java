@@ -112,7 +112,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             }
             myLocationClick = true;
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-            aMap.a(CameraUpdateFactory.a(latLng));
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         });
         rvLocation.setLayoutManager(new LinearLayoutManager(mContext));
         mAdapter = new Adapter();
@@ -127,9 +127,9 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             mAdapter.checkedPos = position;
             mAdapter.notifyItemChanged(position);
 
-            LatLng latLng = new LatLng(poiItem.d().getLatitude(), poiItem.d().getLongitude());
-            aMap.a(CameraUpdateFactory.a(latLng));
-            selectLatLngString = poiItem.b();
+            LatLng latLng = new LatLng(poiItem.getLatLonPoint().getLatitude(), poiItem.getLatLonPoint().getLongitude());
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            selectLatLngString = poiItem.getTitle();
             selectLatLng = latLng;
         });
     }
@@ -138,9 +138,9 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         LogUtils.logError("LocationSelectActivity", "initMapLocation()");
 
         UiSettings uiSettings = aMap.getUiSettings();
-        uiSettings.b(false);
-        uiSettings.d(false);
-        aMap.a(CameraUpdateFactory.a(17.0F));
+        uiSettings.setZoomControlsEnabled(false);
+        uiSettings.setMyLocationButtonEnabled(false);
+        aMap.moveCamera(CameraUpdateFactory.zoomTo(17.0F));
 
         mLocationClient = new AMapLocationClient(mContext);
         mLocationClientOption = new AMapLocationClientOption();
@@ -199,7 +199,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
                 LogUtils.logError("geocodeSearch", "onRegeocodeSearched() :: " + rCode);
                 if (rCode == 1000){
-                    List<PoiItem> poiItems = regeocodeResult.a().g(); //PoiItem
+                    List<PoiItem> poiItems = regeocodeResult.getRegeocodeAddress().getPois(); //PoiItem
                     if (poiItems != null && poiItems.size() > 0){
                         if (isPOI) {
                             isPOI = false;
@@ -208,8 +208,8 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
                             mAdapter.setNewData(poiItems);
                             mAdapter.checkedPos = 0;
                         }
-                        rvLocation.b(0);
-                        selectLatLngString = poiItems.get(0).b();
+                        rvLocation.scrollToPosition(0);
+                        selectLatLngString = poiItems.get(0).getTitle();
                     }
                 }
                 mAdapter.setEnableLoadMore(false);
@@ -252,11 +252,11 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         }
         selectLatLngString = "";
         //设置中心点并移动到该位置
-        aMap.a(CameraUpdateFactory.a(latLng));
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         //逆地理编码查询条件：逆地理编码查询的地理坐标点、查询范围、坐标类型。
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 2000, "autonavi");
 
-        geocodeSearch.b(query); //创建一个异步请求，并开始执行
+        geocodeSearch.getFromLocationAsyn(query); //创建一个异步请求，并开始执行
     }
 
     @Override
@@ -287,7 +287,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             cameraLatLng = new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude());
             selectLatLng = cameraLatLng; //选中
             selectLatLngString = "";
-            aMap.a(CameraUpdateFactory.a(selectLatLng));
+            aMap.moveCamera(CameraUpdateFactory.newLatLng(selectLatLng));
             search(searchStr);
         }
     }
@@ -300,8 +300,8 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
             }
         }
         query = new PoiSearch.Query(search, type, searchCity);
-        query.b(poiPageSize);// 设置每页最多返回多少条poiitem
-        query.a(currentPage);// 设置查第一页
+        query.setPageSize(poiPageSize);// 设置每页最多返回多少条poiitem
+        query.setPageNum(currentPage);// 设置查第一页
         if (currentPage == 0){
             mAdapter.checkedPos = 0; //重置
             mAdapter.getData().clear();
@@ -312,28 +312,28 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         } else {
             poiSearch.setQuery(query);
         }
-        mAdapter.setOnLoadMoreListener(() -> poiSearch.a(), rvLocation);
+        mAdapter.setOnLoadMoreListener(() -> poiSearch.searchPOIAsyn(), rvLocation);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult result, int rCode) {
                 LogUtils.logError("poiSearch", "onPoiSearched() :: " + rCode);
                 mAdapter.loadMoreComplete();
                 if (rCode == 1000) {
-                    if (result != null && result.a() != null) {
-                        if (result.a().equals(query)) { // 是否是同一条
-                            List<PoiItem> items = result.b(); //得到的poiItems
-                            result.c();
+                    if (result != null && result.getQuery() != null) {
+                        if (result.getQuery().equals(query)) { // 是否是同一条
+                            List<PoiItem> items = result.getPois(); //得到的poiItems
+                            result.getSearchSuggestionCitys();
                             if (items != null && items.size() > 0) {
                                 rvLocation.setVisibility(View.VISIBLE);
                                 mAdapter.addData(items);
                                 if (currentPage == 0){
-                                    selectLatLngString = items.get(0).b();
+                                    selectLatLngString = items.get(0).getTitle();
                                 }
                                 boolean enableNext = items.size() >= poiPageSize;
                                 mAdapter.setEnableLoadMore(enableNext);
                                 if (enableNext){
                                     currentPage ++;
-                                    query.a(currentPage);
+                                    query.setPageNum(currentPage);
                                 }
                                 if (currentPage == 0){
                                     isPOI = true;
@@ -356,7 +356,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
 
             }
         });
-        poiSearch.a();
+        poiSearch.searchPOIAsyn();
     }
 
     class Adapter extends BaseQuickAdapter<PoiItem, BaseViewHolder> {
@@ -370,8 +370,8 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         @Override
         protected void convert(BaseViewHolder helper, PoiItem item) {
             helper.setVisible(R.id.iv_checked, checkedPos == helper.getAdapterPosition());
-            helper.setText(R.id.tv_name, item.b()); //名字
-            helper.setText(R.id.tv_address, item.c()); //地址
+            helper.setText(R.id.tv_name, item.getTitle()); //名字
+            helper.setText(R.id.tv_address, item.getSnippet()); //地址
         }
     }
 
@@ -384,15 +384,15 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.gps_point)); //设置自定义定位蓝点图标
         // 自定义精度范围的圆形边框颜色 都为0则透明
-        myLocationStyle.a(Color.TRANSPARENT);
-        myLocationStyle.b(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         //连续定位间隔时间
-        myLocationStyle.a(2000L);
+        myLocationStyle.interval(2000L);
         //设置定位蓝点的Style
-        myLocationStyle.c(1);
+        myLocationStyle.myLocationType(1);
         aMap.setMyLocationStyle(myLocationStyle);
         // 设置定位监听
-        aMap.a(true);
+        aMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -419,7 +419,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mMapView = (MapView) findViewById(R.id.map);
-        mMapView.a(savedInstanceState); // 此方法必须重写
+        mMapView.onCreate(savedInstanceState); // 此方法必须重写
         aMap = mMapView.getMap();
         initMapLocation();
         showMyLocation();
@@ -431,7 +431,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onResume() {
         super.onResume();
-        mMapView.a();
+        mMapView.onResume();
     }
 
     /**
@@ -440,7 +440,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onPause() {
         super.onPause();
-        mMapView.b();
+        mMapView.onPause();
     }
 
     /**
@@ -449,7 +449,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mMapView.b(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     /**
@@ -458,7 +458,7 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.c();
+        mMapView.onDestroy();
         if (mLocationClient != null){
             mLocationClient.onDestroy();
         }

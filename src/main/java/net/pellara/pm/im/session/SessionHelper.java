@@ -30,7 +30,7 @@ import com.netease.nimlib.sdk.robot.model.RobotAttachment;
 import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
 
-import io.reactivex.u;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -440,7 +440,7 @@ public class SessionHelper {
                     .followUser(new ImUserFollowRequest()
                         .userId(UserManager.getInstance().getUserId())
                         .toUserId(followed))
-                    .a(RxTransformers.flowableTransformer())
+                    .compose(RxTransformers.flowableTransformer())
                     .subscribe(new ApiObserver<ImUserFollowResponse>() {
                         @Override
                         protected void onHandleSuccess(ImUserFollowResponse data) {
@@ -505,18 +505,18 @@ public class SessionHelper {
         if (type > 0 && !TextUtils.isEmpty(sessionId)) {
             final String text = ImLoginManager.getInstance().getMessageContent(message);
             final String finalSessionId = sessionId;
-            io.reactivex.r.a(Integer.valueOf(type)).a((io.reactivex.c.h<Integer, u>) t -> {
+            io.reactivex.Observable.just(Integer.valueOf(type)).flatMap((io.reactivex.functions.Function<Integer, ObservableSource>) t -> {
                 if (t == 1) {
                     ImChatRequest request = new ImChatRequest().userId(UserManager.getInstance().getUserId())
                         .toUserId(finalSessionId)
                         .text(text);
-                    return RetrofitClient.createService(ImService.class).uploadChatRecord(request);
+                    return RetrofitClient.createService(ImService.class).sendChat(request);
                 } else {
                     ImGroupChatRequest request = new ImGroupChatRequest().userId(UserManager.getInstance().getUserId())
                         .groupId(finalSessionId).text(text);
-                    return RetrofitClient.createService(ImService.class).uploadGroupChatRecord(request);
+                    return RetrofitClient.createService(ImService.class).sendGroupChat(request);
                 }
-            }).a(RxTransformers.flowableTransformer()).subscribe(new ApiObserver<Object>() {
+            }).compose(RxTransformers.flowableTransformer()).subscribe(new ApiObserver<Object>() {
                 @Override
                 protected void onHandleSuccess(Object data) {
                 }

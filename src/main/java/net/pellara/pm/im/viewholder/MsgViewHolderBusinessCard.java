@@ -63,7 +63,7 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
         if (businessCardAttachment != null && businessCardAttachment.entity != null) {
             tvUserName.setText(businessCardAttachment.entity.userNikeName);
             tvUserId.setText("ID号：" + businessCardAttachment.entity.userID);
-            Glide.with(context).load(businessCardAttachment.entity.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(ivUserImg);
+            Glide.with(context).load(businessCardAttachment.entity.imageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivUserImg);
         }
 
         if (businessCardAttachment == null || businessCardAttachment.entity == null) {

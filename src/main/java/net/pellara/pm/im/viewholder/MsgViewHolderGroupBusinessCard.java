@@ -69,7 +69,7 @@ public class MsgViewHolderGroupBusinessCard extends MsgViewHolderBase {
             if (TextUtils.isEmpty(imgUrl)) {
                 imgUrl = "http://img.app.example/im_group_icon.png";
             }
-            Glide.with(context).load(imgUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b).a(R.drawable.icon_group_default_img)).into(ivUserImg);
+            Glide.with(context).load(imgUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.icon_group_default_img)).into(ivUserImg);
         }
     }
 

@@ -78,7 +78,7 @@ public class MsgViewHolderGroupCreate extends MsgViewHolderBase {
         tvGroupName.setText(entity.msg_group_name);
         tvGroupDesc.setText(TextUtils.isEmpty(entity.msg_group_desc) ? "这个圈主很懒，什么都没留下～" : entity.msg_group_desc);
         tvFunction.setText("加入");
-        Glide.with(context).load(entity.msg_group_icon).apply(new RequestOptions().a(R.drawable.icon_group_default_img)).into(ivGroupImg);
+        Glide.with(context).load(entity.msg_group_icon).apply(new RequestOptions().placeholder(R.drawable.icon_group_default_img)).into(ivGroupImg);
 
         tvFunction.setOnClickListener(v -> {
             if (getMsgAdapter().isCheckBox()) {

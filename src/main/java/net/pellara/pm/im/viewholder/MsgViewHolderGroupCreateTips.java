@@ -51,7 +51,7 @@ public class MsgViewHolderGroupCreateTips extends MsgViewHolderBase {
             tvGroupTips.setText("恭喜你圈子创建成功,快点邀请小伙伴加入圈子吧!");
             tvFunction.setText("立即邀请");
         }
-        Glide.with(context).load(tipsAttachment.getGroupImg()).apply(new RequestOptions().a(R.drawable.icon_group_default_img)).into(ivGroupImg);
+        Glide.with(context).load(tipsAttachment.getGroupImg()).apply(new RequestOptions().placeholder(R.drawable.icon_group_default_img)).into(ivGroupImg);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class MsgViewHolderGroupPost extends MsgViewHolderBase {
             ivVideoTips.setVisibility(this.entity.type == 1 ? View.VISIBLE : View.GONE);
             tvImgCount.setVisibility(imgList.size() > 1 ? View.VISIBLE : View.GONE);
             tvImgCount.setText(String.valueOf(imgList.size()));
-            Glide.with(context).load(imgList.get(0)).apply(new RequestOptions().a(new ColorDrawable(Color.parseColor("#f2f2f2")))).into(ivGroupImg);
+            Glide.with(context).load(imgList.get(0)).apply(new RequestOptions().placeholder(new ColorDrawable(Color.parseColor("#f2f2f2")))).into(ivGroupImg);
         }
         tvFunction.setText("查看详情");
 

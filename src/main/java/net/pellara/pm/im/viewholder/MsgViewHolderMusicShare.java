@@ -60,7 +60,7 @@ public class MsgViewHolderMusicShare extends MsgViewHolderBase {
         if (musicShareAttachment == null || musicShareAttachment.entity == null) return;
         tvMusicName.setText(musicShareAttachment.entity.musicName);
         tvNumber.setText(musicShareAttachment.entity.useCount + "人使用");
-        Glide.with(context).load(musicShareAttachment.entity.musicImageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(ivMusicImage);
+        Glide.with(context).load(musicShareAttachment.entity.musicImageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivMusicImage);
     }
 
     @Override

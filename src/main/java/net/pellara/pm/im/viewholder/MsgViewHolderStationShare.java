@@ -54,7 +54,7 @@ public class MsgViewHolderStationShare extends MsgViewHolderBase {
         }
         if (stationShareAttachment == null) return;
         tvUserName.setText(stationShareAttachment.getMessageTitle());
-        Glide.with(context).load(stationShareAttachment.getImageUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).into(ivImageBg);
+        Glide.with(context).load(stationShareAttachment.getImageUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivImageBg);
 
     }
 

@@ -3,9 +3,9 @@ package net.pellara.pm.im.viewholder;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 
@@ -45,7 +45,7 @@ public class MsgViewHolderTopicShare extends MsgViewHolderBase {
             if (topicShareAttachment.entity != null) {
                 tvTopicName.setText(topicShareAttachment.entity.topIcName);
                 tvNumber.setText(topicShareAttachment.entity.schoolName);
-                e_2.c(context).a(topicShareAttachment.entity.topIcImageUrl).a(new g().b(h.b)).a(ivTopicImage);
+                Glide.with(context).load(topicShareAttachment.entity.topIcImageUrl).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).into(ivTopicImage);
             }
         }
     }

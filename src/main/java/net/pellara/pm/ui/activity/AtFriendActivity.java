@@ -175,8 +175,8 @@ public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> imple
         }
       }
     });
-    srlRefresh.b(false);
-    srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::loadFriends);
+    srlRefresh.setEnableRefresh(false);
+    srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadFriends);
     adapter.setOnItemClickListener(this::onItemSelected);
   }
 
@@ -201,19 +201,19 @@ public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> imple
   @Override
   public void showProgress(boolean show) {
     if (show) {
-      srlRefresh.g();
+      srlRefresh.finishRefresh();
     } else {
-      srlRefresh.h();
+      srlRefresh.finishLoadMore();
     }
   }
 
   @Override
   public void showEmpty(boolean show) {
-    srlRefresh.a(!show);
-    srlRefresh.f(show);
+    srlRefresh.setEnableLoadMore(!show);
+    srlRefresh.setNoMoreData(show);
   }
 
-  private void loadFriends(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+  private void loadFriends(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
     presenter.reload();
   }
 }

@@ -60,8 +60,8 @@ public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresen
     protected void initViewsAndEvents() {
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         RecyclerView recyclerView = findViewById(R.id.rv_background);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -69,7 +69,7 @@ public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresen
         adapter = new BackgroundAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
@@ -151,18 +151,18 @@ public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresen
         }
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadBackgrounds();
     }
 
     @Override
     public void showProgress(boolean showRefresh) {
-        refreshLayout.a(showRefresh);
+        refreshLayout.setEnableLoadMore(showRefresh);
     }
 
     @Override
     public void showLoading() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {

@@ -49,9 +49,9 @@ public class BgImageDisplayActivity extends MvpBaseActivity<ProfileBackgroundPre
 
         countView.setText(imageUrls != null && imageUrls.size() >= 1 ? 1 + "/" + imageUrls.size() : "");
 
-        android.support.v4.app.l adapter = new android.support.v4.app.l(getSupportFragmentManager()) {
+        android.support.v4.app.FragmentStatePagerAdapter adapter = new android.support.v4.app.FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 ImageDisplayFragment fragment = ImageDisplayFragment.newInstance(0, imageUrls.get(position), commonId);
                 fragments.put(position, fragment);
                 return fragment;

@@ -98,7 +98,7 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
         buildActivityComponent().inject(this);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         firstLoad = true;
         presenter.reload();
     }
@@ -111,7 +111,7 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
 
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadBlacklist();
     }
 
@@ -121,8 +121,8 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
     }
 
     private void initRefreshLayout() {
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
 
     @Override
     public void showProgress(boolean forceShowProgress) {
-        srlRefresh.a(forceShowProgress);
+        srlRefresh.setEnableLoadMore(forceShowProgress);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
 
     @Override
     public void showLoading() {
-        srlRefresh.g();
+        srlRefresh.finishRefresh();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
 
     @Override
     public void showContacts(PmContactsResultEntity contactsData, int tabType) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (contactsData == null || contactsData.data == null) {
             contactsAdapter.addFooterView(
                     ContactsViewFactory.createEmptyView(this, "您还没有好友", ""));
@@ -109,7 +109,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
     @Override
     public void showError(String error) {
         super.showError(error);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         showProgress(false);
         ContactsViewFactory.createErrorView(this, null, errorHintRes);
     }
@@ -188,11 +188,11 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
     }
 
     private void initRefresh() {
-        refreshLayout.a(false);
-        refreshLayout.a(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         reloadContacts();
     }
 
@@ -294,10 +294,10 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
     }
 
     public void scrollToPosition(int n) {
-        int firstItem = layoutManager.g();
-        int lastItem = layoutManager.i();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (n <= firstItem || n > lastItem) {
-            rvContacts.b(n);
+            rvContacts.scrollToPosition(n);
         } else {
             int top = rvContacts.getChildAt(n - firstItem).getTop();
             rvContacts.scrollBy(0, top);

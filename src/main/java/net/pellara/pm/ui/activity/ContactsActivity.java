@@ -93,7 +93,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
 
     @Override
     public void showContacts(PmContactsResultEntity contactsData, int tabType) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (contactsData == null || contactsData.data == null) {
             contactsAdapter.addFooterView(
@@ -121,7 +121,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
     @Override
     public void showError(String error) {
         super.showError(error);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         showProgress(false);
         ContactsViewFactory.createErrorView(this, null, errorHintRes);
     }
@@ -210,11 +210,11 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
     }
 
     private void setupRefresh() {
-        refreshLayout.a(false);
-        refreshLayout.a(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         reloadContacts();
     }
 
@@ -316,10 +316,10 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
     }
 
     public void scrollToPosition(int n) {
-        int firstItem = layoutManager.g();
-        int lastItem = layoutManager.i();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (n <= firstItem || n > lastItem) {
-            rvContacts.b(n);
+            rvContacts.scrollToPosition(n);
         } else {
             int top = rvContacts.getChildAt(n - firstItem).getTop();
             rvContacts.scrollBy(0, top);

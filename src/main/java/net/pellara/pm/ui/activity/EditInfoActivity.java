@@ -77,8 +77,8 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
     MyItemView itemSchoolTime;
     private PLoginEntity.UserInfo userInfo;
     private MediaStoreCompat photoPicker;
-    private com.a.a.f.c enrollDatePicker;
-    private com.a.a.f.b<IPickerViewData> departmentPicker;
+    private com.bigkoo.pickerview.view.TimePickerView enrollDatePicker;
+    private com.bigkoo.pickerview.view.OptionsPickerView<IPickerViewData> departmentPicker;
     private List<PSchoolDepartmentEntity.SchoolDepartmentEntity> departments;
     private List<IPickerViewData> departmentOptions = new ArrayList<>();
     private boolean departmentsChanged;
@@ -139,11 +139,11 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
 
     private void requestPermissions(final int requestCode, final String[] permissions) {
         AndPermission.with(this)
-                .a()
-                .a(permissions)
-                .a(ps -> EditInfoActivity.this.onPermissionGranted(requestCode, ps))
-                .b(ps -> EditInfoActivity.this.onPermissionDenied(requestCode, ps))
-                .o_();
+                .runtime()
+                .permission(permissions)
+                .onGranted(ps -> EditInfoActivity.this.onPermissionGranted(requestCode, ps))
+                .onDenied(ps -> EditInfoActivity.this.onPermissionDenied(requestCode, ps))
+                .start();
     }
 
     private void onPhotoDialogItemClick(AdapterView<?> adapterView, View view, int which, long l) {
@@ -178,7 +178,7 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
             GlideApp.with(mContext)
                     .load(userInfo.avatar_url)
                     .placeholder(R.drawable.icon_user_photo)
-                    .transform(new com.bumptech.glide.load.resource.bitmap.i()).into(ivUserImg);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(ivUserImg);
             if (!TextUtils.isEmpty(userInfo.university_name)) {
                 itemSchoolName.setContent(userInfo.university_name);
                 if (!TextUtils.isEmpty(userInfo.department_name)) {
@@ -245,55 +245,55 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
             for (final PSchoolDepartmentEntity.SchoolDepartmentEntity department : departments) {
                 departmentOptions.add(() -> getDepartmentName(department));
             }
-            departmentPicker.a(departmentOptions);
+            departmentPicker.setPicker(departmentOptions);
             departmentsChanged = false;
         }
-        departmentPicker.d();
+        departmentPicker.show();
     }
 
     private void initDepartmentPicker() {
-        departmentPicker = new com.a.a.b.a(this, (options1, options2, options3, v) -> EditInfoActivity.this.onDepartmentSelected(options1, options2, options3, v))
-                .b("取消")
-                .a("确定")
-                .f(20)
-                .c(getResources().getColor(R.color.black_p60))
-                .a(getResources().getColor(R.color.color_999999))
-                .b(getResources().getColor(R.color.color_999999))
-                .e(getResources().getColor(R.color.white))
-                .d(getResources().getColor(R.color.white))
-                .a(false)
-                .a(false, false, false)
-                .a(0, 1, 1)
-                .b(true)
-                .a();
+        departmentPicker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> EditInfoActivity.this.onDepartmentSelected(options1, options2, options3, v))
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(20)
+                .setOutSideColor(getResources().getColor(R.color.black_p60))
+                .setSubmitColor(getResources().getColor(R.color.color_999999))
+                .setCancelColor(getResources().getColor(R.color.color_999999))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .isCenterLabel(false)
+                .setCyclic(false, false, false)
+                .setSelectOptions(0, 1, 1)
+                .isRestoreItem(true)
+                .build();
     }
 
     private void showEnrollDatePicker() {
         if (enrollDatePicker == null) {
             initEnrollDatePicker();
         }
-        enrollDatePicker.d();
+        enrollDatePicker.show();
     }
 
     private void initEnrollDatePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         startDate.set(1950, 0, 1);
-        enrollDatePicker = new com.a.a.b.b(this, (date, v) -> EditInfoActivity.this.onEnrollDateSelected(date, v))
-                .a(new boolean[]{true, false, false, false, false, false})
-                .b("取消")
-                .a("确定")
-                .e(20)
-                .f(getResources().getColor(R.color.black_p60))
-                .a(getResources().getColor(R.color.color_999999))
-                .b(getResources().getColor(R.color.color_999999))
-                .d(getResources().getColor(R.color.white))
-                .c(getResources().getColor(R.color.white))
-                .a(selectedDate)
-                .a(startDate, selectedDate)
-                .a("", "月", "日", "时", "分", "秒")
-                .a(false)
-                .a();
+        enrollDatePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> EditInfoActivity.this.onEnrollDateSelected(date, v))
+                .setType(new boolean[]{true, false, false, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setContentTextSize(20)
+                .setOutSideColor(getResources().getColor(R.color.black_p60))
+                .setSubmitColor(getResources().getColor(R.color.color_999999))
+                .setCancelColor(getResources().getColor(R.color.color_999999))
+                .setTitleBgColor(getResources().getColor(R.color.white))
+                .setBgColor(getResources().getColor(R.color.white))
+                .setDate(selectedDate)
+                .setRangDate(startDate, selectedDate)
+                .setLabel("", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .build();
     }
 
     private void showSexDialog() {
@@ -432,7 +432,7 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
             final String path = resultUri.getPath();
             GlideApp.with(this)
                     .load(path)
-                    .transform(new com.bumptech.glide.load.resource.bitmap.i())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                     .into(ivUserImg);
             presenter.uploadImage(path);
             return;

@@ -110,9 +110,9 @@ public class FansMessageActivity extends MvpBaseActivity<FollowPresenter> implem
     @Override
     public void showProgress(boolean show) {
         if (show) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
@@ -188,7 +188,7 @@ public class FansMessageActivity extends MvpBaseActivity<FollowPresenter> implem
 
     @Override
     public void showLoadMore(boolean empty) {
-        srlRefresh.f(empty);
-        srlRefresh.a(!empty);
+        srlRefresh.setNoMoreData(empty);
+        srlRefresh.setEnableLoadMore(!empty);
     }
 }

@@ -17,9 +17,9 @@ public class FansMessageActivity_ViewBinding implements Unbinder {
   public FansMessageActivity_ViewBinding(FansMessageActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.rvFans = Utils.a(source, R.id.rv_fans, "field 'rvFans'", RecyclerView.class);
-    target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.rvFans = Utils.findRequiredViewAsType(source, R.id.rv_fans, "field 'rvFans'", RecyclerView.class);
+    target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

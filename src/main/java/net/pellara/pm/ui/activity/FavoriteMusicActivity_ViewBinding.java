@@ -14,7 +14,7 @@ public class FavoriteMusicActivity_ViewBinding implements Unbinder {
   public FavoriteMusicActivity_ViewBinding(FavoriteMusicActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

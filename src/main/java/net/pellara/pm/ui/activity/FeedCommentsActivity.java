@@ -152,16 +152,16 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
      */
     public static void scrollToPosition(RecyclerView view, int position) {
         LinearLayoutManager llm = (LinearLayoutManager) view.getLayoutManager();
-        int firstItem = llm.g();
-        int lastItem = llm.i();
+        int firstItem = llm.findFirstVisibleItemPosition();
+        int lastItem = llm.findLastVisibleItemPosition();
         if (position <= firstItem) {
-            view.b(position);
+            view.scrollToPosition(position);
         } else if (position <= lastItem) {
             View targetView = view.getChildAt(position - firstItem);
             int top = targetView.getTop();
             view.scrollBy(0, top);
         } else {
-            view.b(position);
+            view.scrollToPosition(position);
         }
     }
 
@@ -247,7 +247,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
 
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadComments();
     }
 
@@ -401,7 +401,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
 
     @Override
     public void showLoading() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -452,13 +452,13 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
             commentAdapter.addData(comment);
         } else {
             commentAdapter.addData(0, comment);
-            rvComments.b(0);
+            rvComments.scrollToPosition(0);
         }
     }
 
     @Override
     public void showProgress(boolean active) {
-        refreshLayout.a(!active);
+        refreshLayout.setEnableLoadMore(!active);
     }
 
     @Override
@@ -579,8 +579,8 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
 
         bindListeners();
 
-        refreshLayout.b(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onRefresh(refreshLayout));
 
         keyboardHelper = new KeyboardObserver(llRootView);
         keyboardHelper.addListener(keyboardListener);

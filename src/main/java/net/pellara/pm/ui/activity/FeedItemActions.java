@@ -401,7 +401,7 @@ public class FeedItemActions {
         if (rv != null) {
             RecyclerView.LayoutManager manager = rv.getLayoutManager();
             if (manager instanceof LinearLayoutManager) {
-                return ((LinearLayoutManager) manager).g();
+                return ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
             }
         }
         return 0;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.a_2;
+import com.zhihu.matisse.Matisse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            pickedImagePaths = a_2.b(data);
+            pickedImagePaths = Matisse.obtainPathResult(data);
             LayoutInflater mInflater = LayoutInflater.from(this);
             for (int i = 0; i < pickedImagePaths.size(); i++) {
                 imagePathList.add(pickedImagePaths.get(i));
@@ -88,7 +88,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
 
                 ivCancel.setOnClickListener(v -> removeImage(index, view, v));
 
-                e_2.a(this).a(pickedImagePaths.get(i)).a(ivImage);
+                Glide.with(this).load(pickedImagePaths.get(i)).into(ivImage);
                 addImageView.addView(view);
             }
 
@@ -180,32 +180,32 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
     }
 
     private void pickImage() {
-        boolean hasSdCardPermission = b_2.a(this, d_2.a.i);
+        boolean hasSdCardPermission = AndPermission.hasPermissions(this, Permission.Group.STORAGE);
         if (!hasSdCardPermission) {
-            b_2.a(this)
-                    .a()
-                    .a(d_2.a.i)
-                    .a(this::onStoragePermissionGranted)
-                    .b(this::onStoragePermissionDenied)
-                    .o_();
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(Permission.Group.STORAGE)
+                    .onGranted(this::onStoragePermissionGranted)
+                    .onDenied(this::onStoragePermissionDenied)
+                    .start();
         } else {
             openImagePicker();
         }
     }
 
     private void openImagePicker() {
-        a_2.a(this)
-                .a(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_Hao)
-                .b(false)
-                .c(false)
-                .a(new com.zhihu.matisse.internal.entity.a(true, "net.pellara.pm.file.provider"))
-                .b(4 - imagePathList.size())
-                .c(1)
-                .a(0.85f)
-                .a(new GlideImageLoader())
-                .d(1);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Hao)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"))
+                .maxSelectable(4 - imagePathList.size())
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .forResult(1);
     }
 
     private void onStoragePermissionGranted(List<String> permissions) {

@@ -81,23 +81,23 @@ public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<SearchPr
         rvMessageRecord.setLayoutManager(layoutManager);
         messageAdapter = new MessageRecordAdapter(R.layout.item_contacts, null);
         rvMessageRecord.setAdapter(messageAdapter);
-        srlRefresh.b(false);
+        srlRefresh.setEnableRefresh(false);
         if (recordType == 3) {
             messageAdapter.setNewData(recordListEntity.entities);
-            srlRefresh.a(false);
+            srlRefresh.setEnableLoadMore(false);
         } else if (recordType == 1) {
             presenter.loadMoreContacts(contactId, 0, 10, true);
         } else if (recordType == 2) {
             presenter.loadMoreSameGroups(contactId, 0, 10, true);
         }
 
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
         messageAdapter.setOnItemClickListener(this::onItemClick);
         ivBack.setOnClickListener(this::onBackClick);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i r) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout r) {
         if (recordType == 1) {
             presenter.loadMoreContacts(contactId, 0, 10, true);
         } else if (recordType == 2) {
@@ -170,12 +170,12 @@ public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<SearchPr
 
     @Override
     public void showProgress(boolean show) {
-        srlRefresh.f(true);
+        srlRefresh.setNoMoreData(true);
     }
 
     @Override
     public void showRecords(List<PMessageRecordEntity> aListEntities) {
-        srlRefresh.h();
+        srlRefresh.finishLoadMore();
         messageAdapter.addData(aListEntities);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.roundview.RoundRelativeLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.List;
 
@@ -75,14 +75,14 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
         titleBar.setListener(this::onTitleBarClick);
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
         recyclerView = findViewById(R.id.rv_user);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         userListAdapter = new FindFriendsUserListAdapter();
         recyclerView.setAdapter(userListAdapter);
-        recyclerView.getItemAnimator().b(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         searchLayout = findViewById(R.id.item_search);
         searchLayout.setOnClickListener(this::onSearchClick);
@@ -148,20 +148,20 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
     }
 
     private void checkContactsPermission() {
-        boolean hasSdCardPermission = b_2.a(mContext, "android.permission.READ_CONTACTS");
+        boolean hasSdCardPermission = AndPermission.hasPermissions(mContext, "android.permission.READ_CONTACTS");
         if (hasSdCardPermission) {
             openContacts();
         } else {
-            b_2.a(mContext)
-                    .a()
-                    .a("android.permission.READ_CONTACTS")
-                    .a(this::onContactsPermissionGranted)
-                    .b(this::onContactsPermissionDenied)
-                    .o_();
+            AndPermission.with(mContext)
+                    .runtime()
+                    .permission("android.permission.READ_CONTACTS")
+                    .onGranted(this::onContactsPermissionGranted)
+                    .onDenied(this::onContactsPermissionDenied)
+                    .start();
         }
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i r) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout r) {
         presenter.loadRecommendUsers();
     }
 
@@ -178,12 +178,12 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
 
     @Override
     public void setLoadMoreEnabled(boolean enabled) {
-        refreshLayout.a(enabled);
+        refreshLayout.setEnableLoadMore(enabled);
     }
 
     @Override
     public void onRefreshed() {
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
         }
         if (TextUtils.equals(userEntity.userId, userId)) {
             userEntity.isFocus = !userEntity.isFocus;
-            org.greenrobot.eventbus.c.a().c(new Result(10011, userEntity));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Result(10011, userEntity));
             View tvAttention = userListAdapter.getViewByPosition(recyclerView, position + userListAdapter.getHeaderLayoutCount(),R.id.tv_attention);
             if (tvAttention != null) {
                 TextView attentionView = (TextView) tvAttention;

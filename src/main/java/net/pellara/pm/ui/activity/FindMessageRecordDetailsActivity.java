@@ -105,7 +105,7 @@ public class FindMessageRecordDetailsActivity extends MvpBaseActivity {
     }
 
     // 加载更多
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadMessages();
     }
 
@@ -120,7 +120,7 @@ public class FindMessageRecordDetailsActivity extends MvpBaseActivity {
         ivBack.setOnClickListener(this::onBackClick);
         messageAdapter.setOnItemClickListener(this::onItemClick);
 
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
     }
 
     // 从最后一条消息之后继续查询
@@ -149,9 +149,9 @@ public class FindMessageRecordDetailsActivity extends MvpBaseActivity {
 
                     // 查询历史记录完成
                     private void onHistoryLoaded(List<IMMessage> result) {
-                        srlRefresh.h();
+                        srlRefresh.finishLoadMore();
                         if (result == null || result.isEmpty() || result.size() <= 0) {
-                            srlRefresh.f(true);
+                            srlRefresh.setNoMoreData(true);
                         } else {
                             messageAdapter.addData(result);
                         }

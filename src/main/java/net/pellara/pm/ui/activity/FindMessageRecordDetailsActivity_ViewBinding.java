@@ -20,10 +20,10 @@ public class FindMessageRecordDetailsActivity_ViewBinding implements Unbinder {
     public FindMessageRecordDetailsActivity_ViewBinding(FindMessageRecordDetailsActivity target, View source) {
         this.target = target;
 
-        target.rvMessageRecord = Utils.a(source, R.id.rv_message_record_details,
+        target.rvMessageRecord = Utils.findRequiredViewAsType(source, R.id.rv_message_record_details,
                 "field 'rvMessageRecord'", RecyclerView.class);
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'",
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'",
                 SmartRefreshLayout.class);
     }
 

@@ -114,20 +114,20 @@ public class FindMoreGroupActivity extends MvpBaseActivity<SearchPresenter>
 
     // 初始化下拉刷新
     private void initRefreshLayout() {
-        srlRefresh.b(false);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     // 刷新数据
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isRefreshing = true;
         pageIndex = 0;
     }
 
     // 关闭刷新
     private void finishRefreshing() {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     // 初始化recyclerView

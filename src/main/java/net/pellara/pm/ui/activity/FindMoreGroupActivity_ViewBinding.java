@@ -22,13 +22,13 @@ public class FindMoreGroupActivity_ViewBinding implements Unbinder {
     public FindMoreGroupActivity_ViewBinding(FindMoreGroupActivity target, View source) {
         this.target = target;
 
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.rllSelectUser = Utils.a(source, R.id.rll_select_user,
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.rllSelectUser = Utils.findRequiredViewAsType(source, R.id.rll_select_user,
                 "field 'rllSelectUser'", RoundLinearLayout.class);
-        target.srlRefresh = Utils.a(source, R.id.srl_refresh,
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh,
                 "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.recyclerView = Utils.a(source, R.id.rv_group_postings,
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_group_postings,
                 "field 'recyclerView'", RecyclerView.class);
     }
 

@@ -156,21 +156,21 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
 
     // 初始化下拉刷新
     private void initRefreshLayout() {
-        srlRefresh.b(false);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh); // 刷新监听
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore); // 请求更多
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh); // 刷新监听
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore); // 请求更多
     }
 
     // 关闭刷新
     private void finishRefreshing() {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     // 更新加载更多状态
     private void updateLoadMoreState(int size) {
         // 状态更新
-        srlRefresh.f(size < 10);
+        srlRefresh.setNoMoreData(size < 10);
     }
 
     // 初始化recyclerView
@@ -258,13 +258,13 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
     }
 
     // 请求更多数据
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.searchByType(currentUserId, pageOffset, 10, scope, targetId,
                 keyword, listType);
     }
 
     // 刷新数据
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // 刷新帖子列表
         isNewSearch = true;
         pageOffset = 0;

@@ -23,17 +23,17 @@ public class FindMoreGroupPostingsActivity_ViewBinding implements Unbinder {
                                                      View source) {
         this.target = target;
 
-        target.ivBack = Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvFinishSearch = Utils.a(source, R.id.tv_finish_search, "field 'tvFinishSearch'",
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvFinishSearch = Utils.findRequiredViewAsType(source, R.id.tv_finish_search, "field 'tvFinishSearch'",
                 TextView.class);
-        target.tvGroupPostingsName = Utils.a(source, R.id.tv_group_postings_name,
+        target.tvGroupPostingsName = Utils.findRequiredViewAsType(source, R.id.tv_group_postings_name,
                 "field 'tvGroupPostingsName'", TextView.class);
-        target.itemSearch = Utils.a(source, R.id.item_search, "field 'itemSearch'",
+        target.itemSearch = Utils.findRequiredViewAsType(source, R.id.item_search, "field 'itemSearch'",
                 SearchItemView.class);
-        target.srlRefresh = Utils.a(source, R.id.srl_refresh, "field 'srlRefresh'",
+        target.srlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'",
                 SmartRefreshLayout.class);
-        target.recyclerView = Utils.a(source, R.id.rv_group_postings, "field 'recyclerView'",
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_group_postings, "field 'recyclerView'",
                 RecyclerView.class);
     }
 

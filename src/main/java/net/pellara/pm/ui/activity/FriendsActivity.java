@@ -163,15 +163,15 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
     }
 
     private void initRefresh() {
-        srlRefresh.b(false);
-        srlRefresh.f(true);
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setNoMoreData(true);
     }
 
     private void bindListeners() {
         initRefresh();
         ivBack.setOnClickListener(this);
         tvFinishSearch.setOnClickListener(this);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
         friendsAdapter.setOnItemChildClickListener(this::onFriendChildClick);
         friendsAdapter.setOnItemClickListener(this::onFriendItemClick);
         groupListAdapter.setOnItemClickListener(this::onGroupItemClick);
@@ -207,7 +207,7 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
         }
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadByType(itemSearch.getInputTxt(), searchType);
     }
 
@@ -233,13 +233,13 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
 
     @Override
     public void showGroupList(PGroupListEntity pGroupListEntity) {
-        srlRefresh.h();
+        srlRefresh.finishLoadMore();
         groupListAdapter.addData(pGroupListEntity.pGroupEntities);
     }
 
     @Override
     public void showContacts(PmContactsResultEntity contactsResultEntity, int page) {
-        srlRefresh.h();
+        srlRefresh.finishLoadMore();
         if (contactsResultEntity.data != null && contactsResultEntity.data.size() > 0) {
             friendsAdapter.addData(contactsResultEntity.data);
         } else if (friendsAdapter.getData().size() == 0) {
@@ -291,7 +291,7 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
 
     @Override
     public void showLoadMore(boolean isLoadMore) {
-        srlRefresh.f(isLoadMore);
+        srlRefresh.setNoMoreData(isLoadMore);
     }
 
 }

@@ -105,16 +105,16 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
     @Override
     public void setLoading(boolean isLoading) {
         if (isLoading) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void setEmpty(boolean isEmpty) {
-        srlRefresh.a(!isEmpty);
-        srlRefresh.f(isEmpty);
+        srlRefresh.setEnableLoadMore(!isEmpty);
+        srlRefresh.setNoMoreData(isEmpty);
     }
 
     @Override
@@ -166,16 +166,16 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
     }
 
     private void initRefresh() {
-        srlRefresh.b(false);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefresh);
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
     }
 
     private void bindListeners() {
         tvBack.setOnClickListener(this);
         btnGroupAddFriends.setOnClickListener(this);
-        ctlFriends.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        ctlFriends.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 FriendTypeEnum typeEnum;
                 if (position == 0) {
                     typeEnum = FriendTypeEnum.FRIEND_LIST;
@@ -186,7 +186,7 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -231,7 +231,7 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
         btnGroupAddFriends.setEnabled(!checkedUsers.isEmpty());
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 

@@ -15,10 +15,10 @@ public class GroupAdminActivity_ViewBinding implements Unbinder {
   public GroupAdminActivity_ViewBinding(GroupAdminActivity target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.rvGroupAdmin = butterknife.internal.a.a(source, R.id.rv_group_admin, "field 'rvGroupAdmin'", RecyclerView.class);
-    target.tvAddAdmin = butterknife.internal.a.a(source, R.id.tv_add_admin, "field 'tvAddAdmin'", TextView.class);
-    target.tvGroupAdminCount = butterknife.internal.a.a(source, R.id.tv_group_admin_count, "field 'tvGroupAdminCount'", TextView.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.rvGroupAdmin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_group_admin, "field 'rvGroupAdmin'", RecyclerView.class);
+    target.tvAddAdmin = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_add_admin, "field 'tvAddAdmin'", TextView.class);
+    target.tvGroupAdminCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_group_admin_count, "field 'tvGroupAdminCount'", TextView.class);
   }
 
   @Override

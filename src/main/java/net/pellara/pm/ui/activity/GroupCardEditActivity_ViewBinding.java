@@ -14,8 +14,8 @@ public class GroupCardEditActivity_ViewBinding implements Unbinder {
   public GroupCardEditActivity_ViewBinding(GroupCardEditActivity target, View source) {
     this.target = target;
 
-    target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.etEditCard = butterknife.internal.a.a(source, R.id.et_edit_card, "field 'etEditCard'", EditText.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.etEditCard = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_edit_card, "field 'etEditCard'", EditText.class);
   }
 
   @Override

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.flyco.roundview.RoundLinearLayout;
-import com.yalantis.ucrop.c_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yalantis.ucrop.UCrop;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 import com.zhihu.matisse.MimeType;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -88,7 +88,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
      * 其他,创建
      */
     private int  type;
-    private com.zhihu.matisse.internal.c.b imagePicker;
+    private com.zhihu.matisse.internal.utils.MediaStoreCompat imagePicker;
 
     private PmGroupInfoEntity   groupInfo;
     private PmGroupDetailEntity groupDetail;
@@ -140,16 +140,16 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
 
         Uri uri = null;
         if (requestCode == 10000) {
-            uri = imagePicker.a();
+            uri = imagePicker.getCurrentPhotoUri();
         } else if (requestCode == 10001 && data != null) {
-            List<Uri> mSelected = com.zhihu.matisse.a_2.a(data);
+            List<Uri> mSelected = com.zhihu.matisse.Matisse.obtainResult(data);
             if (mSelected != null && !mSelected.isEmpty()) {
                 uri = mSelected.get(0);
             } else {
                 return;
             }
         } else if (requestCode == 69) {
-            Uri path = c_2.a(data);
+            Uri path = UCrop.getOutput(data);
             if (path != null && !TextUtils.isEmpty(path.getPath())) {
                 imagePath = path.getPath();
                 showGroupIcon(imagePath);
@@ -245,16 +245,16 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
 
     private void onIconOptionSelected(AdapterView<?> parent, View view, int which, long id) {
         if (which == 0) {
-            if (b_2.a(this, d_2.a.b)) {
+            if (AndPermission.hasPermissions(this, Permission.Group.CAMERA)) {
                 openCamera();
             } else {
-                requestPermissions(which, d_2.a.b);
+                requestPermissions(which, Permission.Group.CAMERA);
             }
         } else if (which == 1) {
-            if (b_2.a(this, d_2.a.i)) {
+            if (AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
                 openGallery();
             } else {
-                requestPermissions(which, d_2.a.i);
+                requestPermissions(which, Permission.Group.STORAGE);
             }
         } else if (which == 2) {
             if (type == 1) {
@@ -307,7 +307,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
         if (TextUtils.isEmpty(icon)) {
             ivSelectImg.setImageResource(R.drawable.icon_group_default_img);
         } else {
-            e_2.a(GroupCreateActivity.this).a(icon).a(ivSelectImg);
+            Glide.with(GroupCreateActivity.this).load(icon).into(ivSelectImg);
         }
         llDefaultImg.setVisibility(View.GONE);
         updateSubmitButton();
@@ -431,10 +431,10 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
         etGroupName.setText(groupDetail.tname);
         etGroupDesc.setText(RoleChecker.decodeText(groupDetail.intro));
 
-        e_2.c(mContext)
-                .a(groupDetail.icon)
-                .a(new com.bumptech.glide.request.g().b(R.drawable.icon_group_default_img))
-                .a(ivSelectImg);
+        Glide.with(mContext)
+                .load(groupDetail.icon)
+                .apply(new com.bumptech.glide.request.RequestOptions().error(R.drawable.icon_group_default_img))
+                .into(ivSelectImg);
     }
 
     private void showIconDialog() {
@@ -446,33 +446,33 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
     }
 
     private void requestPermissions(int type, String[] permissions) {
-        b_2.a(this).a().a(permissions)
-                .a(data -> onPermissionGranted(type, data))
-                .b(data -> onPermissionDenied(type, data))
-                .o_();
+        AndPermission.with(this).runtime().permission(permissions)
+                .onGranted(data -> onPermissionGranted(type, data))
+                .onDenied(data -> onPermissionDenied(type, data))
+                .start();
     }
 
     private void openGallery() {
-        com.zhihu.matisse.a_2.a(this)
-                .a(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_Hao)
-                .b(false)
-                .c(false)
-                .a(new com.zhihu.matisse.internal.entity.a(true, "net.pellara.pm.file.provider"))
-                .b(1)
-                .c(1)
-                .a(0.85f)
-                .a(new GlideImageLoader())
-                .d(10001);
+        com.zhihu.matisse.Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Hao)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .forResult(10001);
     }
 
     private void openCamera() {
         if (imagePicker == null) {
-            imagePicker = new com.zhihu.matisse.internal.c.b(this);
-            imagePicker.a(new com.zhihu.matisse.internal.entity.a(true, "net.pellara.pm.file.provider"));
+            imagePicker = new com.zhihu.matisse.internal.utils.MediaStoreCompat(this);
+            imagePicker.setCaptureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"));
         }
-        imagePicker.a(this, 10000);
+        imagePicker.dispatchCaptureIntent(this, 10000);
     }
 
     @Override

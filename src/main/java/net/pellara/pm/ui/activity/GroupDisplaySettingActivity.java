@@ -69,17 +69,17 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
     countText = findViewById(R.id.tv_count);
 
     refreshLayout = findViewById(R.id.refresh_layout);
-    refreshLayout.a(false);
-    refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-    refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+    refreshLayout.setEnableLoadMore(false);
+    refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+    refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     recyclerView = findViewById(R.id.rv_group);
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     adapter = new GroupAdapter();
     recyclerView.setAdapter(adapter);
     if (recyclerView.getItemAnimator() != null
-        && recyclerView.getItemAnimator() instanceof android.support.v7.widget.v) {
-      android.support.v7.widget.v animator = (android.support.v7.widget.v) recyclerView.getItemAnimator();
-      animator.a(false);
+        && recyclerView.getItemAnimator() instanceof android.support.v7.widget.DefaultItemAnimator) {
+      android.support.v7.widget.DefaultItemAnimator animator = (android.support.v7.widget.DefaultItemAnimator) recyclerView.getItemAnimator();
+      animator.setSupportsChangeAnimations(false);
     }
 
     updateSubmitButton();
@@ -149,7 +149,7 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
   private void updateSubmitButton() {
     boolean empty = selectedIds.isEmpty();
     submitButton.getDelegate()
-        .a(ContextCompat.getColor(mContext, empty ? R.color.color_d6d6d6 : R.color.color_ffff2853));
+        .setBackgroundColor(ContextCompat.getColor(mContext, empty ? R.color.color_d6d6d6 : R.color.color_ffff2853));
     submitButton.setEnabled(!empty);
   }
 
@@ -206,8 +206,8 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
 
   @Override
   public void onRefreshComplete() {
-    refreshLayout.g();
-    refreshLayout.h();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @Override
@@ -227,7 +227,7 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
 
   @Override
   public void setRefreshEnabled(boolean enabled) {
-    refreshLayout.a(enabled);
+    refreshLayout.setEnableLoadMore(enabled);
   }
 
   @Override
@@ -283,9 +283,9 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
       helper.setText(R.id.tv_group_name, item.groupName);
       GlideApp.with(mContext)
           .load(item.avatarUrl)
-          .f()
-          .a(R.drawable.icon_group_default_img)
-          .b(R.drawable.icon_group_default_img)
+          .dontAnimate()
+          .placeholder(R.drawable.icon_group_default_img)
+          .error(R.drawable.icon_group_default_img)
           .into((ImageView) helper.getView(R.id.iv_group_icon));
       helper.setChecked(R.id.checkbox, item.checked);
       helper.addOnClickListener(R.id.tv_remove);

@@ -132,7 +132,7 @@ public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
       tvContent.setText(TextUtils.isEmpty(groupMsg.comment) ? "暂无申请信息" : groupMsg.comment);
       Glide.with(mContext)
           .load(groupMsg.avatarUrl)
-          .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+          .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
           .into(ivMemberImg);
     }
   }

@@ -527,8 +527,8 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
             Glide.with(this)
                     .load(groupDetail.icon)
                     .apply(new RequestOptions()
-                            .a(R.drawable.icon_group_bg_img))
-                    .a(new RequestListener<Drawable>() {
+                            .placeholder(R.drawable.icon_group_bg_img))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;

@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -88,7 +88,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
 
     private CommonTabLayout tabLayout;
     private ViewPager viewPager;
-    private k pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private TextView messageCountView;
 
     private View publishButton;
@@ -183,7 +183,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
             }
         });
 
-        appBarLayout.a((AppBarLayout.b) this::onOffsetChanged);
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onOffsetChanged);
 
         View group = findViewById(R.id.rl_group);
         ViewGroup.MarginLayoutParams groupParams = (ViewGroup.MarginLayoutParams) group.getLayoutParams();
@@ -398,9 +398,9 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
         }
 
         if (pagerAdapter == null) {
-            pagerAdapter = new k(getSupportFragmentManager()) {
+            pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
                 @Override
-                public Fragment a(int position) {
+                public Fragment getItem(int position) {
                     if (position == 0) {
                         if (postListFragment == null) {
                             postListFragment = new GroupPostListFragment();
@@ -435,9 +435,9 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
             refreshMessageCount();
         }
 
-        GlideApp.with(mContext).load(detail.icon).a(R.color.gray_light)
+        GlideApp.with(mContext).load(detail.icon).placeholder(R.color.gray_light)
                 .into(groupIconView);
-        GlideApp.with(mContext).load(detail.icon).a(R.color.gray_light)
+        GlideApp.with(mContext).load(detail.icon).placeholder(R.color.gray_light)
                 .into(groupImageView);
         titleView.setText(detail.tname);
         groupNameView.setText(detail.tname);
@@ -564,14 +564,14 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
             }
             avatarLayout.addItem(avatarView);
             PmGroupMemberEntity entity = memberEntities.get(i);
-            GlideApp.with(mContext).load(entity.icon).a(R.drawable.icon_user_photo)
-                    .a(new com.bumptech.glide.load.resource.bitmap.i()).into(iconView);
+            GlideApp.with(mContext).load(entity.icon).placeholder(R.drawable.icon_user_photo)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(iconView);
         }
     }
 
     private void setPrivateLabel(boolean publicFlag) {
         privateTag.setText(publicFlag ? "公开" : "私有");
-        privateTag.getDelegate().a(Color.parseColor(publicFlag ? "#ff7ed321" : "#fff4af3f"));
+        privateTag.getDelegate().setBackgroundColor(Color.parseColor(publicFlag ? "#ff7ed321" : "#fff4af3f"));
     }
 
     /**

@@ -207,9 +207,9 @@ public class GroupMessageListActivity extends MvpBaseActivity<GroupNoticePresent
   @Override
   public void showProgress(boolean status) {
     if (status) {
-      srlRefresh.g();
+      srlRefresh.finishRefresh();
     } else {
-      srlRefresh.h();
+      srlRefresh.finishLoadMore();
     }
   }
 
@@ -225,8 +225,8 @@ public class GroupMessageListActivity extends MvpBaseActivity<GroupNoticePresent
 
   @Override
   public void showLoadMore(boolean status) {
-    srlRefresh.a(!status);
-    srlRefresh.f(status);
+    srlRefresh.setEnableLoadMore(!status);
+    srlRefresh.setNoMoreData(status);
   }
 
   @Override

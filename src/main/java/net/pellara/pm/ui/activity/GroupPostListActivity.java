@@ -37,8 +37,8 @@ public class GroupPostListActivity extends BaseActivity {
 
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction ft = manager.beginTransaction();
-        ft.b(R.id.fl_fragment_container, fragment);
-        ft.c();
+        ft.replace(R.id.fl_fragment_container, fragment);
+        ft.commit();
     }
 
     @Override

@@ -339,7 +339,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
             R.layout.item_group_tranfer_header, null, transferMode);
         rvGroupMember.setLayoutManager(new LinearLayoutManager(this));
         rvGroupMember.setAdapter(memberAdapter);
-        rvGroupMember.getItemAnimator().b(0L);
+        rvGroupMember.getItemAnimator().setChangeDuration(0L);
         initListeners();
         requestMemberList();
         if (transferMode == 1) {

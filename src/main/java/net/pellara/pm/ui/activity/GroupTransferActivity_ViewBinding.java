@@ -16,12 +16,12 @@ public class GroupTransferActivity_ViewBinding implements Unbinder {
     public GroupTransferActivity_ViewBinding(GroupTransferActivity target, View source) {
         this.target = target;
 
-        target.itemSearch = ((SearchItemView) butterknife.internal.Utils.a(source, R.id.item_search, "field 'itemSearch'", SearchItemView.class));
-        target.rvGroupMember = ((RecyclerView) butterknife.internal.Utils.a(source, R.id.rv_group_member, "field 'rvGroupMember'", RecyclerView.class));
-        target.tvTitle = ((TextView) butterknife.internal.Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class));
-        target.ivBack = ((ImageView) butterknife.internal.Utils.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class));
-        target.tvDelete = ((TextView) butterknife.internal.Utils.a(source, R.id.tv_delete, "field 'tvDelete'", TextView.class));
-        target.tvMemberIsNull = ((TextView) butterknife.internal.Utils.a(source, R.id.tv_member_is_null, "field 'tvMemberIsNull'", TextView.class));
+        target.itemSearch = ((SearchItemView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_search, "field 'itemSearch'", SearchItemView.class));
+        target.rvGroupMember = ((RecyclerView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_group_member, "field 'rvGroupMember'", RecyclerView.class));
+        target.tvTitle = ((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class));
+        target.ivBack = ((ImageView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class));
+        target.tvDelete = ((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class));
+        target.tvMemberIsNull = ((TextView) butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_member_is_null, "field 'tvMemberIsNull'", TextView.class));
     }
 
     @Override

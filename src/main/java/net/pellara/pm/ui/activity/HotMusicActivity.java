@@ -191,14 +191,14 @@ public class HotMusicActivity extends MvpBaseActivity<MusicListPresenter> implem
     @Override
     public void isParentInvisible() {
         if (!isFinishing() && srlRefresh != null) {
-            srlRefresh.h();
-            srlRefresh.g();
+            srlRefresh.finishLoadMore();
+            srlRefresh.finishRefresh();
         }
     }
 
     @Override
     public void dispatchVisibility(boolean visible) {
-        srlRefresh.f(!visible);
+        srlRefresh.setNoMoreData(!visible);
     }
 
     @Override

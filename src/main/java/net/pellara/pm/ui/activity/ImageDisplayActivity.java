@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,12 +42,12 @@ import net.pellara.proto.entity.FeedScanImageTextResponse;
 public class ImageDisplayActivity extends BaseActivity {
 
   ViewPager viewPager;
-  android.support.v4.app.l pagerAdapter;
+  android.support.v4.app.FragmentStatePagerAdapter pagerAdapter;
 
   TextView tvCount;
   TextView tvTitle;
   ImageView ivMore;
-  io.reactivex.disposables.b disposable;
+  io.reactivex.disposables.Disposable disposable;
 
   private String title; // 名称
   private int id;
@@ -105,9 +105,9 @@ public class ImageDisplayActivity extends BaseActivity {
 
     tvCount.setText((imageList != null && imageList.size() >= 2) ? "1/" + imageList.size() : "");
     tvTitle.setText(title);
-    pagerAdapter = new android.support.v4.app.l(getSupportFragmentManager()) {
+    pagerAdapter = new android.support.v4.app.FragmentStatePagerAdapter(getSupportFragmentManager()) {
       @Override
-      public Fragment a(int position) {
+      public Fragment getItem(int position) {
         ImageDisplayFragment f = ImageDisplayFragment.newInstance(type, imageList.get(position), id);
         fragments.put(position, f);
         return f;
@@ -139,8 +139,8 @@ public class ImageDisplayActivity extends BaseActivity {
         RetrofitClient.createService(ScanApi.class)
           .scanFeedImageText(
             new FeedScanImageTextRequest().id(feedId).userId(UserManager.getInstance().getUserId()))
-          .a(RxTransformers.flowableTransformer())
-          .b(new ApiObserver<FeedScanImageTextResponse>() {
+          .compose(RxTransformers.flowableTransformer())
+          .subscribeWith(new ApiObserver<FeedScanImageTextResponse>() {
             @Override
             protected void onHandleSuccess(FeedScanImageTextResponse feedScanImageTextResponse) {
             }
@@ -200,7 +200,7 @@ public class ImageDisplayActivity extends BaseActivity {
     if (fragment == null) {
       return;
     }
-    PermissionUtils.requestPermission(mContext, d_2.a.i, "请开启文档存储权限", fragment::saveImage);
+    PermissionUtils.requestPermission(mContext, Permission.Group.STORAGE, "请开启文档存储权限", fragment::saveImage);
   }
 
 

@@ -310,14 +310,14 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
             return;
         }
         LocalMedia localMedia = localMedias.get(position);
-        if (localMedia != null && com.luck.picture.lib.config.a.c(localMedia.a())) {
+        if (localMedia != null && com.luck.picture.lib.config.PictureMimeType.isVideo(localMedia.getPictureType())) {
             String coverImage;
-            if (localMedia.f() && !localMedia.i()) {
-                coverImage = localMedia.d();
-            } else if (localMedia.i() || localMedia.f() && localMedia.i()) {
-                coverImage = localMedia.c();
+            if (localMedia.isCut() && !localMedia.isCompressed()) {
+                coverImage = localMedia.getCutPath();
+            } else if (localMedia.isCompressed() || localMedia.isCut() && localMedia.isCompressed()) {
+                coverImage = localMedia.getCompressPath();
             } else {
-                coverImage = localMedia.b();
+                coverImage = localMedia.getPath();
             }
             ActivityLauncher.openVideoSimplePreview(mContext, coverImage);
             return;
@@ -362,13 +362,13 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
     private void onDialogItemClick(AdapterView<?> mAdapter, View mView, int position, long id) {
         if (position == 1) {
-            if (!AndPermission.hasPermissions(this, Permission.a.i)) {
-                requestPermissionsFor(position, Permission.a.i);
+            if (!AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
+                requestPermissionsFor(position, Permission.Group.STORAGE);
                 return;
             }
         } else if (position == 0) {
-            if (!AndPermission.hasPermissions(this, Permission.a.b, Permission.a.e)) {
-                requestPermissionsFor(position, Permission.a.b, Permission.a.e);
+            if (!AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.MICROPHONE)) {
+                requestPermissionsFor(position, Permission.Group.CAMERA, Permission.Group.MICROPHONE);
                 return;
             }
         } else {
@@ -379,11 +379,11 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
     private void requestPermissionsFor(int requestCode, String[]... permissions) {
         ImagePublishActivity activity = ImagePublishActivity.this;
-        AndPermission.with(this).a()
-            .a(permissions)
-            .a(permissionList -> activity.onPermissionGranted(requestCode, permissionList))
-            .b(permissionList -> activity.onPermissionDenied(requestCode, permissionList))
-            .o_();
+        AndPermission.with(this).runtime()
+            .permission(permissions)
+            .onGranted(permissionList -> activity.onPermissionGranted(requestCode, permissionList))
+            .onDenied(permissionList -> activity.onPermissionDenied(requestCode, permissionList))
+            .start();
     }
 
     private void onPermissionGranted(int requestCode, List<String> permissionList) {
@@ -435,14 +435,14 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         if (!shouldCheckLocation) return;
-        if (AndPermission.hasPermissions(this, Permission.a.d)) {
+        if (AndPermission.hasPermissions(this, Permission.Group.LOCATION)) {
             checkLocationService();
         } else {
             ImagePublishActivity activity = ImagePublishActivity.this;
-            AndPermission.with(this).a().a(Permission.a.d)
-                .a(permissions -> activity.onLocationGranted(permissions))
-                .b(permissions -> activity.onLocationDenied(permissions))
-                .o_();
+            AndPermission.with(this).runtime().permission(Permission.Group.LOCATION)
+                .onGranted(permissions -> activity.onLocationGranted(permissions))
+                .onDenied(permissions -> activity.onLocationDenied(permissions))
+                .start();
         }
     }
 

@@ -201,16 +201,16 @@ public class InteractionActivity extends MvpBaseActivity<InteractiveListPresente
     }
 
     private void bindListeners() {
-        srlRefresh.a(new com.scwang.smartrefresh.layout.b.e() {
+        srlRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // 请求数据
                 requestMessages();
             }
 
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.loadCurrentPage();
             }
         });
@@ -262,16 +262,16 @@ public class InteractionActivity extends MvpBaseActivity<InteractiveListPresente
     @Override
     public void setRefreshing(boolean refresh) {
         if (refresh) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void setHasMore(boolean hasMore) {
-        srlRefresh.f(hasMore);
-        srlRefresh.a(!hasMore);
+        srlRefresh.setNoMoreData(hasMore);
+        srlRefresh.setEnableLoadMore(!hasMore);
     }
     // --------------------------[interface end]------------------------------------
 

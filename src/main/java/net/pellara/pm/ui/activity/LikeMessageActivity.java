@@ -93,16 +93,16 @@ public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> im
     }
 
     private void bindListeners() {
-        srlRefresh.a(new com.scwang.smartrefresh.layout.b.e() {
+        srlRefresh.setOnRefreshLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener() {
 
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // 请求数据
                 requestLikes();
             }
 
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 presenter.refresh();
             }
         });
@@ -158,7 +158,7 @@ public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> im
                 String title = "您还没有赞";
                 String content = "快去拍摄精彩视频吧!";
                 adapter.setEmptyView(createEmptyView(title, content));
-                srlRefresh.a(false);
+                srlRefresh.setEnableLoadMore(false);
             }
         }
     }
@@ -166,9 +166,9 @@ public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> im
     @Override
     public void showProgress(boolean refresh) {
         if (refresh) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
@@ -180,8 +180,8 @@ public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> im
     @Override
     public void showLoadMore(boolean loadMore) {
         // 加载更多
-        srlRefresh.f(loadMore);
-        srlRefresh.a(!loadMore);
+        srlRefresh.setNoMoreData(loadMore);
+        srlRefresh.setEnableLoadMore(!loadMore);
     }
     // --------------------------[interface end]------------------------------------
 

@@ -168,7 +168,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
 
     private void updateAgreeState(CompoundButton buttonView, boolean isChecked) {
         tvLogin.setEnabled(isChecked);
-        tvLogin.getDelegate().a(ContextCompat.getColor(mContext, isChecked ? R.color.color_FF3B62 : R.color.color_dddddd));
+        tvLogin.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, isChecked ? R.color.color_FF3B62 : R.color.color_dddddd));
         ivWechatShare.setEnabled(isChecked);
     }
 

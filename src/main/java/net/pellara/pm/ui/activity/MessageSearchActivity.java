@@ -131,7 +131,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
         }
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i layout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         searchMessages(keyword, false);
     }
 
@@ -168,7 +168,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
                             messageAdapter.addData(messages);
                             noEmpty = true;
                         }
-                        srlRefresh.a(noEmpty);
+                        srlRefresh.setEnableLoadMore(noEmpty);
                     }
 
                     @Override
@@ -190,7 +190,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
             return;
         }
         if (!isReset) {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
@@ -211,9 +211,9 @@ public class MessageSearchActivity extends MvpBaseActivity {
     private void initListeners() {
         messageAdapter.setOnItemClickListener(this::onItemClick);
         itemSearch.getEditText().setOnEditorActionListener(this::onEditorAction);
-        srlRefresh.a(false);
-        srlRefresh.c(false);
-        srlRefresh.a(MessageSearchActivity.this::onRefresh);
+        srlRefresh.setEnableLoadMore(false);
+        srlRefresh.setEnableAutoLoadMore(false);
+        srlRefresh.setOnRefreshListener(MessageSearchActivity.this::onRefresh);
         messageAdapter.setOnItemLongClickListener(MessageSearchActivity::onItemLongClick);
     }
 

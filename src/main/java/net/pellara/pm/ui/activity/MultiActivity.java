@@ -80,13 +80,13 @@ public class MultiActivity extends BaseActivity implements MultiFragment.MediaSe
     private void initTabListeners() {
         tabVideo.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 vpVideo.setCurrentItem(position);
                 updateOkVisibility(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -135,7 +135,7 @@ public class MultiActivity extends BaseActivity implements MultiFragment.MediaSe
             isCropping = true;
             if (videos != null && !videos.isEmpty()) {
                 LocalMedia media = videos.get(0);
-                ActivityLauncher.openVideoCut(this, media.b(), 50011);
+                ActivityLauncher.openVideoCut(this, media.getPath(), 50011);
                 isCropping = false;
             }
         }

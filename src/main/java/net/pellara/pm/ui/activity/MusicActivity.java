@@ -180,12 +180,12 @@ public class MusicActivity extends MvpBaseActivity<MusicCategoryPresenter> imple
         tabLayout.setTabData(TextTabEntity.buildTabEntity("推荐", "收藏", "本地"));
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

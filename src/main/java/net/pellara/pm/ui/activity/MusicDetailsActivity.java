@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.flyco.tablayout.CommonTabLayout;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 import com.zhy.http.okhttp.utils.Platform;
 
 import java.text.DecimalFormat;
@@ -175,10 +175,10 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 
 	@SuppressLint("SetTextI18n")
 	private void bindMusicDetails(PmMusicEntity pmMusicEntity) {
-		e_2.c(mContext).a(new UrlCacheKey(pmMusicEntity.cover))
-				.a(new com.bumptech.glide.request.g()
-						.a(R.drawable.icon_default_music_image))
-				.a(ivMusicDetailsImg);
+		Glide.with(mContext).load(new UrlCacheKey(pmMusicEntity.cover))
+				.apply(new com.bumptech.glide.request.RequestOptions()
+						.placeholder(R.drawable.icon_default_music_image))
+				.into(ivMusicDetailsImg);
 		tvMusicName.setText(pmMusicEntity.name);
 		isCollected = pmMusicEntity.is_favorite;
 		if (pmMusicEntity.is_favorite) {
@@ -194,14 +194,14 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 	}
 
 	private void setupTabListeners() {
-		tabMusicDetails.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+		tabMusicDetails.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
 			@Override
-			public void a(int position) {
+			public void onTabSelect(int position) {
 				bvpMusic.setCurrentItem(position);
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabReselect(int position) {
 
 			}
 		});
@@ -285,15 +285,15 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 	}
 
 	private void ensurePermissionsAndDownload() {
-		if (b_2.a(this, d_2.a.b, d_2.a.e, d_2.a.i)) {
+		if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.MICROPHONE, Permission.Group.STORAGE)) {
 			LogUtils.logDebug(TAG, "hasPermissions:");
 			downloadMusic(musicEntity);
 		} else {
-			b_2.a(mContext).a()
-					.a(d_2.a.b, d_2.a.e, d_2.a.i)
-					.a(list -> onPermissionGranted(list))
-					.b(list -> onPermissionDenied(list))
-					.o_();
+			AndPermission.with(mContext).runtime()
+					.permission(Permission.Group.CAMERA, Permission.Group.MICROPHONE, Permission.Group.STORAGE)
+					.onGranted(list -> onPermissionGranted(list))
+					.onDenied(list -> onPermissionDenied(list))
+					.start();
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 
@@ -20,18 +20,18 @@ public class MusicDetailsActivity_ViewBinding implements Unbinder {
 	public MusicDetailsActivity_ViewBinding(MusicDetailsActivity target, View source) {
 		this.target = target;
 
-		target.bvpMusic = a.a(source, R.id.bvp_music, "field 'bvpMusic'", BaseViewPager.class);
-		target.ablTopicTitleBar = a.a(source, R.id.abl_topic_title_bar, "field 'ablTopicTitleBar'", AppBarLayout.class);
-		target.tabMusicDetails = a.a(source, R.id.tab_music_details, "field 'tabMusicDetails'", CommonTabLayout.class);
-		target.ivBack = a.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-		target.ivMusicShare = a.a(source, R.id.iv_music_share, "field 'ivMusicShare'", ImageView.class);
-		target.ivMusicDetailsImg = a.a(source, R.id.iv_music_details_img, "field 'ivMusicDetailsImg'", ImageView.class);
-		target.ivMusicPlay = a.a(source, R.id.iv_music_play, "field 'ivMusicPlay'", ImageView.class);
-		target.ivMusicCollection = a.a(source, R.id.iv_music_collection, "field 'ivMusicCollection'", ImageView.class);
-		target.ivAnimationMusic = a.a(source, R.id.iv_animation_music, "field 'ivAnimationMusic'", ImageView.class);
-		target.addLayout = a.a(source, R.id.addLayout, "field 'addLayout'", LinearLayout.class);
-		target.tvMusicName = a.a(source, R.id.tv_music_name, "field 'tvMusicName'", TextView.class);
-		target.tvUseCount = a.a(source, R.id.tv_use_count, "field 'tvUseCount'", TextView.class);
+		target.bvpMusic = Utils.findRequiredViewAsType(source, R.id.bvp_music, "field 'bvpMusic'", BaseViewPager.class);
+		target.ablTopicTitleBar = Utils.findRequiredViewAsType(source, R.id.abl_topic_title_bar, "field 'ablTopicTitleBar'", AppBarLayout.class);
+		target.tabMusicDetails = Utils.findRequiredViewAsType(source, R.id.tab_music_details, "field 'tabMusicDetails'", CommonTabLayout.class);
+		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.ivMusicShare = Utils.findRequiredViewAsType(source, R.id.iv_music_share, "field 'ivMusicShare'", ImageView.class);
+		target.ivMusicDetailsImg = Utils.findRequiredViewAsType(source, R.id.iv_music_details_img, "field 'ivMusicDetailsImg'", ImageView.class);
+		target.ivMusicPlay = Utils.findRequiredViewAsType(source, R.id.iv_music_play, "field 'ivMusicPlay'", ImageView.class);
+		target.ivMusicCollection = Utils.findRequiredViewAsType(source, R.id.iv_music_collection, "field 'ivMusicCollection'", ImageView.class);
+		target.ivAnimationMusic = Utils.findRequiredViewAsType(source, R.id.iv_animation_music, "field 'ivAnimationMusic'", ImageView.class);
+		target.addLayout = Utils.findRequiredViewAsType(source, R.id.addLayout, "field 'addLayout'", LinearLayout.class);
+		target.tvMusicName = Utils.findRequiredViewAsType(source, R.id.tv_music_name, "field 'tvMusicName'", TextView.class);
+		target.tvUseCount = Utils.findRequiredViewAsType(source, R.id.tv_use_count, "field 'tvUseCount'", TextView.class);
 	}
 
 	@Override

@@ -116,11 +116,11 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
         musicAdapter.setOnItemChildClickListener(this::onMusicItemChildClicked);
         musicAdapter.setOnItemClickListener(this::onMusicItemClicked);
 
-        srlRefresh.b(false);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefreshRequested);
+        srlRefresh.setEnableRefresh(false);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefreshRequested);
     }
 
-    private void onRefreshRequested(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshRequested(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.searchMusic();
     }
 
@@ -190,8 +190,8 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
     @Override
     public void finishRefreshing() {
         if (!isFinishing() && srlRefresh != null) {
-            srlRefresh.h();
-            srlRefresh.g();
+            srlRefresh.finishLoadMore();
+            srlRefresh.finishRefresh();
         }
     }
 
@@ -224,7 +224,7 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
     @Override
     public void setLoadMoreEnabled(boolean canLoadMore) {
         // 监测是否需要继续加载更多数据
-        srlRefresh.f(!canLoadMore);
+        srlRefresh.setNoMoreData(!canLoadMore);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
         onGroupSelected(position, groupAdapter.getItem(position));
     }
 
-    private void onRefreshRequested(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshRequested(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         reloadGroups();
     }
 
@@ -167,7 +167,7 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
 
     @Override
     public void showGroupList(PGroupListEntity entity) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (entity.pGroupEntities != null) {
             setupSideBar(entity.pGroupEntities);
             groupAdapter.setNewData(entity.pGroupEntities);
@@ -189,10 +189,10 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
     }
 
     public void scrollToPosition(int position) {
-        int firstItem = layoutManager.g();
-        int lastItem = layoutManager.i();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstItem || position > lastItem) {
-            rvContacts.b(position);
+            rvContacts.scrollToPosition(position);
         } else {
             int top = rvContacts.getChildAt(position - firstItem).getTop();
             rvContacts.scrollBy(0, top);
@@ -226,14 +226,14 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
     @Override
     public void showError(String message) {
         super.showError(message);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         showProgress(false);
         ContactsViewFactory.handleContactsEntry(this, null, emptyHintRes);
     }
 
     private void setupRefresh() {
-        refreshLayout.a(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefreshRequested);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshRequested);
     }
 
     private void reloadGroups() {

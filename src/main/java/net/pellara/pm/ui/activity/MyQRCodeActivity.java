@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.bumptech.glide.Glide;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -67,7 +67,7 @@ public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implement
     @Override
     protected void initViewsAndEvents() {
         // 状态栏
-        StatusBarUtils.setColor(this, android.support.v4.content.c.c(mContext, R.color.qr_code_bg));
+        StatusBarUtils.setColor(this, android.support.v4.content.ContextCompat.getColor(mContext, R.color.qr_code_bg));
         StatusBarUtils.setLightMode(this, false);
         StatusBarUtils.setStatusBarView(this, findViewById(R.id.v_space));
 
@@ -103,10 +103,10 @@ public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implement
             return;
         }
 
-        e_2.c(mContext)
-            .a(userInfo.avatar_url)
-            .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-            .a(ivUserImage);
+        Glide.with(mContext)
+            .load(userInfo.avatar_url)
+            .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+            .into(ivUserImage);
 
         ivUserSexy.setVisibility(userInfo.sex == 0 ? View.GONE : View.VISIBLE);
         ivUserSexy.setImageResource(userInfo.sex == 1 ? R.drawable.icon_my_sexy_man : R.drawable.icon_my_sexy_woman);
@@ -140,17 +140,17 @@ public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implement
 
     @Override
     public void showAvatar(Bitmap bmp) {
-        e_2.c(mContext).a(bmp).a(ivQRCode);
+        Glide.with(mContext).load(bmp).into(ivQRCode);
     }
 
     private void saveQrCodeWithPermission(View originView) {
-        if (!b_2.a(mContext, d_2.a.i)) {
-            b_2.a(mContext)
-                .a()
-                .a(d_2.a.i)
-                .a(list -> onPermissionGranted(list, originView))
-                .b(this::onPermissionDenied)
-                .o_();
+        if (!AndPermission.hasPermissions(mContext, Permission.Group.STORAGE)) {
+            AndPermission.with(mContext)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .onGranted(list -> onPermissionGranted(list, originView))
+                .onDenied(this::onPermissionDenied)
+                .start();
             return;
         }
 

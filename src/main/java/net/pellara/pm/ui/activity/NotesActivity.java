@@ -73,8 +73,8 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
     }
 
     private void bindRefreshListeners() {
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onLoadMore);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefresh);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
     }
 
     private void bindItemListeners() {
@@ -129,11 +129,11 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
         presenter.deleteAllNotes(-1);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.refresh();
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -190,8 +190,8 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
 
     @Override
     public void showProgress(boolean showEmpty) {
-        srlRefresh.f(showEmpty);
-        srlRefresh.a(!showEmpty);
+        srlRefresh.setNoMoreData(showEmpty);
+        srlRefresh.setEnableLoadMore(!showEmpty);
     }
 
     @Override
@@ -201,9 +201,9 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
 
     public void finishLoading(boolean refresh) {
         if (refresh) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
@@ -225,7 +225,7 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
                 if (isFinishing()) {
                     return;
                 }
-                srlRefresh.g();
+                srlRefresh.finishRefresh();
                 super.onException(throwable);
             }
         });

@@ -66,8 +66,8 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
         findViewById(R.id.tv_my_code).setOnClickListener(v -> openMyQrCode(v));
 
         mZXingView.setDelegate(this);
-        mZXingView.d();
-        mZXingView.i();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
 
         scanning = true;
 
@@ -107,7 +107,7 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
     String groupliteScheme = "grouplite://";
 
     private void handleScanResult(String result) {
-        mZXingView.g();
+        mZXingView.stopSpot();
 
         if (!TextUtils.isEmpty(result)) {
             if (result.startsWith(pmliteScheme) && result.length() > pmliteScheme.length()) {
@@ -161,13 +161,13 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
     @Override
     public void showError(String msg) {
         showToast(msg);
-        mZXingView.b(1000);
+        mZXingView.startSpotDelay(1000);
     }
 
     @Override
     protected void onDestroy() {
         if (mZXingView != null) {
-            mZXingView.j();
+            mZXingView.onDestroy();
         }
 
         super.onDestroy();
@@ -180,8 +180,8 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
         if (mZXingView == null) return;
 
         if (!scanning) {
-            mZXingView.d();
-            mZXingView.i();
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
 
             scanning = true;
         }
@@ -193,8 +193,8 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
 
         if (mZXingView == null) return;
 
-        mZXingView.g();
-        mZXingView.e();
+        mZXingView.stopSpot();
+        mZXingView.stopCamera();
 
         scanning = false;
     }

@@ -118,7 +118,7 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     @SuppressLint("CheckResult")
     private void loadRecentMessages() throws Exception {
 
-        RichTextUtils.loadRecentContacts().a(RxTransformers.observableTransformer()).a(result -> onRecentMessagesLoaded(result), Throwable::printStackTrace);
+        RichTextUtils.loadRecentContacts().compose(RxTransformers.observableTransformer()).subscribe(result -> onRecentMessagesLoaded(result), Throwable::printStackTrace);
     }
 
     private void onSelectUserClicked(View v) {

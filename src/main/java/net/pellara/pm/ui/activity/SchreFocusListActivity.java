@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.roundview.RoundLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -123,8 +123,8 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     private void bindRefreshListeners() {
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
     }
 
     private void onTitleBarAction(View v, int action, String extra) {
@@ -138,7 +138,7 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
         presenter.onUserClicked(item);
     }
 
-    private void onRefresh(i refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         presenter.refresh();
         contactsAdapter.removeAllFooterView();
         contactsAdapter.getData().clear();
@@ -146,7 +146,7 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
         presenter.loadList(commonType);
     }
 
-    private void onLoadMore(i refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadList(commonType);
     }
 
@@ -157,13 +157,13 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
 
     @Override
     public void showLoadMore(boolean hasMore) {
-        srlRefresh.f(hasMore);
+        srlRefresh.setNoMoreData(hasMore);
     }
 
     @Override
     public void showContacts(PmContactsResultEntity result, int commonType) {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         if (result.data != null) {
             contactsAdapter.addData(result.data);
         }
@@ -176,8 +176,8 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
     @Override
     public void showError(String error) {
         super.showError(error);
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         showProgress(false);
         ContactsViewFactory.handleContactsEntry(SchreFocusListActivity.this, null, commonType);
     }

@@ -97,7 +97,7 @@ public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPrese
     }
 
     private void setupRefresh() {
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
@@ -162,7 +162,7 @@ public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPrese
 
     @Override
     public void showGroupList(PGroupListEntity groupListEntity) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (groupListEntity.pGroupEntities != null) {
             setupSideBar(groupListEntity.pGroupEntities);
             groupAdapter.setNewData(groupListEntity.pGroupEntities);
@@ -265,23 +265,23 @@ public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPrese
     }
 
     public void scrollToPosition(int n) {
-        int firstItem = layoutManager.g();
-        int lastItem = layoutManager.i();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
 
         if (n <= firstItem) {
-            rvContacts.b(n);
+            rvContacts.scrollToPosition(n);
         } else if (n <= lastItem) {
             int top = rvContacts.getChildAt(n - firstItem).getTop();
             rvContacts.scrollBy(0, top);
         } else {
-            rvContacts.b(n);
+            rvContacts.scrollToPosition(n);
         }
     }
 
     @Override
     public void showError(String errorMessage) {
         super.showError(errorMessage);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         showProgress(false);
     }
 }

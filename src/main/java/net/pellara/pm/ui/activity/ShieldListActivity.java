@@ -54,7 +54,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.g(false);
+        refreshLayout.setNoMoreData(false);
         adapter.getData().clear();
         presenter.refresh();
         presenter.loadBlockedAccounts();
@@ -84,7 +84,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
 
     @Override
     public void showLoading() {
-        refreshLayout.f(true);
+        refreshLayout.setNoMoreData(true);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
 
     @Override
     public void showShieldList(PmShieldListEntity pmShieldListEntity) {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (pmShieldListEntity == null || pmShieldListEntity.data == null) {
             return;
         }
@@ -144,7 +144,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
     @Override
     public void showError(String errorMessage) {
         hideLoadingDialog();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 }

@@ -131,15 +131,15 @@ public class SystemMessageActivity extends MvpBaseActivity<SystemNoticePresenter
     @Override
     public void showProgress(boolean pullToRefresh) {
         if (pullToRefresh) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 
     @Override
     public void showLoadMore(boolean enable) {
-        srlRefresh.f(enable);
-        srlRefresh.a(!enable);
+        srlRefresh.setNoMoreData(enable);
+        srlRefresh.setEnableLoadMore(!enable);
     }
 }

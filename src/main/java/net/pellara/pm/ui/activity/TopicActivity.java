@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,8 +108,8 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
     }
 
     private void initRefreshListeners() {
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefreshData);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshData);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
 
@@ -150,7 +150,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
         tabTopic.setTabData(TopicVideoListEntity.buildList());
         tabTopic.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 isReloading = true;
                 page = 1;
                 if (position == 0) {
@@ -163,7 +163,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
 
@@ -172,7 +172,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
         rvTopicVideo.a(new GridSpacingItemDecoration(mContext));
         rvTopicVideo.setAdapter(videoAdapter);
 
-        ablTopicTitleBar.a((AppBarLayout.b) this::onTitleBarOffsetChanged);
+        ablTopicTitleBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onTitleBarOffsetChanged);
         presenter.onMessage(topicId, commonId);
         // load the video list shortly after the page is set up
         new Handler().postDelayed(this::reloadVideoList, 500);
@@ -208,8 +208,8 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
 
     @Override
     public void showError(String message) {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     private void onTitleBarOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -235,13 +235,13 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
         ActivityLauncher.openVideoPlay(mContext, 3, playEntity);
     }
 
-    private void onRefreshData(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isReloading = true;
         page = 1;
         presenter.onEvent(page, topicId, commonId, tabType);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         page++;
         presenter.onEvent(page, topicId, commonId, tabType);
     }
@@ -251,16 +251,16 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
     }
 
     private void requestPermissions() {
-        if (b_2.a(this, d_2.a.b, d_2.a.e, d_2.a.i)) {
+        if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.MICROPHONE, Permission.Group.STORAGE)) {
             LogUtils.logDebug(TAG, "hasPermissions:");
             openTopicPoster();
         } else {
-            b_2.a(mContext)
-                    .a()
-                    .a(d_2.a.b, d_2.a.e, d_2.a.i)
-                    .a(this::onPermissionGranted)
-                    .b(this::onPermissionDenied)
-                    .o_();
+            AndPermission.with(mContext)
+                    .runtime()
+                    .permission(Permission.Group.CAMERA, Permission.Group.MICROPHONE, Permission.Group.STORAGE)
+                    .onGranted(this::onPermissionGranted)
+                    .onDenied(this::onPermissionDenied)
+                    .start();
         }
     }
 

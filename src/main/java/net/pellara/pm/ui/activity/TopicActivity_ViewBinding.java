@@ -20,18 +20,18 @@ public class TopicActivity_ViewBinding implements Unbinder {
     public TopicActivity_ViewBinding(TopicActivity target, View source) {
         this.target = target;
 
-        target.rvTopicVideo = butterknife.internal.a.a(source, R.id.rv_topic_video_list, "field 'rvTopicVideo'", RecyclerView.class);
-        target.ablTopicTitleBar = butterknife.internal.a.a(source, R.id.abl_topic_title_bar, "field 'ablTopicTitleBar'", AppBarLayout.class);
-        target.tvTopicToolbarTitle = butterknife.internal.a.a(source, R.id.tv_topic_toolbar_title, "field 'tvTopicToolbarTitle'", TextView.class);
-        target.tvTopicTitle = butterknife.internal.a.a(source, R.id.tv_topic_title, "field 'tvTopicTitle'", TextView.class);
-        target.tvTopicContext = butterknife.internal.a.a(source, R.id.tv_topic_context, "field 'tvTopicContext'", TextView.class);
-        target.tvTopicTitleState = butterknife.internal.a.a(source, R.id.tv_topic_title_state, "field 'tvTopicTitleState'", TextView.class);
-        target.tabTopic = butterknife.internal.a.a(source, R.id.tab_topic, "field 'tabTopic'", CommonTabLayout.class);
-        target.ivTopicImage = butterknife.internal.a.a(source, R.id.iv_topic_image, "field 'ivTopicImage'", ImageView.class);
-        target.ivBack = butterknife.internal.a.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.ivTopicShare = butterknife.internal.a.a(source, R.id.iv_topic_share, "field 'ivTopicShare'", ImageView.class);
-        target.srlRefresh = butterknife.internal.a.a(source, R.id.swipeRefreshLayout, "field 'srlRefresh'", SmartRefreshLayout.class);
-        target.addLayout = butterknife.internal.a.a(source, R.id.addLayout, "field 'addLayout'", LinearLayout.class);
+        target.rvTopicVideo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_topic_video_list, "field 'rvTopicVideo'", RecyclerView.class);
+        target.ablTopicTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.abl_topic_title_bar, "field 'ablTopicTitleBar'", AppBarLayout.class);
+        target.tvTopicToolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_topic_toolbar_title, "field 'tvTopicToolbarTitle'", TextView.class);
+        target.tvTopicTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_topic_title, "field 'tvTopicTitle'", TextView.class);
+        target.tvTopicContext = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_topic_context, "field 'tvTopicContext'", TextView.class);
+        target.tvTopicTitleState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_topic_title_state, "field 'tvTopicTitleState'", TextView.class);
+        target.tabTopic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_topic, "field 'tabTopic'", CommonTabLayout.class);
+        target.ivTopicImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_topic_image, "field 'ivTopicImage'", ImageView.class);
+        target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.ivTopicShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_topic_share, "field 'ivTopicShare'", ImageView.class);
+        target.srlRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.addLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.addLayout, "field 'addLayout'", LinearLayout.class);
     }
 
     @Override

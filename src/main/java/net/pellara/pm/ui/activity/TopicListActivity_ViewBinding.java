@@ -16,9 +16,9 @@ public class TopicListActivity_ViewBinding implements Unbinder {
     public TopicListActivity_ViewBinding(TopicListActivity target, View source) {
         this.target = target;
 
-        target.ivBack = butterknife.internal.a.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-        target.rvTopic = butterknife.internal.a.a(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
-        target.srlRefresh = butterknife.internal.a.a(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
+        target.ivBack = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.rvTopic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_topic, "field 'rvTopic'", RecyclerView.class);
+        target.srlRefresh = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'srlRefresh'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -15,9 +15,9 @@ public class UpDateRemarksNameActivity_ViewBinding implements Unbinder {
     public UpDateRemarksNameActivity_ViewBinding(UpDateRemarksNameActivity target, View source) {
         this.target = target;
 
-        target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-        target.etRemarksName = butterknife.internal.a.a(source, R.id.et_remarks_name, "field 'etRemarksName'", EditText.class);
-        target.tvRemarksName = butterknife.internal.a.a(source, R.id.tv_nickname_remarks, "field 'tvRemarksName'", TextView.class);
+        target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+        target.etRemarksName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_remarks_name, "field 'etRemarksName'", EditText.class);
+        target.tvRemarksName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_nickname_remarks, "field 'tvRemarksName'", TextView.class);
     }
 
     @Override

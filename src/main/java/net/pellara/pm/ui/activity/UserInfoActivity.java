@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.flyco.roundview.RoundTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -228,11 +228,11 @@ public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> imple
         if (userInfo == null) {
             return;
         }
-        e_2
-                .a(this)
-                .a(userInfo.avatarUrl)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a(ivUserImg);
+        Glide
+                .with(this)
+                .load(userInfo.avatarUrl)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into(ivUserImg);
 
         updateNickName(userInfo.commentNick, userInfo.nickname);
 

@@ -12,13 +12,13 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.load.resource.bitmap.i;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.flyco.roundview.RoundTextView;
-import com.yalantis.ucrop.c_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yalantis.ucrop.UCrop;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.a_2;
+import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.util.List;
@@ -62,7 +62,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
 
     private PLoginEntity.UserInfo userInfo;
     private boolean hasExistingInfo;
-    private com.zhihu.matisse.internal.c.b photoCapture;
+    private com.zhihu.matisse.internal.utils.MediaStoreCompat photoCapture;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -109,22 +109,22 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
             if (data == null) {
                 return;
             }
-            List<Uri> mSelected = a_2.a(data);
+            List<Uri> mSelected = Matisse.obtainResult(data);
             if (mSelected == null || mSelected.isEmpty()) {
                 showToast("文件不存在了");
                 return;
             }
             sourceUri = mSelected.get(0);
         } else if (requestCode == 10000) {
-            String photoPath = photoCapture.b();
+            String photoPath = photoCapture.getCurrentPhotoPath();
             LogUtils.logDebug(TAG_LOG, "photoPath1:" + photoPath);
             if (!new File(photoPath).exists()) {
                 showToast("文件不存在了");
                 return;
             }
-            sourceUri = photoCapture.a();
+            sourceUri = photoCapture.getCurrentPhotoUri();
         } else if (requestCode == 69) { // 裁剪返回
-            Uri resultUri = c_2.a(data);
+            Uri resultUri = UCrop.getOutput(data);
             if (resultUri == null || TextUtils.isEmpty(resultUri.getPath())) {
                 showToast("文件不存在了");
                 return;
@@ -134,7 +134,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
             GlideApp
                     .with(this)
                     .load(path)
-                    .transform(new i())
+                    .transform(new CircleCrop())
                     .into(ivImgAdd);
 
             presenter.uploadImage(path);
@@ -156,7 +156,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
     @Override
     public void onClick(View v) {
         if (v == ivImgAdd) {
-            requestPermissions(d_2.a.b, d_2.a.i);
+            requestPermissions(Permission.Group.CAMERA, Permission.Group.STORAGE);
 
         } else if (v == tvJumpPm) {
             if (TextUtils.isEmpty(userInfo.avatar_url)) {
@@ -279,18 +279,18 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
      * 请求权限
      */
     private void requestPermissions(String[]... permissions) {
-        if (b_2.a(this, permissions)) {
+        if (AndPermission.hasPermissions(this, permissions)) {
             showPhotoDialog();
         } else {
             // 获取相机权限和读写权限
-            b_2
-                    .a(this)
-                    .a()
+            AndPermission
+                    .with(this)
+                    .runtime()
                     // the names of the permissions
-                    .a(permissions)
-                    .a(permissions1 -> onPermissionGranted(permissions1))
-                    .b(permissions1 -> onPermissionDenied(permissions1))
-                    .o_();
+                    .permission(permissions)
+                    .onGranted(permissions1 -> onPermissionGranted(permissions1))
+                    .onDenied(permissions1 -> onPermissionDenied(permissions1))
+                    .start();
         }
     }
 
@@ -299,10 +299,10 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
      */
     private void openCamera() {
         if (photoCapture == null) {
-            photoCapture = new com.zhihu.matisse.internal.c.b(this);
-            photoCapture.a(new com.zhihu.matisse.internal.entity.a(true, "net.pellara.pm.file.provider"));
+            photoCapture = new com.zhihu.matisse.internal.utils.MediaStoreCompat(this);
+            photoCapture.setCaptureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"));
         }
-        photoCapture.a(this, 10000);
+        photoCapture.dispatchCaptureIntent(this, 10000);
     }
 
     /**
@@ -315,7 +315,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
         GlideApp
                 .with(this)
                 .load(userInfo.avatar_url)
-                .transform(new i())
+                .transform(new CircleCrop())
                 .into(ivImgAdd);
 
         itemUserNick.setInputTxt(userInfo.nickname);
@@ -328,19 +328,19 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
      * 打开相册
      */
     private void openAlbum() {
-        a_2
-                .a(UserInfoPreSettingActivity.this)
-                .a(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_Hao)
-                .b(false)
-                .c(false)
-                .a(new com.zhihu.matisse.internal.entity.a(true, "net.pellara.pm.file.provider"))
-                .b(1)
-                .c(1)
-                .a(0.85f)
-                .a(new GlideImageLoader())
-                .d(10001);
+        Matisse
+                .from(UserInfoPreSettingActivity.this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Hao)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .forResult(10001);
     }
 
     /**

@@ -18,13 +18,13 @@ public class UserInfoPreSettingActivity_ViewBinding implements Unbinder {
     public UserInfoPreSettingActivity_ViewBinding(UserInfoPreSettingActivity target, View source) {
         this.target = target;
 
-        target.ivImgAdd = butterknife.internal.a.a(source, R.id.iv_img_add, "field 'ivImgAdd'", ImageView.class);
-        target.itemUserNick = butterknife.internal.a.a(source, R.id.item_user_nick, "field 'itemUserNick'", LoginEditView.class);
-        target.rbMan = butterknife.internal.a.a(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
-        target.rbWoman = butterknife.internal.a.a(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
-        target.rgSexParent = butterknife.internal.a.a(source, R.id.rg_sex_parent, "field 'rgSexParent'", RadioGroup.class);
-        target.tvJumpPm = butterknife.internal.a.a(source, R.id.tv_jump_pm, "field 'tvJumpPm'", RoundTextView.class);
-        target.rbPrivate = butterknife.internal.a.a(source, R.id.rb_private, "field 'rbPrivate'", RadioButton.class);
+        target.ivImgAdd = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_img_add, "field 'ivImgAdd'", ImageView.class);
+        target.itemUserNick = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.item_user_nick, "field 'itemUserNick'", LoginEditView.class);
+        target.rbMan = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
+        target.rbWoman = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
+        target.rgSexParent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rg_sex_parent, "field 'rgSexParent'", RadioGroup.class);
+        target.tvJumpPm = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_jump_pm, "field 'tvJumpPm'", RoundTextView.class);
+        target.rbPrivate = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rb_private, "field 'rbPrivate'", RadioButton.class);
     }
 
     @Override

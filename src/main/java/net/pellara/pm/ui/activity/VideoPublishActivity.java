@@ -242,14 +242,14 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		if (!needLocationCheck) {
 			return;
 		}
-		if (com.yanzhenjie.permission.b.a(this, com.yanzhenjie.permission.d.a.d)) {
+		if (com.yanzhenjie.permission.AndPermission.hasPermissions(this, com.yanzhenjie.permission.Permission.Group.LOCATION)) {
 			checkLocationService();
 		} else {
-			com.yanzhenjie.permission.b.a(this).a()
-					.a(com.yanzhenjie.permission.d.a.d)
-					.a(this::onLocationPermissionGranted)
-					.b(this::onLocationPermissionDenied)
-					.o_();
+			com.yanzhenjie.permission.AndPermission.with(this).runtime()
+					.permission(com.yanzhenjie.permission.Permission.Group.LOCATION)
+					.onGranted(this::onLocationPermissionGranted)
+					.onDenied(this::onLocationPermissionDenied)
+					.start();
 		}
 	}
 
@@ -303,8 +303,8 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		Glide.with(this)
 				.load(videoPath)
 				.apply(new RequestOptions()
-						.diskCacheStrategy(DiskCacheStrategy.b)
-						.b(true)
+						.diskCacheStrategy(DiskCacheStrategy.NONE)
+						.skipMemoryCache(true)
 						.frame(0L))
 				.into(ivVideoImg);
 	}

@@ -663,9 +663,9 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         ivPartDelete.setOnClickListener(this);
         ivSave.setOnClickListener(this);
 
-        tabSpeed.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tabSpeed.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (VideoRecordController.isFromDraft) {
                     return;
                 }
@@ -687,7 +687,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void b(int oldTab) {
+            public void onTabReselect(int oldTab) {
             }
         });
 

@@ -34,7 +34,7 @@ public class AtFriendsAdapter extends BaseQuickAdapter<PmImUserInfoEntity, BaseV
         Glide.with(mContext)
                 .load(friend.avatarUrl)
                 .apply(new RequestOptions()
-                        .a(R.drawable.icon_user_photo))
+                        .placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) holder.getView(R.id.iv_friend_img));
 
         holder.setGone(R.id.iv_attention_each_other, friend.focusFlag && friend.fansFlag);

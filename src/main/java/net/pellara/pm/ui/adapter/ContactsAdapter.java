@@ -55,7 +55,7 @@ public class ContactsAdapter extends BaseQuickAdapter<PmContactsUserInfoResultEn
                 int colorId = item.is_focus ? R.color.color_DCDCDC : R.color.color_ff2853;
                 holder.setText(R.id.tv_sms_stranger, item.is_focus ? "已关注" : "关注");
                 RoundTextView rtv = holder.getView(R.id.tv_sms_stranger);
-                rtv.getDelegate().a(ContextCompat.getColor(mContext, colorId));
+                rtv.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, colorId));
             }
             holder.addOnClickListener(R.id.tv_sms_stranger);
             holder.addOnClickListener(R.id.tv_sms_invitation);
@@ -83,7 +83,7 @@ public class ContactsAdapter extends BaseQuickAdapter<PmContactsUserInfoResultEn
         Glide.with(mContext)
                 .load(item.avatar_url)
                 .apply(new RequestOptions()
-                        .a(R.drawable.icon_user_photo))
+                        .placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) holder.getView(R.id.iv_contacts_img));
 
     }

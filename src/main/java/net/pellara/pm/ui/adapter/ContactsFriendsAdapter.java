@@ -38,7 +38,7 @@ public class ContactsFriendsAdapter extends BaseQuickAdapter<PmContactsUserInfoR
         Glide.with(mContext)
                 .load(item.avatar_url)
                 .apply(new RequestOptions()
-                        .a(R.drawable.icon_user_photo))
+                        .placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) holder.getView(R.id.iv_contacts_img));
     }
 

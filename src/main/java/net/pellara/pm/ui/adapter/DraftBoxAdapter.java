@@ -24,8 +24,8 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxEntity, BaseViewHo
         holder.setText(R.id.tv_draft_title, TextUtils.isEmpty(draftBoxEntity.title) ? "标题为空" : draftBoxEntity.title);
         Glide.with(mContext)
                 .load(draftBoxEntity.videoEditPath)
-                .apply(new RequestOptions().a(R.drawable.icon_video_default_img)
-                        .b(new com.bumptech.glide.e.c(Long.valueOf(draftBoxEntity.addTime))).frame(0L))
+                .apply(new RequestOptions().placeholder(R.drawable.icon_video_default_img)
+                        .signature(new com.bumptech.glide.signature.ObjectKey(Long.valueOf(draftBoxEntity.addTime))).frame(0L))
                 .into((ImageView) holder.getView(R.id.iv_video_img));
         holder.setGone(R.id.cb_select_draft, draftBoxEntity.isShow);
         holder.setChecked(R.id.cb_select_draft, draftBoxEntity.isCheck);

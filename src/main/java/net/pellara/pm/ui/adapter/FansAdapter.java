@@ -35,7 +35,7 @@ public class FansAdapter extends BaseQuickAdapter<PmImUserInfoEntity, BaseViewHo
         Glide.with(mContext)
                 .load(fanEntity.avatarUrl)
                 .apply(new RequestOptions()
-                        .a(R.drawable.icon_user_photo))
+                        .placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) holder.getView(R.id.iv_fans_img));
 
         if (!fanEntity.focusFlag) {

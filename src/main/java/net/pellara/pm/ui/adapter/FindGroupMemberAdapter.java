@@ -52,7 +52,7 @@ public class FindGroupMemberAdapter extends BaseQuickAdapter {
         Glide
                 .with(mContext)
                 .load(item.avatarUrl)
-                .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) helper.getView(R.id.iv_member_img));
     }
 }

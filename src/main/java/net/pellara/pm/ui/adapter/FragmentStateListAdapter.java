@@ -2,11 +2,11 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentStateListAdapter extends l {
+public class FragmentStateListAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
 

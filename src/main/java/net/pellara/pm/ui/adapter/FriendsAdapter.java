@@ -50,7 +50,7 @@ public class FriendsAdapter extends BaseQuickAdapter {
         Glide.
                 with(mContext).
                 load(item.avatar_url).
-                apply(new RequestOptions().a(R.drawable.icon_user_photo)).
+                apply(new RequestOptions().placeholder(R.drawable.icon_user_photo)).
                 into((ImageView) helper.getView(R.id.iv_friend_img));
         if (TextUtils.equals(UserManager.getInstance().getUserId(), item.id) || hideAttention) {
             //不显示【关注】标记

@@ -33,7 +33,7 @@ public class GroupAddFriendsAdapter extends BaseQuickAdapter {
         Glide
                 .with(mContext)
                 .load(item.avatarUrl)
-                .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) helper.getView(R.id.iv_friend_img));
 
         CheckBox addGroupFriends = helper.getView(R.id.cb_group_add_friends);

@@ -40,11 +40,11 @@ public class GroupAllMemberListAdapter extends BaseQuickAdapter {
         if (RoleChecker.isAdmin(item)) {
             helper.addOnClickListener(R.id.iv_remove_admin);
             helper.setGone(R.id.rt_member_position, true);
-            ((RoundTextView) helper.getView(R.id.rt_member_position)).getDelegate().a(
+            ((RoundTextView) helper.getView(R.id.rt_member_position)).getDelegate().setBackgroundColor(
                     ContextCompat.getColor(mContext, R.color.color_FFF5A623));
         } else if (RoleChecker.isOwner(item)) {
             helper.setGone(R.id.rt_member_position, true);
-            ((RoundTextView) helper.getView(R.id.rt_member_position)).getDelegate().a(
+            ((RoundTextView) helper.getView(R.id.rt_member_position)).getDelegate().setBackgroundColor(
                     ContextCompat.getColor(mContext, R.color.color_FF7ED321));
         } else if (item.isGroupJoin) {
             //列表一共加多一个，显示【+】【-】
@@ -58,7 +58,7 @@ public class GroupAllMemberListAdapter extends BaseQuickAdapter {
             Glide
                     .with(mContext)
                     .load(item.icon)
-                    .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                     .into((ImageView) helper.getView(R.id.iv_member_img));
         }
     }

@@ -83,7 +83,7 @@ public class GroupListAdapter extends BaseQuickAdapter {
             Glide
                     .with(mContext)
                     .load(item.icon)
-                    .apply(new RequestOptions().a(placeder))
+                    .apply(new RequestOptions().placeholder(placeder))
                     .into((ImageView) helper.getView(R.id.iv_contacts_group_img));
         }
 

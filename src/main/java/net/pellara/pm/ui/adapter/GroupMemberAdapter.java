@@ -3,7 +3,7 @@ package net.pellara.pm.ui.adapter;
 import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.flyco.roundview.RoundFrameLayout;
@@ -27,12 +27,12 @@ public class GroupMemberAdapter extends BaseQuickAdapter<PmGroupMemberEntity, Ba
             helper.setText(R.id.tv_member_level, "圈主");
             helper.setGone(R.id.fl_member_level_parent, true);
             ((RoundFrameLayout) helper.getView(R.id.fl_member_level_parent)).getDelegate()
-                    .a(ContextCompat.getColor(mContext, R.color.color_f5a623));
+                    .setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_f5a623));
         } else if (RoleChecker.isAdmin(groupMemberEntity)) {
             helper.setText(R.id.tv_member_level, "管理员");
             helper.setGone(R.id.fl_member_level_parent, true);
             ((RoundFrameLayout) helper.getView(R.id.fl_member_level_parent)).getDelegate()
-                    .a(ContextCompat.getColor(mContext, R.color.color_7ed321));
+                    .setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_7ed321));
         } else {
             helper.setGone(R.id.fl_member_level_parent, false);
         }
@@ -41,10 +41,10 @@ public class GroupMemberAdapter extends BaseQuickAdapter<PmGroupMemberEntity, Ba
             helper.setTextColor(R.id.tv_member_name, ContextCompat.getColor(mContext, R.color.color_999999));
         } else {
             helper.setTextColor(R.id.tv_member_name, ContextCompat.getColor(mContext, R.color.color_333333));
-            e_2.c(mContext)
-                    .a(groupMemberEntity.icon)
-                    .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                    .a((ImageView) helper.getView(R.id.iv_member_img));
+            Glide.with(mContext)
+                    .load(groupMemberEntity.icon)
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                    .into((ImageView) helper.getView(R.id.iv_member_img));
         }
     }
 

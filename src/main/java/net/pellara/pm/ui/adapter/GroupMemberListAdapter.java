@@ -2,7 +2,7 @@ package net.pellara.pm.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,10 +24,10 @@ public class GroupMemberListAdapter extends BaseQuickAdapter<PmGroupMemberEntity
 
     protected void bindMember(BaseViewHolder helper, PmGroupMemberEntity groupMemberEntity) {
         helper.setText(R.id.tv_member_name, RoleChecker.getDisplayName(groupMemberEntity));
-        e_2.c(mContext)
-                .a(groupMemberEntity.icon)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a((ImageView) helper.getView(R.id.iv_member_img));
+        Glide.with(mContext)
+                .load(groupMemberEntity.icon)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into((ImageView) helper.getView(R.id.iv_member_img));
         helper.setGone(R.id.cb_member_select, false);
         if (mode == 2) {
             helper.setGone(R.id.iv_remove_admin, !RoleChecker.isOwner(groupMemberEntity));

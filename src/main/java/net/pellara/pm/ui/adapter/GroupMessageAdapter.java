@@ -2,7 +2,7 @@ package net.pellara.pm.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -24,10 +24,10 @@ public class GroupMessageAdapter extends BaseQuickAdapter<PmGroupMsgEntity, Base
     protected void bindMessage(BaseViewHolder helper, PmGroupMsgEntity msgEntity) {
         helper.setText(R.id.tv_member_name, msgEntity.nickname).setText(R.id.tv_desc, msgEntity.showText);
 
-        e_2.c(mContext)
-                .a(msgEntity.avatarUrl)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a((ImageView) helper.getView(R.id.iv_member_img));
+        Glide.with(mContext)
+                .load(msgEntity.avatarUrl)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into((ImageView) helper.getView(R.id.iv_member_img));
         if (msgEntity.type == 1) { // 同意或拒绝
             helper.setGone(R.id.fl_status_parent, true);
             if (msgEntity.status == 0) {

@@ -105,9 +105,9 @@ public class GroupPostingsListAdapter extends BaseQuickAdapter<PmGroupRecommends
         RoundRelativeLayout groupPostingsBg = (RoundRelativeLayout) helper.getView(R.id.rl_group_postings_bg);
         if (TextUtils.isEmpty(entity.isCreateTopicType)) {
             int color = colors[helper.getAdapterPosition() % colors.length];
-            groupPostingsBg.getDelegate().a(ContextCompat.getColor(mContext, color));
+            groupPostingsBg.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, color));
         } else {
-            groupPostingsBg.getDelegate().a(ContextCompat.getColor(mContext, R.color.transparent));
+            groupPostingsBg.getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
         }
     }
 
@@ -190,9 +190,9 @@ public class GroupPostingsListAdapter extends BaseQuickAdapter<PmGroupRecommends
         }
         helper.setText(R.id.tv_group_postings_number, "圈子动态" + entity.postCount + "条");
         GlideApp.with(mContext)
-                .b(entity.icon)
-                .a(R.drawable.icon_group_default_img)
-                .a((CircleImageView) helper.getView(R.id.iv_contacts_img));
+                .load(entity.icon)
+                .placeholder(R.drawable.icon_group_default_img)
+                .into((CircleImageView) helper.getView(R.id.iv_contacts_img));
         helper.setText(R.id.tv_group_number, entity.memberCount + "人");
     }
 
@@ -231,10 +231,10 @@ public class GroupPostingsListAdapter extends BaseQuickAdapter<PmGroupRecommends
      */
     private void loadCover(String url, ImageView imageView) {
         GlideApp.with(mContext)
-                .b(url)
-                .a(R.drawable.icon_feed_list_placeholder)
-                .b(R.drawable.icon_feed_list_placeholder)
-                .a(imageView);
+                .load(url)
+                .placeholder(R.drawable.icon_feed_list_placeholder)
+                .error(R.drawable.icon_feed_list_placeholder)
+                .into(imageView);
     }
 
     @Override

@@ -2,13 +2,13 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 import net.pellara.pm.ui.fragment.GroupPostingsFragment;
 
-public class GroupPostingsPagerAdapter extends k {
+public class GroupPostingsPagerAdapter extends FragmentPagerAdapter {
 
     protected static final String TAG = "a";
     private List<GroupPostingsFragment> fragments;

@@ -26,12 +26,12 @@ public class GroupSimilarAdapter extends BaseQuickAdapter<SimilarRecommendGroupE
 
     protected void bindItem(BaseViewHolder holder, SimilarRecommendGroupEntity item) {
         int color = GroupPostingsListAdapter.colors[holder.getAdapterPosition() % GroupPostingsListAdapter.colors.length];
-        ((RoundFrameLayout) holder.getView(R.id.rl_bg)).getDelegate().a(ContextCompat.getColor(mContext, color));
+        ((RoundFrameLayout) holder.getView(R.id.rl_bg)).getDelegate().setBackgroundColor(ContextCompat.getColor(mContext, color));
         GlideApp.with(mContext)
-                .b(item.icon)
-                .a(R.drawable.icon_group_default_img)
-                .a(new com.bumptech.glide.load.resource.bitmap.i())
-                .a((ImageView) holder.getView(R.id.iv_group_img));
+                .load(item.icon)
+                .placeholder(R.drawable.icon_group_default_img)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .into((ImageView) holder.getView(R.id.iv_group_img));
         holder.setText(R.id.tv_group_name, item.name);
         holder.setText(R.id.tv_group_school, String.format(Locale.CHINA, "来自%s", item.schoolName));
         holder.setText(R.id.tv_group_member_count, String.format(Locale.getDefault(), "%d人", item.memberCount));
@@ -47,9 +47,9 @@ public class GroupSimilarAdapter extends BaseQuickAdapter<SimilarRecommendGroupE
             } else {
                 holder.setVisible(R.id.fl_image, true);
                 GlideApp.with(mContext)
-                        .b(item.feed.coverImage)
-                        .a(R.drawable.icon_feed_list_placeholder)
-                        .a((ImageView) holder.getView(R.id.iv_feed_img));
+                        .load(item.feed.coverImage)
+                        .placeholder(R.drawable.icon_feed_list_placeholder)
+                        .into((ImageView) holder.getView(R.id.iv_feed_img));
                 holder.setGone(R.id.tv_image_sum, item.feed.imageCount > 1);
                 holder.setText(R.id.tv_image_sum, String.valueOf(item.feed.imageCount));
                 holder.setGone(R.id.iv_video_play, item.feed.type == 1);

@@ -1,6 +1,6 @@
 package net.pellara.pm.ui.adapter;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -40,10 +40,10 @@ public class GroupTransferAdapter extends BaseSectionQuickAdapter<GroupSectionEn
     protected void bindMember(BaseViewHolder helper, GroupSectionEntity item) {
         PmGroupMemberEntity groupMemberEntity = item.t;
         helper.setText(R.id.tv_member_name, RoleChecker.getDisplayName(groupMemberEntity));
-        e_2.c(mContext)
-                .a(groupMemberEntity.icon)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a((CircleImageView) helper.getView(R.id.iv_member_img));
+        Glide.with(mContext)
+                .load(groupMemberEntity.icon)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into((CircleImageView) helper.getView(R.id.iv_member_img));
         helper.setGone(R.id.iv_remove_admin, false);
         helper.setGone(R.id.cb_member_select, mode == 2 && selectionEnabled && RoleChecker.isSelectable(groupMemberEntity) && selectedCount > 0);
         helper.setChecked(R.id.cb_member_select, groupMemberEntity.isChecked);

@@ -102,32 +102,32 @@ public class ImagePublishAdapter extends RecyclerView.Adapter {
 
             LocalMedia media = medias.get(position);
             String path;
-            if (media.f() && !media.i()) {
-                path = media.d();
-            } else if (!media.i()) {
-                path = media.b();
-            } else if (media.f() && media.i()) {
-                path = media.c();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (!media.isCompressed()) {
+                path = media.getPath();
+            } else if (media.isCut() && media.isCompressed()) {
+                path = media.getCompressPath();
             } else {
-                path = media.c();
+                path = media.getCompressPath();
             }
 
-            if (media.i()) {
-                LogUtils.logDebug("DevTag", "imageSize:" + new File(media.c()).length() / 1024 + "k");
-                LogUtils.logDebug("DevTag", "compressPath:" + media.c());
+            if (media.isCompressed()) {
+                LogUtils.logDebug("DevTag", "imageSize:" + new File(media.getCompressPath()).length() / 1024 + "k");
+                LogUtils.logDebug("DevTag", "compressPath:" + media.getCompressPath());
             }
-            LogUtils.logDebug("DevTag", "path:" + media.b());
-            if (media.f()) {
-                LogUtils.logDebug("DevTag", "cutPath:" + media.d());
+            LogUtils.logDebug("DevTag", "path:" + media.getPath());
+            if (media.isCut()) {
+                LogUtils.logDebug("DevTag", "cutPath:" + media.getCutPath());
             }
 
-            boolean videoIcon = PictureMimeType.c(media.a());
+            boolean videoIcon = PictureMimeType.isVideo(media.getPictureType());
             holder.videoIcon.setVisibility(videoIcon ? View.VISIBLE : View.GONE);
 
             RequestOptions options = new RequestOptions()
-                    .e()
-                    .a(R.color.color_f2f2f2)
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .centerCrop()
+                    .placeholder(R.color.color_f2f2f2)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(holder.itemView.getContext()).load(path).apply(options).into(holder.imageView);
             if (itemClickListener != null) {
                 holder.itemView.setOnClickListener(view -> onImageClick(holder, view));

@@ -76,7 +76,7 @@ public class InteractionAdapter extends BaseQuickAdapter<PmInteractionMsgEntity,
 
                 Glide.with(mContext)
                         .load(userInfoEntity.avatarUrl)
-                        .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                        .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                         .into(ivUserImage);
                 ivUserImage.setOnClickListener(v -> InteractionAdapter.this.onAvatarClick(userInfoEntity, v));
 
@@ -96,7 +96,7 @@ public class InteractionAdapter extends BaseQuickAdapter<PmInteractionMsgEntity,
             Object imgUrl = new UrlCacheKey(item.videoInfo.imgUrl);
             Glide.with(mContext)
                     .load(imgUrl)
-                    .apply(new RequestOptions().a(R.drawable.icon_video_default_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_video_default_img))
                     .into((ImageView) helper.getView(R.id.iv_video_img));
             helper.setGone(R.id.iv_video_img, true);
         } else if (item.imageInfo != null && !(TextUtils.isEmpty(item.imageInfo.url)
@@ -108,8 +108,8 @@ public class InteractionAdapter extends BaseQuickAdapter<PmInteractionMsgEntity,
                 Glide.with(mContext)
                         .load(imgUrl)
                         .apply(new RequestOptions()
-                                .a(R.drawable.icon_feed_list_placeholder)
-                                .b(R.drawable.icon_feed_list_placeholder))
+                                .placeholder(R.drawable.icon_feed_list_placeholder)
+                                .error(R.drawable.icon_feed_list_placeholder))
                         .into((ImageView) helper.getView(R.id.iv_video_img));
             }
             helper.setGone(R.id.iv_video_img, true);
@@ -165,7 +165,7 @@ public class InteractionAdapter extends BaseQuickAdapter<PmInteractionMsgEntity,
 
             Glide.with(mContext)
                     .load(userInfo.avatarUrl)
-                    .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                     .into((ImageView) helper.getView(R.id.iv_user_img));
 
             bindMediaImage(helper, item);

@@ -29,7 +29,7 @@ public class LikeMessageAdapter extends BaseQuickAdapter<PmImUserInfoEntity, Bas
 
         Glide.with(mContext)
                 .load(item.avatarUrl)
-                .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) helper.getView(R.id.iv_user_img));
 
         helper.addOnClickListener(R.id.iv_user_img);

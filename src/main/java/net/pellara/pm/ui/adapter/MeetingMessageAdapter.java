@@ -72,7 +72,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
 
             if (count > 0) {
                 helper.setGone(R.id.tv_unread_msg, true);
-                UnreadMsgUtils.a((MsgView) helper.getView(R.id.tv_unread_msg), count);
+                UnreadMsgUtils.show((MsgView) helper.getView(R.id.tv_unread_msg), count);
                 return;
             }
         } else {
@@ -168,7 +168,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
             int placeholder = item.type == MsgTypeEnum.GROUP_MSG_TYPE_5.getValue() ? R.drawable.icon_group_default_img : R.drawable.icon_user_photo;
             Glide.with(mContext)
                     .load(item.logo)
-                    .apply(new RequestOptions().a(placeholder))
+                    .apply(new RequestOptions().placeholder(placeholder))
                     .into((ImageView) helper.getView(R.id.iv_message_img));
 
             if (item.type == MsgTypeEnum.SYSTEM_TYPE_4.getValue() || item.type == MsgTypeEnum.GROUP_NOTICE_TYPE_6.getValue()) {

@@ -61,7 +61,7 @@ public class MessageRecordAdapter extends BaseQuickAdapter<PMessageRecordEntity,
         helper.setGone(R.id.tv_sms_stranger, false);
         Glide.with(mContext)
                 .load(avatarUrl)
-                .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                 .into((ImageView) helper.getView(R.id.iv_contacts_img));
     }
 

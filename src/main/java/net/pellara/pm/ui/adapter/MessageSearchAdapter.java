@@ -3,7 +3,7 @@ package net.pellara.pm.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -39,7 +39,7 @@ public class MessageSearchAdapter extends BaseQuickAdapter<IMMessage, BaseViewHo
             messageContent = item.getContent();
         } else {
             messageContent = StringUtils.highlightKeyword(
-                    android.support.v4.content.c.c(mContext, R.color.color_ff2853),
+                    android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                     item.getContent(), keyword);
         }
         holder.setText(R.id.tv_message_content, messageContent);
@@ -50,10 +50,10 @@ public class MessageSearchAdapter extends BaseQuickAdapter<IMMessage, BaseViewHo
         if (userInfo != null) {
             avatarUrl = userInfo.getAvatar();
         }
-        e_2.c(mContext)
-                .a(avatarUrl)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a((ImageView)holder.getView(R.id.iv_user_img));
+        Glide.with(mContext)
+                .load(avatarUrl)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into((ImageView)holder.getView(R.id.iv_user_img));
     }
 
     public void setKeyword(String keyword) {

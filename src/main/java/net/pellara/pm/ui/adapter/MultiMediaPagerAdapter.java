@@ -2,12 +2,12 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import net.pellara.pm.ui.fragment.MultiFragment;
 import net.pellara.pm.utils.LogUtils;
 
-public class MultiMediaPagerAdapter extends k {
+public class MultiMediaPagerAdapter extends FragmentPagerAdapter {
 
     private int mediaType;
 

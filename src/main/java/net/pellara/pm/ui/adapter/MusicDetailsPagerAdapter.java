@@ -2,12 +2,12 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import net.pellara.pm.ui.fragment.MusicDetailsVideosFragment;
 import net.pellara.pm.utils.LogUtils;
 
-public class MusicDetailsPagerAdapter extends l {
+public class MusicDetailsPagerAdapter extends FragmentStatePagerAdapter {
 
     protected static final String TAG = "g";
 

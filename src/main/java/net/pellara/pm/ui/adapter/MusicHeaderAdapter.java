@@ -2,7 +2,7 @@ package net.pellara.pm.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -21,9 +21,9 @@ public class MusicHeaderAdapter extends BaseQuickAdapter<PMusicCateEntity.MusicC
         if (item.isMore) { // 设置更多
             holder.setImageResource(R.id.iv_music_cate_img, item.moreLogoId);
         } else {
-            e_2.c(mContext)
-                    .a(item.logo)
-                    .a((ImageView)holder.getView(R.id.iv_music_cate_img));
+            Glide.with(mContext)
+                    .load(item.logo)
+                    .into((ImageView)holder.getView(R.id.iv_music_cate_img));
         }
     }
 

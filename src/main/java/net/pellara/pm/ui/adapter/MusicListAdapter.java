@@ -3,7 +3,7 @@ package net.pellara.pm.ui.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -37,10 +37,10 @@ public class MusicListAdapter extends BaseQuickAdapter<PmMusicEntity, BaseViewHo
         }
         holder.setText(R.id.tv_music_desc, userDesc);
         holder.setText(R.id.tv_music_duration, item.duration);
-        e_2.c(mContext)
-                .a(item.cover)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_music_default))
-                .a((ImageView)holder.getView(R.id.iv_music_img));
+        Glide.with(mContext)
+                .load(item.cover)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_music_default))
+                .into((ImageView)holder.getView(R.id.iv_music_img));
         int playResId = item.isPlay ? R.drawable.icon_music_play : R.drawable.icon_music_pause;
         holder.setImageResource(R.id.iv_music_play_img, playResId);
         holder.setGone(R.id.ll_use, selectedPosition == holder.getAdapterPosition());

@@ -2,7 +2,7 @@ package net.pellara.pm.ui.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -36,9 +36,9 @@ public class MusicVideoAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHol
     }
 
     protected void bindVideo(BaseViewHolder holder, VideoEntity item) {
-        e_2.c(mContext)
-                .a(new UrlCacheKey(item.imgUrlKey))
-                .a((ImageView) holder.getView(R.id.iv_video_img));
+        Glide.with(mContext)
+                .load(new UrlCacheKey(item.imgUrlKey))
+                .into((ImageView) holder.getView(R.id.iv_video_img));
         if (item.originalFlag > 0) {
             int resId;
             if (item.originalFlag == flagOne) {

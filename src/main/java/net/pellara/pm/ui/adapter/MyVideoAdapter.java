@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -21,11 +21,11 @@ public class MyVideoAdapter extends BaseQuickAdapter<VideoEntity, BaseViewHolder
     protected void bindVideo(BaseViewHolder holder, VideoEntity item) {
         holder.setText(R.id.tv_video_play_count, String.valueOf(item.watchCount));
         TextView textView = (TextView) holder.getView(R.id.tv_video_play_count);
-        e_2.c(mContext)
-                .a(new UrlCacheKey(item.imgUrl))
-                .a((ImageView)holder.getView(R.id.iv_video_img));
+        Glide.with(mContext)
+                .load(new UrlCacheKey(item.imgUrl))
+                .into((ImageView)holder.getView(R.id.iv_video_img));
         holder.setText(R.id.tv_video_play_count, String.valueOf(item.watchCount));
-        Drawable drawable = android.support.v4.content.c.a(mContext, R.drawable.icon_my_play);
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(mContext, R.drawable.icon_my_play);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
     }
 

@@ -3,7 +3,7 @@ package net.pellara.pm.ui.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
 import com.flyco.tablayout.widget.MsgView;
@@ -43,21 +43,21 @@ public class NotesListAdapter extends BaseSwipeAdapter<PmMessageEntity> {
         if (item.userInfo != null && !TextUtils.isEmpty(item.userInfo.avatarUrl)) {
             logoUrl = item.userInfo.avatarUrl;
         }
-        e_2.c(mContext)
-                .a(logoUrl)
-                .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                .a((CircleImageView)holder.getView(R.id.iv_message_img));
+        Glide.with(mContext)
+                .load(logoUrl)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                .into((CircleImageView)holder.getView(R.id.iv_message_img));
         if (item.unReadCount <= 0) {
             holder.setGone(R.id.tv_red_point, false);
         } else {
             holder.setGone(R.id.tv_red_point, true);
-            com.flyco.tablayout.b.b.a((MsgView) holder.getView(R.id.tv_red_point), item.unReadCount);
+            com.flyco.tablayout.utils.UnreadMsgUtils.show((MsgView) holder.getView(R.id.tv_red_point), item.unReadCount);
         }
         holder.setText(R.id.tv_message_desc, item.showText);
         String messageTime = DateUtils.formatRelativeTime(item.showTime);
         holder.setText(R.id.tv_message_time, messageTime);
         SwipeLayout swipeLayout = holder.getView(R.id.fl_swipe_message);
-        swipeLayout.a(SwipeLayout.DragEdge.Right, holder.getView(R.id.ll_delete_parent));
+        swipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.getView(R.id.ll_delete_parent));
         swipeLayout.getSurfaceView().setOnClickListener(v -> dispatchItemClick(holder, v));
         holder.addOnClickListener(R.id.tv_delete);
         itemManager.bindView(holder.itemView, holder.getLayoutPosition() - getHeaderLayoutCount());

@@ -53,8 +53,8 @@ public class PropsSelectAdapter extends BaseQuickAdapter<PmEffectEntity, BaseVie
 
         GlideApp.with(mContext)
                 .load(item.url)
-                .f()
-                .e()
+                .dontAnimate()
+                .centerCrop()
                 .into(imageView);
     }
 

@@ -35,7 +35,7 @@ public class RecentContactsAdapter extends BaseQuickAdapter<PmImMessageEntity, B
                     if (groupInfo != null) {
                         CharSequence charSequence =
                                 StringUtils.highlightKeyword(
-                                android.support.v4.content.c.c(mContext, R.color.color_ff2853),
+                                android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                                 groupInfo.tname, "");
                         int teamMemberCount = ImLoginManager.getInstance()
                                 .getTeamMemberCount(groupInfo.tid);
@@ -48,7 +48,7 @@ public class RecentContactsAdapter extends BaseQuickAdapter<PmImMessageEntity, B
         CircleImageView imageView = holder.getView(R.id.iv_contacts_img);
         GlideApp.with(mContext)
                 .load(item.logo)
-                .a(R.drawable.icon_user_photo)
+                .placeholder(R.drawable.icon_user_photo)
                 .into(imageView);
     }
 

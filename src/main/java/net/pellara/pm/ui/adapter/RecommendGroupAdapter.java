@@ -25,11 +25,11 @@ public class RecommendGroupAdapter extends BaseQuickAdapter<FeedRecommendGroupEn
         if (item.belongFlag) {
             holder.setText(R.id.iv_join_group, "进入");
             holder.setTextColor(R.id.iv_join_group,
-                    android.support.v4.content.c.c(mContext, R.color.color_ffff2853));
+                    android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ffff2853));
             bgResId = R.drawable.join_group_bg;
         } else {
             holder.setText(R.id.iv_join_group, "加入");
-            holder.setTextColor(R.id.iv_join_group, android.support.v4.content.c.c(mContext, R.color.white));
+            holder.setTextColor(R.id.iv_join_group, android.support.v4.content.ContextCompat.getColor(mContext, R.color.white));
             bgResId = R.drawable.join_group_postings_bg;
         }
         holder.setBackgroundRes(R.id.iv_join_group, bgResId);
@@ -41,7 +41,7 @@ public class RecommendGroupAdapter extends BaseQuickAdapter<FeedRecommendGroupEn
             charSequence = item.name;
         } else {
             charSequence = StringUtils.highlightKeyword(
-                    android.support.v4.content.c.c(mContext, R.color.color_ff2853),
+                    android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                     item.name, keyword);
             charSequence = StringUtils.appendMemberCount(mContext, charSequence, item.memberCount);
         }
@@ -50,7 +50,7 @@ public class RecommendGroupAdapter extends BaseQuickAdapter<FeedRecommendGroupEn
         holder.setText(R.id.tv_school_name, "来自" + item.universityName);
         GlideApp.with(mContext)
                 .load(item.icon)
-                .a(R.drawable.icon_default_school)
+                .placeholder(R.drawable.icon_default_school)
                 .into((CircleImageView)holder.getView(R.id.iv_contacts_img));
         holder.addOnClickListener(R.id.iv_join_group);
         bindJoinButton(holder, item);

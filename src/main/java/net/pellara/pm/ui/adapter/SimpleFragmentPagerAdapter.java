@@ -2,11 +2,11 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class SimpleFragmentPagerAdapter extends k {
+public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     protected static final String TAG = "d";
     private List<Fragment> fragments;

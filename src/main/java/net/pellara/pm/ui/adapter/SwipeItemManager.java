@@ -77,7 +77,7 @@ public class SwipeItemManager {
     public void closeOthers(SwipeLayout layout) {
         for (SwipeLayout s : openLayouts) {
             if (s != layout) {
-                s.i();
+                s.close();
             }
         }
     }
@@ -116,9 +116,9 @@ public class SwipeItemManager {
         @Override
         public void onLayout(SwipeLayout layout) {
             if (isOpen(position)) {
-                layout.a(false, false);
+                layout.open(false, false);
             } else {
-                layout.b(false, false);
+                layout.close(false, false);
             }
         }
     }
@@ -135,14 +135,14 @@ public class SwipeItemManager {
         }
 
         @Override
-        public void a(SwipeLayout layout) {
+        public void onStartOpen(SwipeLayout layout) {
             if (mode == Attributes.Mode.Single) {
                 closeOthers(layout);
             }
         }
 
         @Override
-        public void b(SwipeLayout layout) {
+        public void onOpen(SwipeLayout layout) {
             if (mode == Attributes.Mode.Multiple) {
                 openPositions.add(position);
             } else {
@@ -152,7 +152,7 @@ public class SwipeItemManager {
         }
 
         @Override
-        public void d(SwipeLayout layout) {
+        public void onClose(SwipeLayout layout) {
             if (mode == Attributes.Mode.Multiple) {
                 openPositions.remove(position);
             } else {

@@ -59,7 +59,7 @@ public class TextPagerAdapter extends PagerAdapter implements IndicatorDataSourc
     public TitleStyle getTitleStyle(int i) {
         return new TitleStyle.TitleStyleBuilder()
                 .setText(items.get(i))
-                .setTextColors(ContextCompat.c(context, R.color.color_FF333333), ContextCompat.c(context, R.color.color_FF666666))
+                .setTextColors(ContextCompat.getColor(context, R.color.color_FF333333), ContextCompat.getColor(context, R.color.color_FF666666))
                 .build();
     }
 

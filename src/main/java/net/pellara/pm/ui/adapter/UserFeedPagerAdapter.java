@@ -2,7 +2,7 @@ package net.pellara.pm.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.ui.fragment.FeedUserListFragment;
 import net.pellara.pm.ui.fragment.UserGroupFragment;
 
-public class UserFeedPagerAdapter extends l {
+public class UserFeedPagerAdapter extends FragmentStatePagerAdapter {
 
     protected static final String TAG = "h";
 

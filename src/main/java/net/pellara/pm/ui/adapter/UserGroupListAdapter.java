@@ -56,13 +56,13 @@ public class UserGroupListAdapter extends BaseQuickAdapter<UserGroupEntity, Base
 
         int color = getCardColor(position);
         ((RoundFrameLayout) helper.getView(R.id.rl_bg)).getDelegate()
-                .a(ContextCompat.getColor(mContext, color));
+                .setBackgroundColor(ContextCompat.getColor(mContext, color));
 
 
         GlideApp.with(mContext)
                 .load(item.icon)
                 .placeholder(R.drawable.icon_group_default_img)
-                .transform(new com.bumptech.glide.load.resource.bitmap.i())
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                 .into((ImageView) helper.getView(R.id.iv_group_img));
         helper.setGone(R.id.tv_group_master, item.isGroupMaster);
         helper.setText(R.id.tv_group_name, item.tname);

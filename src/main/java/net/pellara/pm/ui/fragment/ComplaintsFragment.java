@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.Permission;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -148,7 +148,7 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
       if (data != null) {
-        List<String> images = Matisse.b(data);
+        List<String> images = Matisse.obtainPathResult(data);
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         for (int i = 0; i < images.size(); i++) {
           // 添加到显示列表
@@ -159,7 +159,7 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
           ImageView imageView = addImage.findViewById(R.id.iv_complaints_image);
           ImageView deleteView = addImage.findViewById(R.id.iv_complaints_delete);
           deleteView.setOnClickListener(v -> this.removeImage(addImage, v));
-          e_2.a(this).a(images.get(i)).a(imageView);
+          Glide.with(this).load(images.get(i)).into(imageView);
 
           addImageView.addView(addImage);
         }
@@ -267,13 +267,13 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
   }
 
   private void requestPickImage() {
-    if (!AndPermission.a(this, d_2.a.i)) {
-      AndPermission.a(getContext())
-        .a()
-        .a(d_2.a.i)
-        .a(this::onStoragePermissionGranted)
-        .b(this::onStoragePermissionDenied)
-        .o_();
+    if (!AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
+      AndPermission.with(getContext())
+        .runtime()
+        .permission(Permission.Group.STORAGE)
+        .onGranted(this::onStoragePermissionGranted)
+        .onDenied(this::onStoragePermissionDenied)
+        .start();
       return;
     }
 
@@ -289,18 +289,18 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
   }
 
   private void openImagePicker() {
-    Matisse.a(this)
-      .a(MimeType.ofImage())
-      .a(true)
-      .a(R.style.Matisse_Hao)
-      .b(false)
-      .c(false)
-      .a(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
-      .b(4 - selectedImages.size())
-      .c(1)
-      .a(0.85f)
-      .a(new GlideImageLoader())
-      .d(1);
+    Matisse.from(this)
+      .choose(MimeType.ofImage())
+      .showSingleMediaType(true)
+      .theme(R.style.Matisse_Hao)
+      .countable(false)
+      .capture(false)
+      .captureStrategy(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
+      .maxSelectable(4 - selectedImages.size())
+      .restrictOrientation(1)
+      .thumbnailScale(0.85f)
+      .imageEngine(new GlideImageLoader())
+      .forResult(1);
   }
 
 

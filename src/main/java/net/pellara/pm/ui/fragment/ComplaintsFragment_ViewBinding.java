@@ -17,13 +17,13 @@ public class ComplaintsFragment_ViewBinding implements Unbinder {
   public ComplaintsFragment_ViewBinding(ComplaintsFragment target, View source) {
     this.target = target;
 
-    target.complaints_content = Utils.a(source, R.id.complaints_content, "field 'complaints_content'", TextView.class);
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.textView = Utils.a(source, R.id.tv_text_content, "field 'textView'", TextView.class);
-    target.editText = Utils.a(source, R.id.et_complaints_content, "field 'editText'", CustomEditText.class);
-    target.upImageLayout = Utils.a(source, R.id.ll_up_image, "field 'upImageLayout'", LinearLayout.class);
-    target.addImageView = Utils.a(source, R.id.ll_add_image, "field 'addImageView'", LinearLayout.class);
-    target.tvImageSum = Utils.a(source, R.id.tv_image_sum, "field 'tvImageSum'", TextView.class);
+    target.complaints_content = Utils.findRequiredViewAsType(source, R.id.complaints_content, "field 'complaints_content'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.tv_text_content, "field 'textView'", TextView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.et_complaints_content, "field 'editText'", CustomEditText.class);
+    target.upImageLayout = Utils.findRequiredViewAsType(source, R.id.ll_up_image, "field 'upImageLayout'", LinearLayout.class);
+    target.addImageView = Utils.findRequiredViewAsType(source, R.id.ll_add_image, "field 'addImageView'", LinearLayout.class);
+    target.tvImageSum = Utils.findRequiredViewAsType(source, R.id.tv_image_sum, "field 'tvImageSum'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class ComplaintsSelectFragment_ViewBinding implements Unbinder {
   public ComplaintsSelectFragment_ViewBinding(ComplaintsSelectFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.a(source, R.id.rv_complaints_list, "field 'recyclerView'", RecyclerView.class);
-    target.titleBar = Utils.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_complaints_list, "field 'recyclerView'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

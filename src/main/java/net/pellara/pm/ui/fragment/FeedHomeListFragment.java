@@ -71,7 +71,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         FeedUserListContract.View2, LoadCallback {
     private final int recommendInterval = 4;
     @BindView(R.id.smart_refresh)
-    com.scwang.smartrefresh.layout.a.i refreshLayout;               // 刷新控件
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;               // 刷新控件
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;     // 动态列表
     @BindView(R.id.title_bar)
@@ -107,7 +107,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
     // 下拉刷新
     private void autoRefresh() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -290,8 +290,8 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
      */
     @Override
     public void onRefresh() {
-        refreshLayout.m();
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -327,12 +327,12 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         adapter.finishInitialize();
         recyclerView.setAdapter(adapter);
         if (recyclerView.getItemAnimator() != null) {
-            recyclerView.getItemAnimator().b(0);
+            recyclerView.getItemAnimator().setChangeDuration(0);
         }
         dispatchVisibility(false);
 
-        refreshLayout.b((com.scwang.smartrefresh.layout.b.d) this::onRefreshing);
-        refreshLayout.b((com.scwang.smartrefresh.layout.b.b) this::onLoadingMore);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshing);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadingMore);
 
         // 设置事件监听
         FeedItemActions.setUserClickListener(context, adapter);
@@ -419,7 +419,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             recyclerView.postDelayed(this::autoRefresh, 100);
         } else {
             dispatchToChildren(false);
-            refreshLayout.j(false);
+            refreshLayout.setEnableRefresh(false);
             adapter.removeAllHeaderView();
             adapter.addHeaderView(getHeaderView());
             recyclerView.postDelayed(this::loadData, 100);
@@ -441,7 +441,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         if (loggedIn && needsRefresh) {
             needsRefresh = false;
             notifyMainTab();
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
         shakeDetector.register(context);
         shakeViewHelper.scheduleShake();
@@ -538,7 +538,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     }
 
     // 加载下一页
-    private void onLoadingMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadingMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadNextPage();
         EventTracker.onEvent(context, EventTracker.FEED_HOME_LOAD_MORE);
     }
@@ -547,13 +547,13 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     @Override
     public void onLoad() {
         if (refreshLayout != null && recyclerView != null) {
-            recyclerView.b(0);
-            refreshLayout.i();
+            recyclerView.scrollToPosition(0);
+            refreshLayout.autoRefresh();
         }
     }
 
     // 刷新
-    private void onRefreshing(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshing(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.reload();
         EventTracker.onEvent(context, EventTracker.FEED_HOME_REFRESH);
     }
@@ -562,7 +562,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         if (ClickUtils.isFastClick(1000)) {
             return;
         }
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
@@ -727,7 +727,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
     @Override
     public void dispatchVisibility(boolean visibility) {
-        refreshLayout.k(visibility);
+        refreshLayout.setEnableLoadMore(visibility);
     }
 
 

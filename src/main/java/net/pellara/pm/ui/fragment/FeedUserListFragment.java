@@ -36,7 +36,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     @BindView(R.id.rv_feed)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
-    com.scwang.smartrefresh.layout.a.i refreshLayout;
+    com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;
     private FeedListAdapter feedAdapter;
     private String commonString;
     private FeedActionPresenter feedHelper;
@@ -54,8 +54,8 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
 
     @Override
     public void isParentInvisible() {
-        refreshLayout.m();
-        refreshLayout.l();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
 
     @Override
     public void dispatchVisibility(boolean visibility) {
-        refreshLayout.k(visibility);
+        refreshLayout.setEnableLoadMore(visibility);
     }
 
     @Override
@@ -130,9 +130,9 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
         feedAdapter = FeedListAdapter.createUserFeed(isSelf);
         feedAdapter.finishInitialize();
         recyclerView.setAdapter(feedAdapter);
-        refreshLayout.k(false);
-        refreshLayout.b((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        refreshLayout.b((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
 
         FeedItemActions.setUserClickListener(context, feedAdapter);
         feedAdapter.setImageClickListener((position, imagePosition) ->
@@ -173,7 +173,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     @Override
     protected void lazyLoad() {
         if (presenter != null) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
         pendingRefresh = false;
     }
@@ -182,7 +182,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     protected void onVisible() {
         if (pendingRefresh && presenter != null) {
             pendingRefresh = false;
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -199,8 +199,8 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     @Override
     public void onHide() {
         if (refreshLayout != null && recyclerView != null) {
-            recyclerView.b(0);
-            refreshLayout.i();
+            recyclerView.scrollToPosition(0);
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -220,11 +220,11 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     //                    private methods                   //
     //////////////////////////////////////////////////////////
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.refreshFeeds(commonString);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadFeeds();
     }
 
@@ -232,7 +232,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
         if (ClickUtils.isFastClick(1000)) {
             return;
         }
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     //////////////////////////////////////////////////////////

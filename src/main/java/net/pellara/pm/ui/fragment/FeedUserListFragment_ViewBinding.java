@@ -16,7 +16,7 @@ public class FeedUserListFragment_ViewBinding implements Unbinder {
 
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_feed, "field 'recyclerView'", RecyclerView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'",
-                com.scwang.smartrefresh.layout.a.i.class);
+                com.scwang.smartrefresh.layout.api.RefreshLayout.class);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     @Override
     protected void lazyLoad() {
-        mEmptyView.a((com.scwang.smartrefresh.layout.b.d) this::onLoadMore);
+        mEmptyView.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
         showEmptyView(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::loadFirstPage);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadFirstPage);
         recyclerView.setLayoutManager(new FixLinearLayoutManager(context));
         adapter = FeedListAdapter.createCompactFeed();
         adapter.finishInitialize();
@@ -138,14 +138,14 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
     }
 
     public void stopRefreshing() {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void isParentInvisible() {
-        mEmptyView.g();
-        refreshLayout.g();
-        refreshLayout.h();
+        mEmptyView.finishRefresh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     public void scrollToTop() {
@@ -266,7 +266,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     @Override
     public void dispatchToChildren(boolean visible) {
-        refreshLayout.a(visible);
+        refreshLayout.setEnableLoadMore(visible);
     }
 
     @Override
@@ -413,7 +413,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     private void onEmptyRetry(View v) {
 
-        mEmptyView.i();
+        mEmptyView.autoRefresh();
     }
 
     private void onFeedItemClick(FeedListAdapter adapter, int pos, int realPos) {
@@ -539,15 +539,15 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
         flEmpty.setOnClickListener(clickListener);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadFeedPage();
     }
 
-    private void loadFirstPage(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void loadFirstPage(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadPosts();
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         loadFeedPage();
     }
 

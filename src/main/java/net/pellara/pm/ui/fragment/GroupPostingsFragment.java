@@ -68,7 +68,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
     }
 
     private void finishRefresh() {
-        srlRefresh.i();
+        srlRefresh.autoRefresh();
     }
 
     private void tryLoadPosts() {
@@ -79,7 +79,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
             if (postingsAdapter.getData().isEmpty() || srlRefresh == null) {
                 presenter.loadUniversityGroups(accountId, campusId, commonType);
             } else {
-                srlRefresh.i();
+                srlRefresh.autoRefresh();
             }
         }
     }
@@ -117,7 +117,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
         ActivityLauncher.runIfLoggedIn(context, () -> showPostDialog(item));
     }
 
-    private void onRefreshTriggered(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshTriggered(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (commonType.equals("whole_country")) {
             presenter.loadRecommends();
         } else {
@@ -153,7 +153,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
         ActivityLauncher.runIfLoggedIn(context, this::trackSchoolSwitch);
     }
 
-    private void onLoadMoreTriggered(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMoreTriggered(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isParentInvisible();
         EventTracker.onEvent(context, EventTracker.EVENT_RELOAD_POSTINGS);
     }
@@ -239,9 +239,9 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
 
     private void bindListeners() {
         rllSelectUser.setOnClickListener(this::onSelectUserClick);
-        srlRefresh.b(true); //是否启用上拉加载功能
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onLoadMoreTriggered);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onRefreshTriggered);
+        srlRefresh.setEnableRefresh(true); //是否启用上拉加载功能
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMoreTriggered);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefreshTriggered);
     }
 
     private void initRecyclerView() {
@@ -253,7 +253,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
         rvSchoolPage.setLayoutManager(new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL));
         if (rvSchoolPage != null && rvSchoolPage.getItemAnimator() != null) {
-            rvSchoolPage.getItemAnimator().b(0L);
+            rvSchoolPage.getItemAnimator().setChangeDuration(0L);
         }
         rvSchoolPage.setAdapter(postingsAdapter);
         addCreateGroupEntry();
@@ -396,8 +396,8 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
             return;
         }
         bindBanners(null);
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     @Override
@@ -418,8 +418,8 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
 
     @Override
     public void showPostings(PmGroupPostingsResultEntity data) {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         if (data.groupRecommends != null) {
             if (presenter.getPageSize2() == 0 && data.groupRecommends.size() == 3) {
                 addCreateTopicEntry(data.groupRecommends);
@@ -434,20 +434,20 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
 
     @Override
     public void dispatchVisibility(boolean userVisibleHint) {
-        srlRefresh.f(userVisibleHint);
+        srlRefresh.setNoMoreData(userVisibleHint);
     }
 
     public void isVisibleToUser() {
         if (srlRefresh != null) {
-            rvSchoolPage.b(0);
+            rvSchoolPage.scrollToPosition(0);
             rvSchoolPage.post(this::finishRefresh);
         }
     }
 
     @Override
     public void showRecommends(List<PmGroupRecommendsEntity> result) {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
         if (result != null) {
             if (presenter.getPageSize2() == 0 && result.size() == 3) {
                 addCreateTopicEntry(result);

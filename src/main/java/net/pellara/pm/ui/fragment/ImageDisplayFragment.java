@@ -170,7 +170,7 @@ public class ImageDisplayFragment extends Fragment {
                 });
     }
 
-    private class GlideFullSizeTransform extends com.bumptech.glide.load.resource.bitmap.g {
+    private class GlideFullSizeTransform extends com.bumptech.glide.load.resource.bitmap.FitCenter {
 
         @Override
         protected Bitmap transform(BitmapPool pool, Bitmap toTransform,

@@ -124,16 +124,16 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
             if (!UserManager.getInstance().isLoggedIn()) {
                 return;
             }
-            io.reactivex.g.a(true)
-                    .b(new Function<Boolean, List<PmImMessageEntity>>() {
+            io.reactivex.Flowable.just(true)
+                    .map(new Function<Boolean, List<PmImMessageEntity>>() {
                         @Override
                         public List<PmImMessageEntity> apply(Boolean aBoolean) throws Exception {
                             String json = CacheManager.getInstance().getString("cache_msg_list_" + UserManager.getInstance().getUserId());
                             return JsonUtils.parseList(json, PmImMessageEntity.class);
                         }
                     })
-                    .a(RxTransformers.observableTransformer())
-                    .b(new Consumer<List<PmImMessageEntity>>() {
+                    .compose(RxTransformers.observableTransformer())
+                    .subscribe(new Consumer<List<PmImMessageEntity>>() {
                         @Override
                         public void accept(List<PmImMessageEntity> imMessageEntities) throws Exception {
                             if (imMessageEntities == null || imMessageEntities.isEmpty()) {
@@ -179,7 +179,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
 
     private void bindListeners() {
         layoutSelectIm.setOnClickListener(this::onSelectImClick);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) refreshLayout -> onRefreshTrigger(refreshLayout));
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefreshTrigger(refreshLayout));
         messageAdapter.setOnItemClickListener(this::onItemClick);
         messageAdapter.setOnItemChildClickListener(this::onItemChildClick);
         titleBar.setListener(this::onTitleBarAction);
@@ -191,17 +191,17 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
         ActivityLauncher.openFindMessageRecord(context);
     }
 
-    private void onRefreshTrigger(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefreshTrigger(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         requestRefresh();
     }
 
     @Override
     public void onLoad() {
         if (rvMessage != null) {
-            rvMessage.b(0);
+            rvMessage.scrollToPosition(0);
         }
         if (srlRefresh != null) {
-            srlRefresh.i();
+            srlRefresh.autoRefresh();
         }
     }
 
@@ -533,9 +533,9 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
     @Override
     public void showRefresh(boolean hasMore) {
         if (hasMore) {
-            srlRefresh.g();
+            srlRefresh.finishRefresh();
         } else {
-            srlRefresh.h();
+            srlRefresh.finishLoadMore();
         }
     }
 

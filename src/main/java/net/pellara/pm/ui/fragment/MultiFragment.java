@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ao;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import butterknife.BindView;
@@ -31,7 +31,7 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
 
     private PictureSelectionConfig selectionConfig;
     private MediaGridAdapter mediaAdapter;
-    private com.luck.picture.lib.f.a mediaLoader;
+    private com.luck.picture.lib.model.LocalMediaLoader mediaLoader;
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private MediaSelectionListener listener;
 
@@ -51,15 +51,15 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
 
     @Override
     protected void initViews() {
-        LogUtils.logDebug("TtSy", "type:" + selectionConfig.a_4);
-        mediaLoader = new com.luck.picture.lib.f.a(getActivity(), selectionConfig.a_4,
-                selectionConfig.A, selectionConfig.l, selectionConfig.m);
+        LogUtils.logDebug("TtSy", "type:" + selectionConfig.mimeType);
+        mediaLoader = new com.luck.picture.lib.model.LocalMediaLoader(getActivity(), selectionConfig.mimeType,
+                selectionConfig.isGif, selectionConfig.videoMaxSecond, selectionConfig.videoMinSecond);
         recyclerview.setHasFixedSize(true);
-        int itemDecorationCount = selectionConfig.p; // 确定列数
-        recyclerview.addItemDecoration(new com.luck.picture.lib.d.a(itemDecorationCount,
+        int itemDecorationCount = selectionConfig.imageSpanCount; // 确定列数
+        recyclerview.addItemDecoration(new com.luck.picture.lib.decoration.GridSpacingItemDecoration(itemDecorationCount,
                 DensityUtils.dp2px(context, 2.0F), false));
-        recyclerview.setLayoutManager(new GridLayoutManager(context, selectionConfig.p));
-        ((ao) recyclerview.getItemAnimator()).a(false);
+        recyclerview.setLayoutManager(new GridLayoutManager(context, selectionConfig.imageSpanCount));
+        ((SimpleItemAnimator) recyclerview.getItemAnimator()).setSupportsChangeAnimations(false);
 
         mediaAdapter = new MediaGridAdapter(context, selectionConfig);
         mediaAdapter.setCallback(this);
@@ -76,14 +76,14 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
      * 加载本地媒体文件夹
      */
     private void isVisibleToUser() {
-        mediaLoader.a(list -> onFoldersLoaded(list));
+        mediaLoader.loadAllMedia(list -> onFoldersLoaded(list));
     }
 
     private void onFoldersLoaded(List<LocalMediaFolder> list) {
         LogUtils.logDebug("TtSy", "list:" + list);
         if (list.size() > 0) {
             LocalMediaFolder folder = list.get(0);
-            List<LocalMedia> data = folder.e();
+            List<LocalMedia> data = folder.getImages();
             if (data.size() >= selectedMedia.size()) {
                 selectedMedia = data;
             }
@@ -133,36 +133,36 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         selectionConfig = new PictureSelectionConfig();
-        selectionConfig.p = 3; // 代表Grid样式时的列数
-        selectionConfig.m = 3 * 1000;
+        selectionConfig.imageSpanCount = 3; // 代表Grid样式时的列数
+        selectionConfig.videoMinSecond = 3 * 1000;
 
-        selectionConfig.z = false;
+        selectionConfig.isCamera = false;
 
-        selectionConfig.r = 160;
-        selectionConfig.q = 160;
+        selectionConfig.overrideHeight = 160;
+        selectionConfig.overrideWidth = 160;
 
-        selectionConfig.O = true;
-        selectionConfig.x = false;
+        selectionConfig.previewEggs = true;
+        selectionConfig.zoomAnim = false;
 
-        selectionConfig.o = 200;
+        selectionConfig.minimumCompressSize = 200;
 
         Bundle arguments = getArguments();
         if (arguments != null) {
             int type = arguments.getInt("key_common_type");
             int position = arguments.getInt("key_common_position");
-            selectionConfig.E = type == 1 && position == 0
+            selectionConfig.checkNumMode = type == 1 && position == 0
                     || type == 0 && position == 1;
-            selectionConfig.a_4 = (type == 0 && position == 0) ?
-                    com.luck.picture.lib.config.a.c() : com.luck.picture.lib.config.a.b();
-            selectionConfig.h = (type == 0 && position == 0) ? 1 : 6;
-            selectionConfig.i_3 = 1;
+            selectionConfig.mimeType = (type == 0 && position == 0) ?
+                    com.luck.picture.lib.config.PictureMimeType.ofVideo() : com.luck.picture.lib.config.PictureMimeType.ofImage();
+            selectionConfig.maxSelectNum = (type == 0 && position == 0) ? 1 : 6;
+            selectionConfig.minSelectNum = 1;
 
-            selectionConfig.g = (type == 0 && position == 0) ? 1 : 2;
-            selectionConfig.y = type == 1 && position == 0
+            selectionConfig.selectionMode = (type == 0 && position == 0) ? 1 : 2;
+            selectionConfig.isCompress = type == 1 && position == 0
                     || type == 0 && position == 1;
 
-            net.pellara.pm.R = type == 1 ?
-                    com.luck.picture.lib.g.a.a().b() : null;
+            selectionConfig.selectionMedias = type == 1 ?
+                    com.luck.picture.lib.observable.ImagesObservable.getInstance().readLocalMedias() : null;
         }
     }
 
@@ -191,22 +191,22 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
 
     public void onMediaClick(List<LocalMedia> data, int position) {
         LocalMedia media = data.get(position);
-        String mediaType = media.a();
+        String mediaType = media.getPictureType();
         Bundle bundle = new Bundle();
         List<LocalMedia> list = new ArrayList<>();
-        int type = com.luck.picture.lib.config.a.a(mediaType);
+        int type = com.luck.picture.lib.config.PictureMimeType.isPictureType(mediaType);
         switch (type) {
             case 1:
                 List<LocalMedia> medias = mediaAdapter.getSelectedImages();
-                com.luck.picture.lib.g.a.a().a(data);
+                com.luck.picture.lib.observable.ImagesObservable.getInstance().saveLocalMedia(data);
                 bundle.putSerializable("selectList", (Serializable) medias);
                 bundle.putInt("position", position);
                 break;
             case 2:
-                if (selectionConfig.g == 1) {
+                if (selectionConfig.selectionMode == 1) {
                     list.add(media);
                 } else {
-                    String path = media.b();
+                    String path = media.getPath();
                     bundle.putString("video_path", path);
                 }
                 if (listener != null) {

@@ -96,7 +96,7 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
     /**
      * 处理刷新事件（下拉刷新）
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // 刷新内容
         presenter.loadVideo(userId, videoType);
     }
@@ -113,7 +113,7 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
     /**
      * 处理加载更多的事件（上拉加载）
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadVideoMusic();
     }
 
@@ -128,13 +128,13 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
 
         List<VideoEntity> videoEntities = videoAdapter.getData();
         VideoPlayEntity entity = VideoPlayEntity.getMusicInstance(videoType, userId, totalCount,
-                refreshLayout.k(), position, 10, videoEntities);
+                refreshLayout.isEnableLoadMore(), position, 10, videoEntities);
         ActivityLauncher.openVideoPlay(context, 4, entity);
     }
 
     @Override public void isParentInvisible() {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override public void showCount(int count) {
@@ -150,7 +150,7 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
     }
 
     @Override public void dispatchVisibility(boolean visible) {
-        refreshLayout.a(visible);
+        refreshLayout.setEnableLoadMore(visible);
     }
 
     @Override protected boolean needsEventBus() {
@@ -178,9 +178,9 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
             onItemClick(adapter, view, position);
         });
 
-        refreshLayout.a(false);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
     @Override protected void onEventComing(Result result) {

@@ -106,7 +106,7 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
         rvMusicList.setAdapter(adapter);
 
         // 动画时长设为 0
-        rvMusicList.getItemAnimator().b(0L);
+        rvMusicList.getItemAnimator().setChangeDuration(0L);
 
         bindListeners();
     }
@@ -162,17 +162,17 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
     private void bindListeners() {
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        srlRefresh.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
     @Override public void isParentInvisible() {
-        srlRefresh.g();
-        srlRefresh.h();
+        srlRefresh.finishRefresh();
+        srlRefresh.finishLoadMore();
     }
 
     @Override public void dispatchVisibility(boolean isVisible) {
-        srlRefresh.f(!isVisible);
+        srlRefresh.setNoMoreData(!isVisible);
     }
 
     /**
@@ -286,11 +286,11 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
         return emptyView;
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         if (isRecommend) {
             presenter.loadHotMusic();
         } else {

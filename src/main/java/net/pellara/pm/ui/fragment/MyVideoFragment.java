@@ -91,8 +91,8 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
     }
 
     @Override public void isParentInvisible() {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override public void showCount(int count) {
@@ -109,7 +109,7 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
     }
 
     @Override public void dispatchVisibility(boolean isVisible) {
-        refreshLayout.a(isVisible);
+        refreshLayout.setEnableLoadMore(isVisible);
     }
 
     @Override public void showSearchResults(boolean isReload, List<VideoEntity> list) {
@@ -138,8 +138,8 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
     /**
@@ -157,21 +157,21 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
 
         List<VideoEntity> videoEntities = this.adapter.getData();
         VideoPlayEntity entity = VideoPlayEntity.getFavoriteInstance(userId, totalCount,
-                refreshLayout.k(), position, presenter.pageSize2, videoEntities);
+                refreshLayout.isEnableLoadMore(), position, presenter.pageSize2, videoEntities);
         ActivityLauncher.openVideoPlay(context, 2, entity);
     }
 
     /**
      * 处理加载更多的事件（上拉加载）
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadFavoriteVideos();
     }
 
     /**
      * 处理刷新事件（下拉刷新）
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // 刷新逻辑
         presenter.setFavoriteType(userId);
     }
@@ -187,7 +187,7 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
         if (ClickUtils.isFastClick(1000)) {
             return;
         }
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private View createEmptyView(String text) {

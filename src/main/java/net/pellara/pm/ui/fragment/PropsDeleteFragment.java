@@ -138,8 +138,8 @@ public class PropsDeleteFragment extends BottomSheetDialogFragment implements Ef
         return new TransparentBottomSheetDialog(context, R.style.TransparentBottomSheetStyle);
     }
 
-    public void show(android.support.v4.app.h fm) {
-        a(fm, "propsDelete");
+    public void show(android.support.v4.app.FragmentManager fm) {
+        show(fm, "propsDelete");
     }
 
     @Override
@@ -179,7 +179,7 @@ public class PropsDeleteFragment extends BottomSheetDialogFragment implements Ef
     @Override
     public void onClick(View v) {
         if (v == tvCancel) {
-            a();
+            dismiss();
         } else if (v == tvSelectAll) {
             selectAll();
         } else if (v == tvDelete) {
@@ -227,7 +227,7 @@ public class PropsDeleteFragment extends BottomSheetDialogFragment implements Ef
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         propsAdapter = new PropsSelectAdapter();
         recyclerView.setAdapter(propsAdapter);
-        recyclerView.getItemAnimator().b(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
 
         propsAdapter.setOnItemClickListener(this::toggleSelect);
 

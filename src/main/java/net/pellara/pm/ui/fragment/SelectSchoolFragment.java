@@ -125,8 +125,8 @@ public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> i
     }
 
     private void initRefresh() {
-        swipeRefreshLayout.a(false);
-        swipeRefreshLayout.b(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> i
         if (swipeRefreshLayout == null) {
             return;
         }
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> i
         if (swipeRefreshLayout == null) {
             return;
         }
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
         if (entities.getUniversities() != null) {
             schoolAdapter.getData().clear();
             tabAdapter.clearItems();

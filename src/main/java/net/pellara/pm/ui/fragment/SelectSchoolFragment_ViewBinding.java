@@ -18,11 +18,11 @@ public class SelectSchoolFragment_ViewBinding implements Unbinder {
   public SelectSchoolFragment_ViewBinding(SelectSchoolFragment target, View source) {
     this.target = target;
 
-    target.rlSchoolList = butterknife.internal.a.a(source, R.id.rl_school_list, "field 'rlSchoolList'", RecyclerView.class);
-    target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.itemSearch = butterknife.internal.a.a(source, R.id.rll_select_user, "field 'itemSearch'", RoundLinearLayout.class);
-    target.swipeRefreshLayout = butterknife.internal.a.a(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
-    target.verticalTabLayout = butterknife.internal.a.a(source, R.id.vtl_province, "field 'verticalTabLayout'", VerticalTabLayout.class);
+    target.rlSchoolList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rl_school_list, "field 'rlSchoolList'", RecyclerView.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.itemSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rll_select_user, "field 'itemSearch'", RoundLinearLayout.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SmartRefreshLayout.class);
+    target.verticalTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vtl_province, "field 'verticalTabLayout'", VerticalTabLayout.class);
   }
 
   @Override

@@ -249,11 +249,11 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
      */
     private void requestPermission(int requestCode, String[] permissions) {
         AndPermission.with(context)
-                .a()
-                .a(permissions)
-                .a(mPermissions -> handlePermissionSuccess(requestCode, mPermissions))
-                .b(mPermissions -> handlePermissionFailure(requestCode, mPermissions))
-                .o_();
+                .runtime()
+                .permission(permissions)
+                .onGranted(mPermissions -> handlePermissionSuccess(requestCode, mPermissions))
+                .onDenied(mPermissions -> handlePermissionFailure(requestCode, mPermissions))
+                .start();
     }
 
     private void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -316,13 +316,13 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
     private void onPhotoOptionSelected(AdapterView parent, View view, int position, long id) {
         if (position == 0) {
-            if (AndPermission.a(context, Permission.Group.CAMERA)) {
+            if (AndPermission.hasPermissions(context, Permission.Group.CAMERA)) {
                 takePhoto();
             } else {
                 requestPermission(position, Permission.Group.CAMERA);
             }
         } else if (position == 1) {
-            if (AndPermission.a(context, Permission.Group.STORAGE)) {
+            if (AndPermission.hasPermissions(context, Permission.Group.STORAGE)) {
                 openImagePicker();
             } else {
                 requestPermission(position, Permission.Group.STORAGE);
@@ -343,13 +343,13 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
     private void dispatchVisibility(boolean visible) {
         if (visible) {
-            titleBar.setBackgroundColor(ContextCompat.c(context, R.color.white));
+            titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             titleBar.getCenterTextView().setVisibility(View.VISIBLE);
             titleBar.getLeftImageButton().setImageResource(R.drawable.icon_arrow_back_black);
             titleBar.getRightImageButton().setImageResource(R.drawable.icon_right_more_black);
             titleBar.getBottomShadow().setVisibility(View.VISIBLE);
         } else {
-            titleBar.setBackgroundColor(ContextCompat.c(context, R.color.transparent));
+            titleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
             titleBar.getCenterTextView().setVisibility(View.INVISIBLE);
             titleBar.getLeftImageButton().setImageResource(R.drawable.icon_arrow_back_write);
             titleBar.getRightImageButton().setImageResource(R.drawable.icon_right_more_white);
@@ -449,12 +449,12 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     private void initListeners() {
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -468,9 +468,9 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
             TextView tvTitle = homeTitleBar.getLeftCustomView().findViewById(R.id.tv_title);
             tvTitle.setText("个人中心");
             tvTitle.setOnClickListener(this::onTitleClick);
-            homeTitleBar.setBackgroundColor(ContextCompat.c(context, R.color.white));
+            homeTitleBar.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         }
-        appBarLayout.a((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> onOffsetChanged(appBarLayout1, verticalOffset));
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, verticalOffset) -> onOffsetChanged(appBarLayout1, verticalOffset));
         ivUserImg.setOnClickListener(this::onAvatarClick);
         tvAttention.setOnClickListener(this::onAttentionClick);
         tvSendMsg.setOnClickListener(this::onMessageClick);
@@ -504,17 +504,17 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
      */
     private void openImagePicker() {
         Matisse.from(UserFragment.this)
-                .a(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_Hao)
-                .b(false)
-                .c(false)
-                .a(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
-                .b(1)
-                .c(1)
-                .a(0.85f)
-                .a(new GlideImageLoader())
-                .d(11112);
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Hao)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .forResult(11112);
     }
 
     /***
@@ -772,7 +772,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
         }
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
         if (layoutParams != null) {
-            zoomBehavior = (ZoomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) layoutParams).b();
+            zoomBehavior = (ZoomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
             if (zoomBehavior != null) {
                 zoomBehavior.setZoomView(ivUserBg).setMaxZoomRatio(1.7f);
             }
@@ -811,12 +811,12 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 11111) {
             // 拍摄 图片回调
-            String path = photoPicker.b();
+            String path = photoPicker.getCurrentPhotoPath();
             LogUtils.logDebug("userBackground", "photoPath1:" + path);
             File file = new File(path);
             if (file.exists()) {
-                if (photoPicker.a() != null && getActivity() != null) {
-                    ImageUtils.startCropFromFragment(getActivity(), this, photoPicker.a(), 375, 180);
+                if (photoPicker.getCurrentPhotoUri() != null && getActivity() != null) {
+                    ImageUtils.startCropFromFragment(getActivity(), this, photoPicker.getCurrentPhotoUri(), 375, 180);
                 }
             } else {
                 showShortToast("文件不存在了");
@@ -824,7 +824,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
         } else if (requestCode == 11112 && data != null) {
             // 选择照片
-            List<Uri> uris = Matisse.a(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             if (uris.get(0) != null && getActivity() != null) {
                 ImageUtils.startCropFromFragment(getActivity(), this, uris.get(0), 375, 180);
             } else {
@@ -832,7 +832,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
             }
         } else if (requestCode == UCrop.REQUEST_CROP) {
             // 图片剪切回调, 获取剪切后的Uri, 并换算成绝对路径
-            Uri resultUri = UCrop.a(data);
+            Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null && !TextUtils.isEmpty(resultUri.getPath())) {
                 String path = resultUri.getPath();
                 presenter.uploadBackgroundImage(path);

@@ -23,22 +23,22 @@ public class UserFragment_ViewBinding implements Unbinder {
   public UserFragment_ViewBinding(UserFragment target, View source) {
     this.target = target;
 
-    target.appBarLayout = butterknife.internal.a.a(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = butterknife.internal.a.a(source, R.id.toolbar, "field 'toolbar'");
-    target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
-    target.homeTitleBar = butterknife.internal.a.a(source, R.id.home_title_bar, "field 'homeTitleBar'", CommonTitleBar.class);
-    target.ivUserImg = butterknife.internal.a.a(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
-    target.ivUserSexy = butterknife.internal.a.a(source, R.id.iv_user_sexy, "field 'ivUserSexy'", ImageView.class);
-    target.tvUserName = butterknife.internal.a.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvUserId = butterknife.internal.a.a(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
-    target.tvUserDesc = butterknife.internal.a.a(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
-    target.ivUserBg = butterknife.internal.a.a(source, R.id.iv_user_bg, "field 'ivUserBg'", ImageView.class);
-    target.tvSchoolName = butterknife.internal.a.a(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
-    target.llCancelAttention = butterknife.internal.a.a(source, R.id.ll_cancel_attention, "field 'llCancelAttention'", LinearLayout.class);
-    target.tvAttention = butterknife.internal.a.a(source, R.id.tv_attention, "field 'tvAttention'", RoundTextView.class);
-    target.tvSendMsg = butterknife.internal.a.a(source, R.id.tv_send_msg, "field 'tvSendMsg'", RoundTextView.class);
-    target.tabLayout = butterknife.internal.a.a(source, R.id.tab_user, "field 'tabLayout'", CommonTabLayout.class);
-    target.viewPager = butterknife.internal.a.a(source, R.id.vp_user, "field 'viewPager'", ViewPager.class);
+    target.appBarLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.homeTitleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.home_title_bar, "field 'homeTitleBar'", CommonTitleBar.class);
+    target.ivUserImg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
+    target.ivUserSexy = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_user_sexy, "field 'ivUserSexy'", ImageView.class);
+    target.tvUserName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserId = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    target.tvUserDesc = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_user_desc, "field 'tvUserDesc'", TextView.class);
+    target.ivUserBg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_user_bg, "field 'ivUserBg'", ImageView.class);
+    target.tvSchoolName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_school_name, "field 'tvSchoolName'", TextView.class);
+    target.llCancelAttention = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ll_cancel_attention, "field 'llCancelAttention'", LinearLayout.class);
+    target.tvAttention = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_attention, "field 'tvAttention'", RoundTextView.class);
+    target.tvSendMsg = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tv_send_msg, "field 'tvSendMsg'", RoundTextView.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tab_user, "field 'tabLayout'", CommonTabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vp_user, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

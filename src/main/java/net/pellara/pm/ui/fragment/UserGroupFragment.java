@@ -59,8 +59,8 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
 
     @Override
     public void isParentInvisible() {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
 
     @Override
     public void dispatchToChildren(boolean visible) {
-        refreshLayout.a(visible);
+        refreshLayout.setEnableLoadMore(visible);
     }
 
     @Override
@@ -108,8 +108,8 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
     @Override
     public void onHide() {
         if (refreshLayout != null && recyclerView != null) {
-            recyclerView.b(0);
-            refreshLayout.i();
+            recyclerView.scrollToPosition(0);
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -139,8 +139,8 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
         adapter = new UserGroupListAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.d) this::onRefresh);
-        refreshLayout.a((com.scwang.smartrefresh.layout.b.b) this::onLoadMore);
+        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         needRefresh = false;
     }
 
@@ -176,7 +176,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
             return;
         }
         if (needRefresh) {
-            refreshLayout.i();
+            refreshLayout.autoRefresh();
             needRefresh = false;
         }
     }
@@ -222,7 +222,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
     }
 
     private void onEmptyViewClick(View view) {
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     private void onCreateGroupClick(View view) {
@@ -230,7 +230,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
     }
 
     private static void onJoinGroupClick(View view) {
-        org.greenrobot.eventbus.c.a().c(new Result(20003));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Result(20003));
     }
 
     private void showEmptyView(boolean networkIssue) {
@@ -260,11 +260,11 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
         scheduleHeaderUpdate();
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         refreshData();
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.i refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.loadGroups();
     }
 

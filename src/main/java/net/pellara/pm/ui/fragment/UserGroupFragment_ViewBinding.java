@@ -15,8 +15,8 @@ public class UserGroupFragment_ViewBinding implements Unbinder {
   public UserGroupFragment_ViewBinding(UserGroupFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = butterknife.internal.a.a(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = butterknife.internal.a.a(source, R.id.rv_group, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rv_group, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,13 +17,13 @@ public class VideoPlayFragment_ViewBinding implements Unbinder {
   public VideoPlayFragment_ViewBinding(VideoPlayFragment target, View source) {
     this.target = target;
 
-    target.viewNoNetwork = butterknife.internal.a.a(source, R.id.ll_not_network, "field 'viewNoNetwork'");
-    target.btnRetry = butterknife.internal.a.a(source, R.id.btn_retry, "field 'btnRetry'");
-    target.videoListEmptyView = butterknife.internal.a.a(source, R.id.video_list_empty, "field 'videoListEmptyView'", TextView.class);
-    target.horizontalFrameLayout = butterknife.internal.a.a(source, R.id.list_container, "field 'horizontalFrameLayout'", HorizontalFrameLayout.class);
-    target.recycler = butterknife.internal.a.a(source, R.id.recycler, "field 'recycler'", HorizontalRecyclerView.class);
-    target.refreshLayout = butterknife.internal.a.a(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.titleBar = butterknife.internal.a.a(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
+    target.viewNoNetwork = butterknife.internal.Utils.findRequiredView(source, R.id.ll_not_network, "field 'viewNoNetwork'");
+    target.btnRetry = butterknife.internal.Utils.findRequiredView(source, R.id.btn_retry, "field 'btnRetry'");
+    target.videoListEmptyView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.video_list_empty, "field 'videoListEmptyView'", TextView.class);
+    target.horizontalFrameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list_container, "field 'horizontalFrameLayout'", HorizontalFrameLayout.class);
+    target.recycler = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", HorizontalRecyclerView.class);
+    target.refreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.titleBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", CommonTitleBar.class);
   }
 
   @Override

@@ -15,13 +15,13 @@ public class GroupApplyDialog_ViewBinding implements Unbinder {
   public GroupApplyDialog_ViewBinding(GroupApplyDialog target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = Utils.a(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.etTips = Utils.a(source, R.id.et_tips, "field 'etTips'", EditText.class);
-    target.tvContentCount = Utils.a(source, R.id.tv_content_count, "field 'tvContentCount'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.etTips = Utils.findRequiredViewAsType(source, R.id.et_tips, "field 'etTips'", EditText.class);
+    target.tvContentCount = Utils.findRequiredViewAsType(source, R.id.tv_content_count, "field 'tvContentCount'", TextView.class);
     target.vLine = Utils.findRequiredView(source, R.id.v_line, "field 'vLine'");
-    target.tvCancel = Utils.a(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvCommit = Utils.a(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
   }
 
   @Override

@@ -36,9 +36,9 @@ public class GroupInfoDialog extends BaseAlertDialog<GroupInfoDialog> {
         descView = view.findViewById(R.id.tv_group_desc);
         descView.setMovementMethod(ScrollingMovementMethod.getInstance());
         GlideApp.with(context)
-                .b(avatarUrl)
-                .a(R.color.gray_light)
-                .a(icon);
+                .load(avatarUrl)
+                .placeholder(R.color.gray_light)
+                .into(icon);
         return view;
     }
 

@@ -68,8 +68,8 @@ public class GroupJoinDialog extends LoadingTipDialog {
     private void sendJoinRequest() {
         ImGroupAddMemberRequest request = ImRequestFactory.createGroupMemberRequest(entity);
         disposable = RetrofitClient.createService(ImService.class).addGroupMember(request)
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<ImGroupAddMemberResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<ImGroupAddMemberResponse>() {
                     @Override
                     protected void onHandleSuccess(ImGroupAddMemberResponse response) {
                         if (response == null) {

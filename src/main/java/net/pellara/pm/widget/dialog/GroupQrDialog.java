@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.flyco.roundview.RoundFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -54,12 +54,12 @@ public class GroupQrDialog extends BaseAlertDialog<GroupQrDialog> implements Vie
     if (bitmap != null) {
       ivQrCodeImg.setImageBitmap(bitmap);
       flGroupIconParent.setVisibility(View.VISIBLE);
-      e_2.c(context)
-          .a(iconUrl)
-          .a(new com.bumptech.glide.request.g()
-              .a(R.drawable.icon_group_default_img)
+      Glide.with(context)
+          .load(iconUrl)
+          .apply(new com.bumptech.glide.request.RequestOptions()
+              .placeholder(R.drawable.icon_group_default_img)
           )
-          .a(ivGroupIcon);
+          .into(ivGroupIcon);
     } else {
       flGroupIconParent.setVisibility(View.GONE);
     }

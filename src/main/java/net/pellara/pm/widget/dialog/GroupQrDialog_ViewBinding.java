@@ -19,12 +19,12 @@ public class GroupQrDialog_ViewBinding implements Unbinder {
   public GroupQrDialog_ViewBinding(GroupQrDialog target, View source) {
     this.target = target;
 
-    target.ivQrCodeImg = Utils.a(source, R.id.iv_qr_code_img, "field 'ivQrCodeImg'", ImageView.class);
-    target.ivClose = Utils.a(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.tvSaveQrCode = Utils.a(source, R.id.tv_save_qrCode, "field 'tvSaveQrCode'", TextView.class);
-    target.ivGroupIcon = Utils.a(source, R.id.iv_group_icon, "field 'ivGroupIcon'", RoundedImageView.class);
-    target.flGroupIconParent = Utils.a(source, R.id.fl_group_icon_parent, "field 'flGroupIconParent'", RoundFrameLayout.class);
-    target.flSaveView = Utils.a(source, R.id.fl_save_view, "field 'flSaveView'", FrameLayout.class);
+    target.ivQrCodeImg = Utils.findRequiredViewAsType(source, R.id.iv_qr_code_img, "field 'ivQrCodeImg'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.tvSaveQrCode = Utils.findRequiredViewAsType(source, R.id.tv_save_qrCode, "field 'tvSaveQrCode'", TextView.class);
+    target.ivGroupIcon = Utils.findRequiredViewAsType(source, R.id.iv_group_icon, "field 'ivGroupIcon'", RoundedImageView.class);
+    target.flGroupIconParent = Utils.findRequiredViewAsType(source, R.id.fl_group_icon_parent, "field 'flGroupIconParent'", RoundFrameLayout.class);
+    target.flSaveView = Utils.findRequiredViewAsType(source, R.id.fl_save_view, "field 'flSaveView'", FrameLayout.class);
   }
 
   @Override

@@ -14,10 +14,10 @@ public class GroupSettingDialog_ViewBinding implements Unbinder {
   public GroupSettingDialog_ViewBinding(GroupSettingDialog target, View source) {
     this.target = target;
 
-    target.tvClose = Utils.a(source, R.id.tv_close_send_business_card, "field 'tvClose'", TextView.class);
-    target.tvCancelSend = Utils.a(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
-    target.tvUserNickname = Utils.a(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-    target.tvUserId = Utils.a(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close_send_business_card, "field 'tvClose'", TextView.class);
+    target.tvCancelSend = Utils.findRequiredViewAsType(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
+    target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class GuideFollowVideoDialog_ViewBinding implements Unbinder {
   public GuideFollowVideoDialog_ViewBinding(GuideFollowVideoDialog target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.a(source, R.id.iv_guide, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_guide, "field 'ivClose'", ImageView.class);
   }
 
   @Override

@@ -21,15 +21,15 @@ public class InviteFriendDialog_ViewBinding implements Unbinder {
   public InviteFriendDialog_ViewBinding(InviteFriendDialog target, View source) {
     this.target = target;
 
-    target.ivBgImg = Utils.a(source, R.id.iv_bg_img, "field 'ivBgImg'", RoundedImageView.class);
-    target.ivClose = Utils.a(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    target.etInviteCode = Utils.a(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
-    target.flInviteCode = Utils.a(source, R.id.fl_invite_code, "field 'flInviteCode'", RoundFrameLayout.class);
-    target.tvCodeTips = Utils.a(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
-    target.llInviteCode = Utils.a(source, R.id.ll_invite_code, "field 'llInviteCode'", LinearLayout.class);
-    target.tvConfirm = Utils.a(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.rlInviteCode = Utils.a(source, R.id.rl_invite_code, "field 'rlInviteCode'", RoundRelativeLayout.class);
-    target.tvInviteCode = Utils.a(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
+    target.ivBgImg = Utils.findRequiredViewAsType(source, R.id.iv_bg_img, "field 'ivBgImg'", RoundedImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.flInviteCode = Utils.findRequiredViewAsType(source, R.id.fl_invite_code, "field 'flInviteCode'", RoundFrameLayout.class);
+    target.tvCodeTips = Utils.findRequiredViewAsType(source, R.id.tv_code_tips, "field 'tvCodeTips'", TextView.class);
+    target.llInviteCode = Utils.findRequiredViewAsType(source, R.id.ll_invite_code, "field 'llInviteCode'", LinearLayout.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.rlInviteCode = Utils.findRequiredViewAsType(source, R.id.rl_invite_code, "field 'rlInviteCode'", RoundRelativeLayout.class);
+    target.tvInviteCode = Utils.findRequiredViewAsType(source, R.id.tv_invite_code, "field 'tvInviteCode'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class SelectSchoolDialog_ViewBinding implements Unbinder {
   public SelectSchoolDialog_ViewBinding(SelectSchoolDialog target, View source) {
     this.target = target;
 
-    target.tvClose = Utils.a(source, R.id.tv_close, "field 'tvClose'", TextView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close, "field 'tvClose'", TextView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class SendBusinessCardDialog extends BaseAlertDialog<SendBusinessCardDial
         GlideApp
                 .with(context)
                 .load(avatarUrl)
-                .a(R.drawable.icon_user_photo)
+                .placeholder(R.drawable.icon_user_photo)
                 .into(ivBgImg);
 
         if (msgType != null) {
@@ -127,7 +127,7 @@ public class SendBusinessCardDialog extends BaseAlertDialog<SendBusinessCardDial
             return;
         }
 
-        GlideApp.with(context).load(forwardContent).a(R.drawable.icon_user_photo).into(ivForwardImage);
+        GlideApp.with(context).load(forwardContent).placeholder(R.drawable.icon_user_photo).into(ivForwardImage);
     }
 
     @Override

@@ -17,18 +17,18 @@ public class SendBusinessCardDialog_ViewBinding implements Unbinder {
     public SendBusinessCardDialog_ViewBinding(SendBusinessCardDialog target, View source) {
         this.target = target;
 
-        target.tvClose = Utils.a(source, R.id.tv_close_send_business_card, "field 'tvClose'", TextView.class);
-        target.tvCancelSend = Utils.a(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
-        target.tvUserNickname = Utils.a(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-        target.tvUserId = Utils.a(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
-        target.tvSendBusinessCard = Utils.a(source, R.id.tv_send_business_card, "field 'tvSendBusinessCard'", TextView.class);
-        target.tvSendMessage = Utils.a(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        target.tvForwardMessageText = Utils.a(source, R.id.tv_forward_message_text, "field 'tvForwardMessageText'", TextView.class);
-        target.etSendLeaveMessage = Utils.a(source, R.id.et_send_leave_message, "field 'etSendLeaveMessage'", EditText.class);
-        target.ivBgImg = Utils.a(source, R.id.iv_bg_img, "field 'ivBgImg'", ImageView.class);
-        target.ivForwardImage = Utils.a(source, R.id.iv_forward_image, "field 'ivForwardImage'", ImageView.class);
-        target.ivIsVideo = Utils.a(source, R.id.iv_is_video, "field 'ivIsVideo'", ImageView.class);
-        target.rlImageIsShow = Utils.a(source, R.id.rl_image_is_show, "field 'rlImageIsShow'", RelativeLayout.class);
+        target.tvClose = Utils.findRequiredViewAsType(source, R.id.tv_close_send_business_card, "field 'tvClose'", TextView.class);
+        target.tvCancelSend = Utils.findRequiredViewAsType(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
+        target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+        target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+        target.tvSendBusinessCard = Utils.findRequiredViewAsType(source, R.id.tv_send_business_card, "field 'tvSendBusinessCard'", TextView.class);
+        target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        target.tvForwardMessageText = Utils.findRequiredViewAsType(source, R.id.tv_forward_message_text, "field 'tvForwardMessageText'", TextView.class);
+        target.etSendLeaveMessage = Utils.findRequiredViewAsType(source, R.id.et_send_leave_message, "field 'etSendLeaveMessage'", EditText.class);
+        target.ivBgImg = Utils.findRequiredViewAsType(source, R.id.iv_bg_img, "field 'ivBgImg'", ImageView.class);
+        target.ivForwardImage = Utils.findRequiredViewAsType(source, R.id.iv_forward_image, "field 'ivForwardImage'", ImageView.class);
+        target.ivIsVideo = Utils.findRequiredViewAsType(source, R.id.iv_is_video, "field 'ivIsVideo'", ImageView.class);
+        target.rlImageIsShow = Utils.findRequiredViewAsType(source, R.id.rl_image_is_show, "field 'rlImageIsShow'", RelativeLayout.class);
     }
 
     @Override

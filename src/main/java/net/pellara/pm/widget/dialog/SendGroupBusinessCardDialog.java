@@ -73,7 +73,7 @@ public class SendGroupBusinessCardDialog extends BaseAlertDialog<SendGroupBusine
         GlideApp
                 .with(context)
                 .load(imgUrl)
-                .a(R.drawable.icon_group_default_img)
+                .placeholder(R.drawable.icon_group_default_img)
                 .into(ivBgImg);
 
 

@@ -16,13 +16,13 @@ public class SendGroupBusinessCardDialog_ViewBinding implements Unbinder {
     public SendGroupBusinessCardDialog_ViewBinding(SendGroupBusinessCardDialog target, View source) {
         this.target = target;
 
-        target.tvSendToMessage = Utils.a(source, R.id.tv_send_to_message, "field 'tvSendToMessage'", TextView.class);
-        target.tvCancelSend = Utils.a(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
-        target.tvUserNickname = Utils.a(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-        target.tvGroupId = Utils.a(source, R.id.tv_group_id, "field 'tvGroupId'", TextView.class);
-        target.tvSendMessage = Utils.a(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        target.tvIntro = Utils.a(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-        target.ivBgImg = Utils.a(source, R.id.iv_bg_img, "field 'ivBgImg'", CircleImageView.class);
+        target.tvSendToMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_to_message, "field 'tvSendToMessage'", TextView.class);
+        target.tvCancelSend = Utils.findRequiredViewAsType(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
+        target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+        target.tvGroupId = Utils.findRequiredViewAsType(source, R.id.tv_group_id, "field 'tvGroupId'", TextView.class);
+        target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+        target.ivBgImg = Utils.findRequiredViewAsType(source, R.id.iv_bg_img, "field 'ivBgImg'", CircleImageView.class);
     }
 
     @Override

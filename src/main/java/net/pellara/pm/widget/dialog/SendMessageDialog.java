@@ -172,7 +172,7 @@ public class SendMessageDialog extends BaseDialog<SendMessageDialog> implements 
             Glide
                     .with(context)
                     .load(author.avatarUrl)
-                    .apply(new RequestOptions().a(R.drawable.icon_user_photo))
+                    .apply(new RequestOptions().placeholder(R.drawable.icon_user_photo))
                     .into(ivUserImg);
         }
     }

@@ -21,14 +21,14 @@ public class SendMessageDialog_ViewBinding implements Unbinder {
     public SendMessageDialog_ViewBinding(SendMessageDialog target, View source) {
         this.target = target;
 
-        target.ivSayHello = Utils.a(source, R.id.iv_say_hello, "field 'ivSayHello'", ImageView.class);
-        target.ivUserImg = Utils.a(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
-        target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-        target.tvChangeNext = Utils.a(source, R.id.tv_change_next, "field 'tvChangeNext'", RoundTextView.class);
-        target.ivClose = Utils.a(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-        target.rvMessageDefault = Utils.a(source, R.id.rv_message_default, "field 'rvMessageDefault'", RecyclerView.class);
-        target.etSendMessage = Utils.a(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
-        target.ivSendMessage = Utils.a(source, R.id.iv_send_message, "field 'ivSendMessage'", ImageView.class);
+        target.ivSayHello = Utils.findRequiredViewAsType(source, R.id.iv_say_hello, "field 'ivSayHello'", ImageView.class);
+        target.ivUserImg = Utils.findRequiredViewAsType(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+        target.tvChangeNext = Utils.findRequiredViewAsType(source, R.id.tv_change_next, "field 'tvChangeNext'", RoundTextView.class);
+        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.rvMessageDefault = Utils.findRequiredViewAsType(source, R.id.rv_message_default, "field 'rvMessageDefault'", RecyclerView.class);
+        target.etSendMessage = Utils.findRequiredViewAsType(source, R.id.et_send_message, "field 'etSendMessage'", EditText.class);
+        target.ivSendMessage = Utils.findRequiredViewAsType(source, R.id.iv_send_message, "field 'ivSendMessage'", ImageView.class);
     }
 
     @Override

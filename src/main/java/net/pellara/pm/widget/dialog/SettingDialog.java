@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -116,9 +116,9 @@ public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View
         PLoginEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null) {
             tvUserName.setText(TextUtils.isEmpty(userInfo.nickname) ? String.format("用户名%s", userInfo.id) : userInfo.nickname);
-            e_2.c(mContext).a(userInfo.avatar_url)
-                    .a(new com.bumptech.glide.request.g().a(R.drawable.icon_user_photo))
-                    .a(ivUserImg);
+            Glide.with(mContext).load(userInfo.avatar_url)
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
+                    .into(ivUserImg);
 
             tvEditInfo.getPaint().setUnderlineText(true);
         }

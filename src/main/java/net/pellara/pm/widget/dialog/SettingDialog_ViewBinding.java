@@ -19,12 +19,12 @@ public class SettingDialog_ViewBinding implements Unbinder {
   public SettingDialog_ViewBinding(SettingDialog target, View source) {
     this.target = target;
 
-    target.ivUserImg = Utils.a(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
-    target.tvUserName = Utils.a(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvEditInfo = Utils.a(source, R.id.tv_edit_info, "field 'tvEditInfo'", TextView.class);
-    target.rvFunction = Utils.a(source, R.id.rv_function, "field 'rvFunction'", RecyclerView.class);
-    target.flParent = Utils.a(source, R.id.fl_parent, "field 'flParent'", FrameLayout.class);
-    target.rlSettingParent = Utils.a(source, R.id.rl_setting_parent, "field 'rlSettingParent'", RelativeLayout.class);
+    target.ivUserImg = Utils.findRequiredViewAsType(source, R.id.iv_user_img, "field 'ivUserImg'", CircleImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvEditInfo = Utils.findRequiredViewAsType(source, R.id.tv_edit_info, "field 'tvEditInfo'", TextView.class);
+    target.rvFunction = Utils.findRequiredViewAsType(source, R.id.rv_function, "field 'rvFunction'", RecyclerView.class);
+    target.flParent = Utils.findRequiredViewAsType(source, R.id.fl_parent, "field 'flParent'", FrameLayout.class);
+    target.rlSettingParent = Utils.findRequiredViewAsType(source, R.id.rl_setting_parent, "field 'rlSettingParent'", RelativeLayout.class);
   }
 
   @Override

@@ -33,10 +33,10 @@ public class SharePostDialog extends BaseAlertDialog<SharePostDialog> {
         tvTarget.setText(String.format("分享给:%s", targetName));
         if (!TextUtils.isEmpty(imageUrl)) {
             GlideApp.with(context)
-                    .b(new UrlCacheKey(imageUrl))
-                    .a(R.drawable.icon_feed_list_placeholder)
-                    .b(R.drawable.icon_feed_list_placeholder)
-                    .a(ivPost);
+                    .load(new UrlCacheKey(imageUrl))
+                    .placeholder(R.drawable.icon_feed_list_placeholder)
+                    .error(R.drawable.icon_feed_list_placeholder)
+                    .into(ivPost);
         } else {
             ivPost.setVisibility(View.GONE);
         }

@@ -104,8 +104,8 @@ public class SimilarGroupRecommendDialog extends BaseAlertDialog<SimilarGroupRec
                     universityId,
                     StringUtils.emptyIfNull(recommendSource),
                     StringUtils.emptyIfNull(pageToken))
-                    .a(RxTransformers.flowableTransformer())
-                    .b(new ApiObserver<AppSimilarityUniversityGroupRecommendResponse>() {
+                    .compose(RxTransformers.flowableTransformer())
+                    .subscribeWith(new ApiObserver<AppSimilarityUniversityGroupRecommendResponse>() {
                         @Override
                         protected void onHandleSuccess(AppSimilarityUniversityGroupRecommendResponse response) {
                             if (response == null) {
@@ -143,8 +143,8 @@ public class SimilarGroupRecommendDialog extends BaseAlertDialog<SimilarGroupRec
                 0,
                 StringUtils.emptyIfNull(recommendSource),
                 StringUtils.emptyIfNull(pageToken))
-                .a(RxTransformers.flowableTransformer())
-                .b(new ApiObserver<AppSimilarityCountryGroupRecommendResponse>() {
+                .compose(RxTransformers.flowableTransformer())
+                .subscribeWith(new ApiObserver<AppSimilarityCountryGroupRecommendResponse>() {
                     @Override
                     protected void onHandleSuccess(AppSimilarityCountryGroupRecommendResponse response) {
                         if (response == null) {
@@ -236,11 +236,11 @@ public class SimilarGroupRecommendDialog extends BaseAlertDialog<SimilarGroupRec
             helper.setText(R.id.tv_group_name, item.name);
             helper.setText(R.id.tv_count, String.format("(%s人)", item.memberCount));
             GlideApp.with(mContext)
-                    .b(item.icon)
-                    .a(R.drawable.icon_group_default_img)
-                    .b(R.drawable.icon_group_default_img)
-                    .f()
-                    .a(((ImageView) helper.getView(R.id.iv_group)));
+                    .load(item.icon)
+                    .placeholder(R.drawable.icon_group_default_img)
+                    .error(R.drawable.icon_group_default_img)
+                    .dontAnimate()
+                    .into(((ImageView) helper.getView(R.id.iv_group)));
         }
     }
 }

@@ -57,7 +57,7 @@ public class UpdateDialog extends BaseAlertDialog<UpdateDialog> {
         tvCancel.setText(cancelText);
         tvConfirm.setText(confirmText);
         if (buttonCount == 1) {
-            tvConfirm.getDelegate().e(DensityUtils.dp2px(mContext, 10));
+            tvConfirm.getDelegate().setCornerRadius_BL(DensityUtils.dp2px(mContext, 10));
         }
 
         tvCancel.setOnClickListener(view1 -> onCancelClick(view1));

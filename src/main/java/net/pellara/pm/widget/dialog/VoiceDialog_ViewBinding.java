@@ -15,9 +15,9 @@ public class VoiceDialog_ViewBinding implements Unbinder {
   public VoiceDialog_ViewBinding(VoiceDialog target, View source) {
     this.target = target;
 
-    target.flSave = Utils.a(source, R.id.fl_save, "field 'flSave'", FrameLayout.class);
-    target.sbOriginSound = Utils.a(source, R.id.sb_origin_sound, "field 'sbOriginSound'", SeekBar.class);
-    target.sbMixSound = Utils.a(source, R.id.sb_mix_sound, "field 'sbMixSound'", SeekBar.class);
+    target.flSave = Utils.findRequiredViewAsType(source, R.id.fl_save, "field 'flSave'", FrameLayout.class);
+    target.sbOriginSound = Utils.findRequiredViewAsType(source, R.id.sb_origin_sound, "field 'sbOriginSound'", SeekBar.class);
+    target.sbMixSound = Utils.findRequiredViewAsType(source, R.id.sb_mix_sound, "field 'sbMixSound'", SeekBar.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,16 +43,16 @@ public class GuideActivity extends BaseActivity {
     }
 
     private void requestPermissions() {
-        if (b_2.a(this, d_2.a.i, d_2.a.d)) {
+        if (AndPermission.hasPermissions(this, Permission.Group.STORAGE, Permission.Group.LOCATION)) {
             return;
         }
 
-        b_2.a(this)
-                .a()
-                .a(d_2.a.i, d_2.a.d)
-                .a(GuideActivity::onPermissionGranted)
-                .b(GuideActivity::onPermissionDenied)
-                .o_();
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE, Permission.Group.LOCATION)
+                .onGranted(GuideActivity::onPermissionGranted)
+                .onDenied(GuideActivity::onPermissionDenied)
+                .start();
     }
 
     private static void onPermissionGranted(List list) {

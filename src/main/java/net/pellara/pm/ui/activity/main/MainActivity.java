@@ -13,8 +13,8 @@ import butterknife.BindView;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,11 +135,11 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
     }
 
     private void initTabs() {
-        final ArrayList<com.flyco.tablayout.a.a> list = MainTabEntity.buildList();
+        final ArrayList<com.flyco.tablayout.listener.CustomTabEntity> list = MainTabEntity.buildList();
         tabHome.setTabData(list);
-        tabHome.setOnTabSelectListener(new com.flyco.tablayout.a.b() {
+        tabHome.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 if (position == 1 || position == 0) {
                     switchPage(position);
                     return;
@@ -157,7 +157,7 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -187,7 +187,7 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
     }
 
     private void checkPermissionsAndRecord() {
-        if (b_2.a(this, d_2.a.b, d_2.a.e, d_2.a.i)) {
+        if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.MICROPHONE, Permission.Group.STORAGE)) {
             LogUtils.logDebug("TtSy", "hasPermissions:");
             if (!ClickUtils.isFastClick()) {
                 ActivityLauncher.openVideoRecord(mContext);
@@ -195,14 +195,14 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
             return;
         }
 
-        b_2.a(mContext)
-                .a()
-                .a(
-                        d_2.a.b,
-                        d_2.a.e, d_2.a.i)
-                .a(this::onPermissionGranted)
-                .b(this::onPermissionDenied)
-                .o_();
+        AndPermission.with(mContext)
+                .runtime()
+                .permission(
+                        Permission.Group.CAMERA,
+                        Permission.Group.MICROPHONE, Permission.Group.STORAGE)
+                .onGranted(this::onPermissionGranted)
+                .onDenied(this::onPermissionDenied)
+                .start();
     }
 
     private void onPermissionDenied(List list) {

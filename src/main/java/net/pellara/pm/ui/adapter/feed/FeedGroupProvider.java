@@ -61,8 +61,8 @@ public class FeedGroupProvider extends BaseItemProvider {
 
     private View createGroupView(SimilarRecommendGroupEntity entity) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_feed_group_list, null, false);
-        GlideApp.with(mContext).b(entity.icon).a(R.drawable.icon_group_default_img).b(R.drawable.icon_group_default_img).f()
-                .a((ImageView) view.findViewById(R.id.iv_group));
+        GlideApp.with(mContext).load(entity.icon).placeholder(R.drawable.icon_group_default_img).error(R.drawable.icon_group_default_img).dontAnimate()
+                .into((ImageView) view.findViewById(R.id.iv_group));
         ((TextView) view.findViewById(R.id.tv_group_name)).setText(StringUtils.formatMemberName(mContext, entity.name, entity.memberCount));
         TextView tvApply = view.findViewById(R.id.tv_apply);
         if (entity.belongFlag) {

@@ -164,8 +164,8 @@ public class FeedProvider extends BaseItemProvider {
      * 绑定用户头像和名称
      */
     protected void bindAvatar(BaseViewHolder helper, PmFeedEntity entity) {
-        GlideApp.with(mContext).b(entity.avatarUrl).a(R.drawable.icon_user_photo).f()
-                .a((ImageView) helper.getView(R.id.iv_user_img));
+        GlideApp.with(mContext).load(entity.avatarUrl).placeholder(R.drawable.icon_user_photo).dontAnimate()
+                .into((ImageView) helper.getView(R.id.iv_user_img));
         helper.setText(R.id.tv_video_author, entity.getDisplayName(mContext));
         helper.addOnClickListener(R.id.rl_user);
     }
@@ -261,7 +261,7 @@ public class FeedProvider extends BaseItemProvider {
         if (!imgList.isEmpty()) {
             helper.setGone(R.id.fl_images, true);
             int tagPosition = imageAdapter.getItemFlag(position);
-            rvImages.b(imgList.size() > tagPosition ? tagPosition : 0);
+            rvImages.scrollToPosition(imgList.size() > tagPosition ? tagPosition : 0);
             helper.setVisible(R.id.tv_count, data.isTypeImage() && imgList.size() > 1);
             helper.setText(R.id.tv_count, "" + (tagPosition + 1) + "/" + (imgList.size()));
         } else {
@@ -316,14 +316,14 @@ public class FeedProvider extends BaseItemProvider {
         RoundTextView textView = helper.getView(R.id.tv_without_audit);
         if (entity.isWithoutAudit()) {
             textView.setVisibility(View.VISIBLE);
-            textView.getDelegate().d(1);
-            textView.getDelegate().a(Color.WHITE);
+            textView.getDelegate().setStrokeWidth(1);
+            textView.getDelegate().setBackgroundColor(Color.WHITE);
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_ffff2853));
             textView.setText("审核中");
         } else if (entity.topFlag && entity.isGroupPost()) {
             textView.setVisibility(View.VISIBLE);
-            textView.getDelegate().d(0);
-            textView.getDelegate().a(Color.parseColor("#fffdd088"));
+            textView.getDelegate().setStrokeWidth(0);
+            textView.getDelegate().setBackgroundColor(Color.parseColor("#fffdd088"));
             textView.setTextColor(Color.WHITE);
             textView.setText("置顶");
         } else {

@@ -48,8 +48,8 @@ public class FeedRecommendUserProvider extends BaseItemProvider<FeedListRecommen
     userList.setHasFixedSize(true);
 
     if (userList.getItemAnimator() != null) {
-      userList.getItemAnimator().b(0L);
-      userList.getItemAnimator().a(0L);
+      userList.getItemAnimator().setChangeDuration(0L);
+      userList.getItemAnimator().setMoveDuration(0L);
     }
 
     innerAdapter.setOnItemClickListener((adapter, view, pos) -> onUserItemClick(innerAdapter,

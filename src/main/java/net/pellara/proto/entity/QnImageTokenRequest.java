@@ -1,0 +1,9 @@
+package net.pellara.proto.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class QnImageTokenRequest implements Serializable {
+    private static final long serialVersionUID = 1;
+}

@@ -1,0 +1,54 @@
+package net.pellara.proto.entity;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class UnFavoriteFeedTextRequest implements Serializable {
+    private static final long serialVersionUID = 1;
+    @SerializedName("authorId")
+    private String authorId = null;
+    @SerializedName("id")
+    private String id = null;
+    @SerializedName("userId")
+    private String userId = null;
+
+    public UnFavoriteFeedTextRequest authorId(String authorId) {
+        this.authorId = authorId;
+        return this;
+    }
+
+    public String getAuthorId() {
+        return this.authorId;
+    }
+
+    public void setAuthorId(String authorId) {
+        this.authorId = authorId;
+    }
+
+    public UnFavoriteFeedTextRequest id(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public UnFavoriteFeedTextRequest userId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getUserId() {
+        return this.userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
