@@ -24,12 +24,12 @@ public class BeautyDataSource {
         return mBeautyItems;
     }
 
-    public static List<com.faceunity.c.c> getMakeupsByType(int type) {
+    public static List<com.faceunity.entity.MakeupItem> getMakeupsByType(int type) {
         FaceMakeupEnum[] values = FaceMakeupEnum.values();
-        List<com.faceunity.c.c> makeupItems = new ArrayList<>(16);
-        com.faceunity.c.c noneMakeup = FaceMakeupEnum.MAKEUP_NONE.faceMakeup();
-        noneMakeup.a("无");
-        noneMakeup.a(type);
+        List<com.faceunity.entity.MakeupItem> makeupItems = new ArrayList<>(16);
+        com.faceunity.entity.MakeupItem noneMakeup = FaceMakeupEnum.MAKEUP_NONE.faceMakeup();
+        noneMakeup.setName("无");
+        noneMakeup.setType(type);
         makeupItems.add(noneMakeup);
 
         for (FaceMakeupEnum mMakeup : values) {
@@ -66,14 +66,14 @@ public class BeautyDataSource {
     /**
      * 滤镜数据
      */
-    public static List<com.faceunity.c.b> getFilterItems() {
-        List<com.faceunity.c.b> filterItems = new ArrayList<>();
-        filterItems.add(new com.faceunity.c.b("origin", R.drawable.nature, R.string.origin_beauty, 1));
-        filterItems.add(new com.faceunity.c.b("ziran", R.drawable.origin, R.string.ziran, 1));
-        filterItems.add(new com.faceunity.c.b("danya", R.drawable.qingxin, R.string.danya, 1));
-        filterItems.add(new com.faceunity.c.b("fennen", R.drawable.shaonv, R.string.fennen, 1));
-        filterItems.add(new com.faceunity.c.b("qingxin", R.drawable.ziran, R.string.qingxin, 1));
-        filterItems.add(new com.faceunity.c.b("hongrun", R.drawable.hongrun, R.string.hongrun, 1));
+    public static List<com.faceunity.entity.Filter> getFilterItems() {
+        List<com.faceunity.entity.Filter> filterItems = new ArrayList<>();
+        filterItems.add(new com.faceunity.entity.Filter("origin", R.drawable.nature, R.string.origin_beauty, 1));
+        filterItems.add(new com.faceunity.entity.Filter("ziran", R.drawable.origin, R.string.ziran, 1));
+        filterItems.add(new com.faceunity.entity.Filter("danya", R.drawable.qingxin, R.string.danya, 1));
+        filterItems.add(new com.faceunity.entity.Filter("fennen", R.drawable.shaonv, R.string.fennen, 1));
+        filterItems.add(new com.faceunity.entity.Filter("qingxin", R.drawable.ziran, R.string.qingxin, 1));
+        filterItems.add(new com.faceunity.entity.Filter("hongrun", R.drawable.hongrun, R.string.hongrun, 1));
         return filterItems;
     }
 }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.faceunity.d_2;
+import com.faceunity.OnFUControlListener;
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -84,12 +84,12 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
     private List<MakeupTabEntity> makeupTabs;
     private List<BeautyEntity>[] tabLists = new ArrayList[2];
 
-    private List<com.faceunity.c.b> filterList;
+    private List<com.faceunity.entity.Filter> filterList;
 
-    private SparseArray<List<com.faceunity.c.c>> makeupCache = new SparseArray<>(16);
-    private SparseArray<com.faceunity.c.c> selectedMakeup = new SparseArray<>(8);
+    private SparseArray<List<com.faceunity.entity.MakeupItem>> makeupCache = new SparseArray<>(16);
+    private SparseArray<com.faceunity.entity.MakeupItem> selectedMakeup = new SparseArray<>(8);
 
-    private d_2 effectManager;
+    private OnFUControlListener effectManager;
     private OnCameraChangedListener cameraListener;
     private OnTouchStateListener touchListener;
 
@@ -150,19 +150,19 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                 if (!fromUser) return;
                 if (llBeautyChild.getVisibility() == View.VISIBLE) {
                     // 子列表弹出面板
-                    com.faceunity.c.c item = childAdapter.getItem(childAdapter.selectedPos);
+                    com.faceunity.entity.MakeupItem item = childAdapter.getItem(childAdapter.selectedPos);
                     if (item == null) return;
-                    float oldValue = item.f();
-                    item.a(value * 1f / 100);
-                    if (oldValue == 0 || item.f() == 0) {
+                    float oldValue = item.getLevel();
+                    item.setLevel(value * 1f / 100);
+                    if (oldValue == 0 || item.getLevel() == 0) {
                         MakeupTabEntity makeupTab = makeupAdapter.getItem(selectedIndex);
                         if (makeupTab != null) {
-                            makeupTab.selected = item.f() != 0;
+                            makeupTab.selected = item.getLevel() != 0;
                         }
                         makeupAdapter.notifyItemChanged(selectedIndex);
                     }
                     if (effectManager != null) {
-                        effectManager.a(item.d(), item.f());
+                        effectManager.onMakeupLevelChanged(item.getType(), item.getLevel());
                     }
                 } else if (currentTab == TAB_BEAUTY || currentTab == TAB_SHAPE) {
                     // 美肤、美型面板
@@ -180,17 +180,17 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                     applyBeauty(beautyEntity.type, beautyEntity.value);
                 } else if (currentTab == TAB_FILTER) {
                     // 滤镜面板
-                    com.faceunity.c.b filterEntity = filterAdapter.getItem(selectedIndex);
+                    com.faceunity.entity.Filter filterEntity = filterAdapter.getItem(selectedIndex);
                     if (filterEntity == null) {
                         return;
                     }
-                    float oldValue = filterEntity.a;
-                    filterEntity.a = (value * 1f / 100);
+                    float oldValue = filterEntity.level;
+                    filterEntity.level = (value * 1f / 100);
 
-                    if (oldValue == 0 || filterEntity.a == 0) {
+                    if (oldValue == 0 || filterEntity.level == 0) {
                         beautyAdapter.notifyItemChanged(selectedIndex);
                     }
-                    applyBeauty(22, filterEntity.a);
+                    applyBeauty(22, filterEntity.level);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                     return;
                 }
 
-                List<com.faceunity.c.c> makeups = makeupCache.get(makeupTab.id, null);
+                List<com.faceunity.entity.MakeupItem> makeups = makeupCache.get(makeupTab.id, null);
                 if (makeups == null) {
                     makeups = BeautyDataSource.getMakeupsByType(makeupTab.id);
                     makeupCache.put(makeupTab.id, makeups);
@@ -213,18 +213,18 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                 childAdapter.setNewData(makeups);
                 tvBack.setText(makeupTab.name);
                 showChildPanel();
-                com.faceunity.c.c selectedMakeupType = selectedMakeup.get(makeupTab.id, null);
+                com.faceunity.entity.MakeupItem selectedMakeupType = selectedMakeup.get(makeupTab.id, null);
                 int selected = 0;
                 if (selectedMakeupType != null) {
                     selected = findChildPosition(childAdapter, selectedMakeupType);
                     if (effectManager != null) {
                         LogUtils.logError("makeupLog", "itemClick()::1111::"+selectedMakeupType.toString());
-                        effectManager.a(selectedMakeupType, selectedMakeupType.f());
+                        effectManager.onMakeupSelected(selectedMakeupType, selectedMakeupType.getLevel());
                     }
                 }
                 childAdapter.selectedPos = selected;
                 if (selected > 0) {
-                    applyProgress(selectedMakeupType.f());
+                    applyProgress(selectedMakeupType.getLevel());
                     rvBeautyChild.scrollToPosition(selected);
                 }
                 selectedIndex = position;
@@ -241,15 +241,15 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                     childAdapter.notifyItemChanged(childAdapter.selectedPos);
                     childAdapter.selectedPos = position;
                 }
-                com.faceunity.c.c item = (com.faceunity.c.c) adapter.getItem(position);
+                com.faceunity.entity.MakeupItem item = (com.faceunity.entity.MakeupItem) adapter.getItem(position);
                 if (item == null) {
                     return;
                 }
-                selectedMakeup.put(item.d(), item);
-                applyProgress(item.f());
+                selectedMakeup.put(item.getType(), item);
+                applyProgress(item.getLevel());
                 if (effectManager != null) {
                     LogUtils.logError("makeupLog", "itemClick()::2222::"+item.toString());
-                    effectManager.a(item, item.f());
+                    effectManager.onMakeupSelected(item, item.getLevel());
                 }
                 MakeupTabEntity makeupTab = makeupAdapter.getItem(selectedIndex);
                 if (makeupTab == null) {
@@ -264,7 +264,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 showProgress(position > 0);
-                com.faceunity.c.b item = filterAdapter.getItem(position);
+                com.faceunity.entity.Filter item = filterAdapter.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -273,11 +273,11 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                    filterAdapter.notifyItemChanged(filterAdapter.selectedPos);
                    filterAdapter.selectedPos = position;
                    if (effectManager != null) {
-                       effectManager.a(item);
-                       applyBeauty(22, item.a);
+                       effectManager.onFilterNameSelected(item);
+                       applyBeauty(22, item.level);
                    }
                 }
-                applyProgress(item.a);
+                applyProgress(item.level);
                 selectedIndex = position;
             }
         });
@@ -355,7 +355,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
 
     }
 
-    public void setEffectManager(d_2 effectManager) {
+    public void setEffectManager(OnFUControlListener effectManager) {
         this.effectManager = effectManager;
     }
 
@@ -377,11 +377,11 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         }
         if (effectManager != null) {
             LogUtils.logDebug("makeupLog", "cancelCurrentBeautify()");
-            effectManager.a((List) null);
+            effectManager.onMakeupBatchSelected((List) null);
         }
 
         if (effectManager != null) {
-            effectManager.a(filterList.get(0));
+            effectManager.onFilterNameSelected(filterList.get(0));
         }
     }
 
@@ -456,46 +456,46 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         LogUtils.logError("BeautyEntity", "type -> "+type +"  value -> "+value);
         switch (type) {
             case 1:
-                effectManager.b(value);
+                effectManager.onSkinDetectSelected(value);
                 break;
             case 22:
-                effectManager.a(value);
+                effectManager.onFilterLevelSelected(value);
                 break;
             case 2:
-                effectManager.c(value);
+                effectManager.onHeavyBlurSelected(value);
                 break;
             case 3:
-                effectManager.d(value);
+                effectManager.onBlurLevelSelected(value);
                 break;
             case 4:
-                effectManager.e(value);
+                effectManager.onColorLevelSelected(value);
                 break;
             case 5:
-                effectManager.f(value);
+                effectManager.onRedLevelSelected(value);
                 break;
             case 6:
-                effectManager.g(value);
+                effectManager.onEyeBrightSelected(value);
                 break;
             case 7:
-                effectManager.h(value);
+                effectManager.onToothWhitenSelected(value);
                 break;
             case 11:
-                effectManager.i(value);
+                effectManager.onEyeEnlargeSelected(value);
                 break;
             case 12:
-                effectManager.j(value);
+                effectManager.onCheekThinningSelected(value);
                 break;
             case 13:
-                effectManager.k(value);
+                effectManager.onIntensityChinSelected(value);
                 break;
             case 14:
-                effectManager.l(value);
+                effectManager.onIntensityForeheadSelected(value);
                 break;
             case 15:
-                effectManager.m(value);
+                effectManager.onIntensityNoseSelected(value);
                 break;
             case 16:
-                effectManager.n(value);
+                effectManager.onIntensityMouthSelected(value);
                 break;
         }
     }
@@ -680,7 +680,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         makeupAdapter.notifyDataSetChanged();
         if (effectManager != null) {
             LogUtils.logDebug("makeupLog", "clearBeautyMakeupValue()");
-            effectManager.a((List) null);
+            effectManager.onMakeupBatchSelected((List) null);
         }
     }
 
@@ -727,18 +727,18 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
             List<MakeupTabEntity> makeupTabs = this.makeupTabs;
             for (int i = 0; i < makeupTabs.size(); i++) {
                 MakeupTabEntity makeupTabEntity = makeupTabs.get(i);
-                com.faceunity.c.c selectedM = selectedMakeup.get(makeupTabEntity.id, null);
+                com.faceunity.entity.MakeupItem selectedM = selectedMakeup.get(makeupTabEntity.id, null);
                 if (makeupTabEntity.selected && selectedM != null) {
-                    effectManager.a(selectedM, selectedM.f());
+                    effectManager.onMakeupSelected(selectedM, selectedM.getLevel());
                 }
             }
         }
 
         if (effectManager != null && filterAdapter != null) {
-            com.faceunity.c.b item = filterAdapter.getItem(filterAdapter.selectedPos);
+            com.faceunity.entity.Filter item = filterAdapter.getItem(filterAdapter.selectedPos);
             if (item != null) {
-                effectManager.a(item);
-                applyBeauty(22, item.a);
+                effectManager.onFilterNameSelected(item);
+                applyBeauty(22, item.level);
             }
         }
 
@@ -784,18 +784,18 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         }
     }
 
-    private class ChildAdapter extends BaseQuickAdapter<com.faceunity.c.c, BaseViewHolder> {
+    private class ChildAdapter extends BaseQuickAdapter<com.faceunity.entity.MakeupItem, BaseViewHolder> {
         int selectedPos = 0;
 
         ChildAdapter() {
             super(R.layout.item_beauty2);
         }
 
-        protected void bindItem(BaseViewHolder helper, com.faceunity.c.c item) {
-            helper.setText(R.id.tv_filter_name, item.b());
+        protected void bindItem(BaseViewHolder helper, com.faceunity.entity.MakeupItem item) {
+            helper.setText(R.id.tv_filter_name, item.getName());
 
             GlideApp.with(mContext)
-                    .load(item.e())
+                    .load(item.getIconId())
                     .transform(new CircleCrop())
                     .into((ImageView) helper.getView(R.id.iv_filter_img));
 
@@ -805,23 +805,23 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, com.faceunity.c.c item) {
+        protected void convert(BaseViewHolder helper, com.faceunity.entity.MakeupItem item) {
             bindItem(helper, item);
         }
     }
 
-    private class FilterAdapter extends BaseQuickAdapter<com.faceunity.c.b, BaseViewHolder> {
+    private class FilterAdapter extends BaseQuickAdapter<com.faceunity.entity.Filter, BaseViewHolder> {
         int selectedPos = 0;
 
         FilterAdapter() {
             super(R.layout.item_beauty2);
         }
 
-        protected void bindItem(BaseViewHolder helper, com.faceunity.c.b item) {
-            helper.setText(R.id.tv_filter_name, mContext.getString(item.c()));
+        protected void bindItem(BaseViewHolder helper, com.faceunity.entity.Filter item) {
+            helper.setText(R.id.tv_filter_name, mContext.getString(item.description()));
 
             GlideApp.with(mContext)
-                    .load(item.b())
+                    .load(item.resId())
                     .transform(new CircleCrop())
                     .into((ImageView) helper.getView(R.id.iv_filter_img));
 
@@ -831,17 +831,17 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, com.faceunity.c.b item) {
+        protected void convert(BaseViewHolder helper, com.faceunity.entity.Filter item) {
             bindItem(helper, item);
         }
     }
 
-    private int findChildPosition(ChildAdapter childAdapter, com.faceunity.c.c selectedM) {
+    private int findChildPosition(ChildAdapter childAdapter, com.faceunity.entity.MakeupItem selectedM) {
         int findPos = 0;
-        List<com.faceunity.c.c> childData = childAdapter.getData();
+        List<com.faceunity.entity.MakeupItem> childData = childAdapter.getData();
         int N = childData.size();
         for (int i = 0; i < N; i++) {
-            if (TextUtils.equals(selectedM.b(), childData.get(i).b())) {
+            if (TextUtils.equals(selectedM.getName(), childData.get(i).getName())) {
                 findPos = i;
                 break;
             }

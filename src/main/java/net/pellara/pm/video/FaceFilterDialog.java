@@ -39,7 +39,7 @@ public class FaceFilterDialog extends BaseDialog<FaceFilterDialog> {
 
     setCancelable(false);
 
-    List<com.faceunity.c.b> filterList = BeautyDataSource.getFilterItems();
+    List<com.faceunity.entity.Filter> filterList = BeautyDataSource.getFilterItems();
 
     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
     adapter = new FaceFilterAdapter(R.layout.item_filter);
@@ -51,7 +51,7 @@ public class FaceFilterDialog extends BaseDialog<FaceFilterDialog> {
   }
 
   private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
-    com.faceunity.c.b filter = (com.faceunity.c.b) this.adapter.getItem(position);
+    com.faceunity.entity.Filter filter = (com.faceunity.entity.Filter) this.adapter.getItem(position);
 
     if (filter != null && listener != null) {
       listener.onBeautyTagClick(filter);
@@ -68,24 +68,24 @@ public class FaceFilterDialog extends BaseDialog<FaceFilterDialog> {
   /**
    * 适配器
    */
-  private class FaceFilterAdapter extends BaseQuickAdapter<com.faceunity.c.b, BaseViewHolder> {
+  private class FaceFilterAdapter extends BaseQuickAdapter<com.faceunity.entity.Filter, BaseViewHolder> {
 
     FaceFilterAdapter(int layoutResId) {
       super(layoutResId);
     }
 
-    protected void convertFaceFilter(BaseViewHolder holder, com.faceunity.c.b item) {
+    protected void convertFaceFilter(BaseViewHolder holder, com.faceunity.entity.Filter item) {
 
-      holder.setText(R.id.tv_filter_name, item.c());
+      holder.setText(R.id.tv_filter_name, item.description());
 
-      Glide.with(mContext).load(Integer.valueOf(item.b())).into((ImageView) holder.getView(R.id.iv_filter_img));
+      Glide.with(mContext).load(Integer.valueOf(item.resId())).into((ImageView) holder.getView(R.id.iv_filter_img));
 
       holder.setGone(R.id.iv_select, holder.getLayoutPosition()== selectedPosition);
       holder.setGone(R.id.tv_filter_bg, holder.getLayoutPosition() == selectedPosition);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, com.faceunity.c.b item) {
+    protected void convert(BaseViewHolder helper, com.faceunity.entity.Filter item) {
       convertFaceFilter(helper, item);
     }
   }
@@ -100,6 +100,6 @@ public class FaceFilterDialog extends BaseDialog<FaceFilterDialog> {
   }
 
   public interface FaceFilterSelectListener {
-    void onBeautyTagClick(com.faceunity.c.b filterEntity);
+    void onBeautyTagClick(com.faceunity.entity.Filter filterEntity);
   }
 }

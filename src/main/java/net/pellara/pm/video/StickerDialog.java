@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.faceunity.d_2;
+import com.faceunity.OnFUControlListener;
 import com.flyco.roundview.RoundFrameLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 
@@ -61,10 +61,10 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
     private List<String> tabTitles = new ArrayList<>();
     private List<PmStickerListEntity> stickers;
     private StickerDialogListener listener;
-    private d_2 effectHandler;
+    private OnFUControlListener effectHandler;
     private Runnable showCameraRunnable;
 
-    public StickerDialog(Context context, d_2 effectHandler) {
+    public StickerDialog(Context context, OnFUControlListener effectHandler) {
         super(context);
         this.effectHandler = effectHandler;
         showCameraRunnable = new Runnable() {
@@ -171,9 +171,9 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
 
     private void applyEffect(PmEffectEntity effectEntity) {
         if (effectHandler != null) {
-            com.faceunity.c.a bundle = buildEffectBundle(effectEntity);
+            com.faceunity.entity.Effect bundle = buildEffectBundle(effectEntity);
 
-            effectHandler.a(bundle);
+            effectHandler.onEffectSelected(bundle);
             if (effectEntity != null) {
                 LogUtils.d("TtSy:", "effectName:" + effectEntity.bundleName + " effectPath:" + effectEntity.bundlePath);
             }
@@ -182,7 +182,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
 
     private void setCartoonFilter(boolean isChecked) {
         if (effectHandler != null) {
-            effectHandler.a(isChecked ? 0 : -1);
+            effectHandler.onCartoonFilterSelected(isChecked ? 0 : -1);
         }
     }
 
@@ -190,8 +190,8 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
         return stickers != null && index >= 0 && index < stickers.size();
     }
 
-    private com.faceunity.c.a buildEffectBundle(PmEffectEntity stickerEntity) {
-        return stickerEntity != null ? new com.faceunity.c.a(stickerEntity.bundleName, stickerEntity.resId, stickerEntity.bundlePath, stickerEntity.maxFace, EffectHelper.getEffectType(Integer.valueOf(stickerEntity.parentId)), stickerEntity.tips) : null;
+    private com.faceunity.entity.Effect buildEffectBundle(PmEffectEntity stickerEntity) {
+        return stickerEntity != null ? new com.faceunity.entity.Effect(stickerEntity.bundleName, stickerEntity.resId, stickerEntity.bundlePath, stickerEntity.maxFace, EffectHelper.getEffectType(Integer.valueOf(stickerEntity.parentId)), stickerEntity.tips) : null;
     }
 
     private void disposeRequests() {

@@ -320,17 +320,17 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
 
     private void openGallery() {
         Matisse.from(this)
-                .a(MimeType.ofImage())
-                .a(true)
-                .a(R.style.Matisse_Hao)
-                .b(false)
-                .c(false)
-                .a(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
-                .b(1)
-                .c(1)
-                .a(0.85f)
-                .a(new GlideImageLoader())
-                .d(10001);
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .theme(R.style.Matisse_Hao)
+                .countable(false)
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "net.pellara.pm.file.provider"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .forResult(10001);
     }
 
     private void openCamera() {

@@ -59,7 +59,7 @@ public class FavoriteMusicActivity extends BaseActivity {
         });
 
         MusicListFragment fragment = MusicListFragment.isVisibleToUser();
-        getSupportFragmentManager().a().b(R.id.fl_fragment_container, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, fragment).commit();
     }
 
 }

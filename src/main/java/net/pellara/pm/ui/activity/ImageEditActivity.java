@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.faceunity.a_2;
-import com.faceunity.c.b;
-import com.faceunity.c_2;
-import com.faceunity.e;
+import com.faceunity.utils.BitmapUtil;
+import com.faceunity.entity.Filter;
+import com.faceunity.FURenderer;
+import com.faceunity.PhotoRenderer;
 
 import java.io.File;
 
@@ -30,10 +30,10 @@ import net.pellara.pm.utils.ClickUtils;
 import net.pellara.pm.utils.ImageUtils;
 import net.pellara.pm.video.FaceFilterDialog;
 
-public class ImageEditActivity extends MvpBaseActivity implements View.OnClickListener, e.a {
+public class ImageEditActivity extends MvpBaseActivity implements View.OnClickListener, PhotoRenderer.OnRendererStatusListener {
 
   private String inputPath;
-  private e renderer;
+  private PhotoRenderer renderer;
 
   @BindView(R.id.sv_video_edit) GLSurfaceView svVideoEdit;
   @BindView(R.id.iv_back) ImageView ivBack;
@@ -43,7 +43,7 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   private boolean captureRequested;
   private FaceFilterDialog filterDialog;
   private boolean hasEffect;
-  private c_2 beautyKit;
+  private FURenderer beautyKit;
 
   @Override
   protected void getBundleExtras(Bundle extras) {
@@ -89,7 +89,7 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
     ivBack.setOnClickListener(this);
     tvFilter.setOnClickListener(this);
     tvNext.setOnClickListener(this);
-    renderer = new e(inputPath, svVideoEdit, this);
+    renderer = new PhotoRenderer(inputPath, svVideoEdit, this);
     svVideoEdit.setEGLContextClientVersion(2);
     svVideoEdit.setRenderer(renderer);
     svVideoEdit.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
@@ -110,7 +110,7 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   protected void onResume() {
     super.onResume();
     if (renderer != null) {
-      renderer.a();
+      renderer.onResume();
     }
   }
 
@@ -118,7 +118,7 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   protected void onPause() {
     super.onPause();
     if (renderer != null) {
-      renderer.b();
+      renderer.onPause();
     }
   }
 
@@ -138,24 +138,24 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   }
 
   @Override
-  public int a(byte[] bytes, int width, int height, int rotation) {
-    int textureId = beautyKit.a(bytes, width, height, rotation);
+  public int onDrawFrame(byte[] bytes, int width, int height, int rotation) {
+    int textureId = beautyKit.onDrawFrame(bytes, width, height, rotation);
     captureFrame(textureId, height, rotation);
     return textureId;
   }
 
   @Override
-  public void a(GL10 gl, EGLConfig config) {
-    beautyKit.a();
+  public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+    beautyKit.onSurfaceCreated();
   }
 
   @Override
-  public void a(GL10 gl, int width, int height) {
+  public void onSurfaceChanged(GL10 gl, int width, int height) {
   }
 
   @Override
-  public void a() {
-    this.beautyKit.b();
+  public void onSurfaceDestroy() {
+    this.beautyKit.onSurfaceDestroyed();
   }
 
   public void captureFrame(int textureId, int height, int rotation) {
@@ -163,7 +163,7 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
       return;
     }
     captureRequested = false;
-    a_2.a(textureId, e.b, e.c, height,
+    BitmapUtil.glReadBitmap(textureId, PhotoRenderer.imgDataMatrix, PhotoRenderer.ROTATE_90, height,
       rotation, this::saveFrame);
   }
 
@@ -197,14 +197,14 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   }
 
   private void initBeautyKit() {
-    beautyKit = new c_2.a(this)
-      .a(4)
-      .b(0)
-      .a(false)
-      .b(false)
-      .a(null)
-      .c(0)
-      .a();
+    beautyKit = new FURenderer.Builder(this)
+      .maxFaces(4)
+      .inputTextureType(0)
+      .createEGLContext(false)
+      .needReadBackImage(false)
+      .defaultEffect(null)
+      .inputImageOrientation(0)
+      .build();
   }
 
   private void showFilterDialog() {
@@ -220,8 +220,8 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
     tvNext.setVisibility(View.VISIBLE);
   }
 
-  private void applyFilter(b item) {
-    beautyKit.a(item);
+  private void applyFilter(Filter item) {
+    beautyKit.onFilterNameSelected(item);
     hasEffect = true;
   }
 

@@ -229,7 +229,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
             if (imageAdapter != null && !imageAdapter.getData().isEmpty()) {
                 List<LocalMedia> localMediaList = imageAdapter.getData();
                 for (int i = 0; i < localMediaList.size(); i++) {
-                    picList.add(localMediaList.get(i).b());
+                    picList.add(localMediaList.get(i).getPath());
                 }
             }
             if (PublishHelper.getInstance().isVideoPublish()) {
@@ -322,7 +322,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
             ActivityLauncher.openVideoSimplePreview(mContext, coverImage);
             return;
         }
-        PictureSelector.create(this).a(R.style.picture_default_style).a(position, localMedias);
+        PictureSelector.create(this).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMedias);
     }
 
     private void onItemChildClick(int position, View view) {

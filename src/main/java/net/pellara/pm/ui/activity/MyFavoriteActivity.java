@@ -36,9 +36,9 @@ public class MyFavoriteActivity extends BaseActivity {
 
 
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fl_fragment_container, MyVideoFragment.newInstance(String.valueOf(1),null))
-                .c();
+                .beginTransaction()
+                .replace(R.id.fl_fragment_container, MyVideoFragment.newInstance(String.valueOf(1),null))
+                .commit();
     }
 
     @Override

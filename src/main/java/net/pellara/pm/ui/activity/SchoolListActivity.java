@@ -52,12 +52,12 @@ public class SchoolListActivity extends BaseActivity {
         frag.setArguments(bundle);
 
         getSupportFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .replace(
                         R.id.fl_fragment_container,
                         frag,
                         SelectSchoolFragment.class.getSimpleName()
-                ).c();
+                ).commit();
     }
 
     @Override

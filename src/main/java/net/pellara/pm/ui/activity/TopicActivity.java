@@ -169,7 +169,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
 
         videoAdapter = new TopicVideoAdapter(R.layout.item_my_video_list, null);
         rvTopicVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rvTopicVideo.a(new GridSpacingItemDecoration(mContext));
+        rvTopicVideo.addItemDecoration(new GridSpacingItemDecoration(mContext));
         rvTopicVideo.setAdapter(videoAdapter);
 
         ablTopicTitleBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::onTitleBarOffsetChanged);

@@ -53,9 +53,9 @@ public class UserCenterActivity extends BaseActivity {
         StatusBarUtils.setTranslucent(getWindow(), true);
         UserFragment fragment = UserFragment.newInstanceById(userId);
         getSupportFragmentManager()
-                .a()
-                .b(R.id.fl_fragment_container, fragment, UserFragment.class.getSimpleName())
-                .c();
+                .beginTransaction()
+                .replace(R.id.fl_fragment_container, fragment, UserFragment.class.getSimpleName())
+                .commit();
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.faceunity.c_2;
+import com.faceunity.FURenderer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;
@@ -136,7 +136,7 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
     private StickerDialog stickerDialog;                            // 贴纸
     private RecordMoreDialog recordSettingPopup;                    // 定时和闪光灯设置
     private VideoMixGLSurfaceView previewView, previewViewSecond;   // 预览视图
-    private c_2 beautyKit;                                        // 美颜滤镜相关
+    private FURenderer beautyKit;                                        // 美颜滤镜相关
     private byte[] latestFrameData;
     private String sourceVideoPath;
     private String mixOutputPath = AppUtils.getInternalDir("/mix/") + fileTimestamp + ".mp4";
@@ -300,16 +300,16 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
 
     private void initRecorderAndFilters() {
         cameraFacing = isBackCamera() ? 0 : 1;
-        beautyKit = new c_2.a(this)
-                .c(cameraFacing)
-                .a(4)
-                .a();
+        beautyKit = new FURenderer.Builder(this)
+                .inputImageOrientation(cameraFacing)
+                .maxFaces(4)
+                .build();
         initBeautyDialog();
         shortVideoMixRecorder.setVideoFilterListener(new PLVideoFilterListener() {
 
             @Override
             public void onSurfaceCreated() {
-                beautyKit.c();
+                beautyKit.onSurfaceCreated();
             }
 
             @Override
@@ -319,13 +319,13 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onSurfaceDestroy() {
-                beautyKit.d();
+                beautyKit.onSurfaceDestroyed();
                 latestFrameData = null;
             }
 
             @Override
             public int onDrawFrame(int i, int i1, int i2, long l, float[] floats) {
-                return latestFrameData == null ? i : beautyKit.b(latestFrameData, i, i1, i2);
+                return latestFrameData == null ? i : beautyKit.onDrawFrame(latestFrameData, i, i1, i2);
             }
         });
         shortVideoMixRecorder.setCameraPreviewListener(this::onCameraPreviewFrame);
@@ -601,7 +601,7 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
         } else {
             cameraFacing = 1;
         }
-        beautyKit.b(cameraFacing);
+        beautyKit.onCameraChange(cameraFacing);
     }
 
     private void showTimerPopup() {

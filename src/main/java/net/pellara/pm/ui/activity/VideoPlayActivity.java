@@ -43,9 +43,9 @@ public class VideoPlayActivity extends BaseActivity {
 	@Override
 	protected void initViewsAndEvents() {
 		playbackHelper = new ViewFlasher();
-		getSupportFragmentManager().a()
-				.a(R.id.fl_fragment_container, VideoPlayFragment.newInstance(getIntent().getExtras()))
-				.c();
+		getSupportFragmentManager().beginTransaction()
+				.add(R.id.fl_fragment_container, VideoPlayFragment.newInstance(getIntent().getExtras()))
+				.commit();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.faceunity.c_2;
+import com.faceunity.FURenderer;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qiniu.pili.droid.shortvideo.PLAudioEncodeSetting;
@@ -198,7 +198,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     private Stack<Double> sectionTotalSeconds = new Stack<>();
     private long totalDurationMs;
 
-    private c_2 faceUnity;
+    private FURenderer faceUnity;
     private byte[] frameData;
     private Runnable hideEffectDescTask = this::clearEffectDesc;
 
@@ -785,17 +785,17 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
     private void initRenderPipeline() {
         cameraFacing = isBackCameraActive() ? 0 : 1;
-        faceUnity = new c_2.a(this)
-                .c(cameraFacing)
-                .a(4)
-                .a();
+        faceUnity = new FURenderer.Builder(this)
+                .inputImageOrientation(cameraFacing)
+                .maxFaces(4)
+                .build();
 
         initBeautyDialog();
 
         recorder.setVideoFilterListener(new PLVideoFilterListener() {
             @Override
             public void onSurfaceCreated() {
-                faceUnity.c();
+                faceUnity.onSurfaceCreated();
             }
 
             @Override
@@ -806,7 +806,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             @Override
             public int onDrawFrame(int texId, int texWidth, int texHeight, long timestampNs, float[] transformMatrix) {
                 if (frameData != null) {
-                    return faceUnity.b(frameData, texId, texWidth, texHeight);
+                    return faceUnity.onDrawFrame(frameData, texId, texWidth, texHeight);
                 }
 
                 return texId;
@@ -814,7 +814,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onSurfaceDestroy() {
-                faceUnity.d();
+                faceUnity.onSurfaceDestroyed();
                 frameData = null;
             }
         });
@@ -1131,7 +1131,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
     private void toggleCameraFacing() {
         cameraFacing = (cameraFacing == 1) ? 0 : 1;
-        faceUnity.b(cameraFacing);
+        faceUnity.onCameraChange(cameraFacing);
     }
 
     private void resetRecordState() {

@@ -37,7 +37,7 @@ public class SwipeItemManager {
             openPosition = invalidPosition;
         }
         for (SwipeLayout s : openLayouts) {
-            s.i();
+            s.close();
         }
     }
 

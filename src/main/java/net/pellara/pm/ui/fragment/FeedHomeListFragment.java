@@ -191,7 +191,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
                 updateProgress(0);
                 setStatusText(status);
                 ImageView ivPreview = uploadHolder.getView(R.id.iv_img);
-                ImageLoader.with((Context) context).b(preview).a(R.color.color_e1e1e1).a(ivPreview);
+                ImageLoader.with((Context) context).load(preview).placeholder(R.color.color_e1e1e1).into(ivPreview);
                 return uploadHeaderView;
             }
 

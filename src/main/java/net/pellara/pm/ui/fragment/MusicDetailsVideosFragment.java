@@ -83,7 +83,7 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
 
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         rvMyVideo.setLayoutManager(manager);
-        rvMyVideo.a(new GridSpacingItemDecoration(context));
+        rvMyVideo.addItemDecoration(new GridSpacingItemDecoration(context));
         rvMyVideo.setAdapter(videoAdapter);
         bindListeners();
     }

@@ -73,7 +73,7 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
 
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         rvMyVideo.setLayoutManager(manager);
-        rvMyVideo.a(new GridSpacingItemDecoration(context));
+        rvMyVideo.addItemDecoration(new GridSpacingItemDecoration(context));
         rvMyVideo.setAdapter(adapter);
         bindListeners();
     }

@@ -1,0 +1,10 @@
+// Stand-in for FlycoTabLayout (com.flyco.tablayout), which no registry serves: a tab of a CommonTabLayout.
+package com.flyco.tablayout.listener;
+
+public interface CustomTabEntity {
+    String getTabTitle();
+
+    int getTabSelectedIcon();
+
+    int getTabUnselectedIcon();
+}

@@ -1,0 +1,9 @@
+// Stand-in for NetEase NIM UIKit's TeamProvider, which no registry serves.
+package com.netease.nim.uikit.api.model.team;
+
+import com.netease.nimlib.sdk.team.model.Team;
+
+public interface TeamProvider {
+
+    Team getTeamById(String teamId);
+}

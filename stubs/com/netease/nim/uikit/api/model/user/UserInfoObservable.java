@@ -1,0 +1,32 @@
+// Stand-in for NetEase NIM UIKit's UserInfoObservable, which no registry serves: tells the registered screens, on
+// the main thread, that users' profiles changed.
+package com.netease.nim.uikit.api.model.user;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class UserInfoObservable {
+
+    private final List<UserInfoObserver> observers = new CopyOnWriteArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void registerObserver(UserInfoObserver observer, boolean register) {
+        observers.remove(observer);
+        if (register) {
+            observers.add(observer);
+        }
+    }
+
+    public void notifyUserInfoChangedDelay(List<String> accounts) {
+        final List<String> changed = new ArrayList<>(accounts);
+        handler.post(() -> {
+            for (UserInfoObserver observer : observers) {
+                observer.onUserInfoChanged(changed);
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for NetEase NIM UIKit's NimUIKitImpl, which no registry serves: what NimUIKit was given, for the kit's
+// own screens and the app's view holders.
+package com.netease.nim.uikit.impl;
+
+import android.content.Context;
+
+import com.netease.nim.uikit.api.model.session.MsgForwardFilter;
+import com.netease.nim.uikit.api.model.session.MsgRevokeFilter;
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
+import com.netease.nim.uikit.api.model.session.SessionEventListener;
+import com.netease.nim.uikit.api.model.team.TeamChangedObservable;
+import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nim.uikit.api.model.user.UserInfoObservable;
+import com.netease.nim.uikit.api.model.user.UserInfoProvider;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.impl.cache.TeamDataCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.uinfo.UserService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class NimUIKitImpl {
+
+    public static Context context;
+    public static SessionEventListener sessionListener;
+    public static SessionCustomization commonP2PSessionCustomization;
+    public static SessionCustomization commonTeamSessionCustomization;
+    public static MsgForwardFilter msgForwardFilter;
+    public static MsgRevokeFilter msgRevokeFilter;
+    public static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
+    public static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
+    public static final UserInfoProvider userInfoProvider = account -> NIMClient.getService(UserService.class).getUserInfo(account);
+    public static final TeamProvider teamProvider = tid -> TeamDataCache.getInstance().getTeamById(tid);
+    public static final UserInfoObservable userInfoObservable = new UserInfoObservable();
+    public static final TeamChangedObservable teamChangedObservable = new TeamChangedObservable();
+
+    private NimUIKitImpl() {
+    }
+
+    public static SessionEventListener getSessionListener() {
+        return sessionListener;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for NetEase NIM SDK's RequestCallback, which no registry serves.
+package com.netease.nimlib.sdk;
+
+public interface RequestCallback<T> {
+
+    void onSuccess(T param);
+
+    void onFailed(int code);
+
+    void onException(Throwable exception);
+}

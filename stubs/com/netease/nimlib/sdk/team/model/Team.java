@@ -1,0 +1,49 @@
+// Stand-in for NetEase NIM SDK's Team, which no registry serves: a team (a circle's chat group) as TeamService knows it.
+package com.netease.nimlib.sdk.team.model;
+
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+
+public class Team {
+
+    private final String id;
+    private final int memberCount;
+    private final boolean myTeam;
+    private final TeamMessageNotifyTypeEnum messageNotifyType;
+
+    public Team(String id, int memberCount, boolean myTeam, TeamMessageNotifyTypeEnum messageNotifyType) {
+        this.id = id;
+        this.memberCount = memberCount;
+        this.myTeam = myTeam;
+        this.messageNotifyType = messageNotifyType;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    /** The NIM server keeps a team's name and icon; the stand-in has neither. */
+    public String getName() {
+        return null;
+    }
+
+    public String getIcon() {
+        return null;
+    }
+
+    public TeamTypeEnum getType() {
+        return TeamTypeEnum.Advanced;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public boolean isMyTeam() {
+        return myTeam;
+    }
+
+    public TeamMessageNotifyTypeEnum getMessageNotifyType() {
+        return messageNotifyType;
+    }
+}

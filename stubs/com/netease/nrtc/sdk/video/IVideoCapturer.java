@@ -1,0 +1,5 @@
+// Stand-in for NetEase NRTC, which no registry serves: an app-supplied video capturer.
+package com.netease.nrtc.sdk.video;
+
+public interface IVideoCapturer {
+}
