@@ -4,6 +4,7 @@ package com.netease.nim.uikit.api;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.session.MsgForwardFilter;
 import com.netease.nim.uikit.api.model.session.MsgRevokeFilter;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -84,6 +85,10 @@ public final class NimUIKit {
 
     public static void setMsgForwardFilter(MsgForwardFilter filter) {
         NimUIKitImpl.msgForwardFilter = filter;
+    }
+
+    public static void setLocationProvider(LocationProvider provider) {
+        NimUIKitImpl.locationProvider = provider;
     }
 
     public static void setMsgRevokeFilter(MsgRevokeFilter filter) {

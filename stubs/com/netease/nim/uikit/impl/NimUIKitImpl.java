@@ -4,6 +4,7 @@ package com.netease.nim.uikit.impl;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.session.MsgForwardFilter;
 import com.netease.nim.uikit.api.model.session.MsgRevokeFilter;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -29,6 +30,7 @@ public final class NimUIKitImpl {
     public static SessionCustomization commonTeamSessionCustomization;
     public static MsgForwardFilter msgForwardFilter;
     public static MsgRevokeFilter msgRevokeFilter;
+    public static LocationProvider locationProvider;
     public static final Map<Class<? extends MsgAttachment>, Class<? extends MsgViewHolderBase>> viewHolders = new HashMap<>();
     public static Class<? extends MsgViewHolderBase> tipMsgViewHolder;
     public static final UserInfoProvider userInfoProvider = account -> NIMClient.getService(UserService.class).getUserInfo(account);

@@ -11,7 +11,7 @@ public interface AccountAdviceContract extends LoadView {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<AccountAdviceContract.View2> {
 
     }
 

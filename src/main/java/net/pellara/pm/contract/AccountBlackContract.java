@@ -5,7 +5,7 @@ import net.pellara.proto.entity.ListAccountBlackResponse;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface AccountBlackContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<AccountBlackContract.View2> {
 
     }
 

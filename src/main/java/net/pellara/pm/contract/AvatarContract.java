@@ -6,7 +6,7 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface AvatarContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<AvatarContract.View2> {
 
     }
 

@@ -11,8 +11,11 @@ import net.pellara.pm.entity.PmBackgroundEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface BackgroundEditContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<BackgroundEditContract.View2> {
 
+        void reload();
+
+        void loadBackgrounds();
     }
 
     interface View2 extends LoadView {

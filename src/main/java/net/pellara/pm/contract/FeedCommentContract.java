@@ -5,13 +5,29 @@ import java.util.List;
 import net.pellara.pm.base.LoadView;
 import net.pellara.pm.entity.PmFeedCommentEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.network.b.ArticleParams;
 
 public interface FeedCommentContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedCommentContract.View2> {
 
+        void loadComments();
+
+        void refreshComments(String feedId, int commentType);
+
+        void submitComment(ArticleParams params);
+
+        void likeComment(String commentId, int commentType);
+
+        void deleteComment(String commentId);
+
+        void unlikeComment(String commentId, int commentType);
     }
 
     interface View2 extends LoadView {
+
+        void showToast3(String commentId);
+
+        void hideLoading4();
 
         void showLoading();
 

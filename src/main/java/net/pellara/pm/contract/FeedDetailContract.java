@@ -5,7 +5,15 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedDetailContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedDetailContract.View2> {
+
+        void shareFeed(int position, String feedId, int type);
+
+        void deleteFeed(PmFeedEntity entity);
+
+        void setFavorite(boolean fovRes, int position, String feedId, String authorId, int type);
+
+        void setBlocked(boolean blocked, String toUserId);
     }
 
     interface View2 extends LoadView {

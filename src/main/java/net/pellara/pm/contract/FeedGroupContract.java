@@ -6,11 +6,18 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedGroupContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedGroupContract.View2> {
 
+        void topGroupPost(int position, String postId, String groupId);
+
+        void loadGroupPost(String postId);
+
+        void untopGroupPost(int position, String postId, String groupId);
     }
 
     interface View2 extends LoadView {
+
+        void markInGroup();
 
         void showLoading();
 

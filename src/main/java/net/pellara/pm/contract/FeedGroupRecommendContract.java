@@ -9,10 +9,48 @@ import net.pellara.pm.entity.PGroupListEntity;
 import net.pellara.pm.entity.PmFeedUserEntity;
 import net.pellara.pm.entity.dto.PmContactsResultEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
+import net.pellara.pm.utils.IntSelectionListener;
+import net.pellara.pm.entity.PGroupEntity;
+import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
 
 public interface FeedGroupRecommendContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedGroupRecommendContract.View2> {
 
+        void followUserCallback(int position, String id, IntSelectionListener listener);
+
+        void loadGroupList(PGroupListEntity groupList);
+
+        void loadFocusList(int offset, int tab);
+
+        void loadFansList(int offset, int tab);
+
+        void followUser(int position, String toUserId, PmContactsUserInfoResultEntity user);
+
+        void unfollowUser(int position, String otherUserId, IntSelectionListener listener);
+
+        void loadSearchPage(String keyword, int offset, int module);
+
+        void onGroupClicked(PGroupEntity entity);
+
+        void loadUserSearch(String keyword, int offset, int tab);
+
+        void loadRecommendUsers();
+
+        void loadUniversityGroups();
+
+        void loadSearchResults(String keyword, int offset, int moduleMask);
+
+        void loadTotals();
+
+        void loadByType(String keyword, int moduleMask);
+
+        void reloadSearchGroups(String keyword, int offset, int moduleMask);
+
+        void loadTabPage(int tab);
+
+        void refresh();
+
+        void onUserClicked(PmContactsUserInfoResultEntity userEntity);
     }
 
     interface View2 extends LoadView {

@@ -7,13 +7,16 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedListContract.View2> {
 
+        void search(String keyword, String tag);
+
+        void publishVideo(boolean move2circle);
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
 
         void showFeedPage(int total, int hots, boolean hasNext, int curPage);
 

@@ -5,7 +5,7 @@ import net.pellara.pm.entity.FeedMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedMusicContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedMusicContract.View2> {
 
     }
 

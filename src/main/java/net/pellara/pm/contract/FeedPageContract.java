@@ -8,7 +8,9 @@ import net.pellara.pm.entity.PmFeedEntity;
 public interface FeedPageContract {
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
+
+        void showNetworkError();
 
         void dispatchVisibility(boolean typeNo1);
 

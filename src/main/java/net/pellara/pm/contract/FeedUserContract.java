@@ -8,8 +8,13 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedUserContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedUserContract.View2> {
 
+        void loadAccountInfo(String userId);
+
+        void loadFeeds(String userId, int page);
+
+        void follow(String toUserId);
     }
 
     interface View2 extends LoadView {

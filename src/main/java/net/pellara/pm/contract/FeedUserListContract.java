@@ -8,13 +8,15 @@ import net.pellara.pm.entity.PmFeedUserEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedUserListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<FeedUserListContract.View2> {
 
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
+
+        void isVisibleToUser();
 
         void showFeedUsers(List<PmFeedUserEntity> datas);
 

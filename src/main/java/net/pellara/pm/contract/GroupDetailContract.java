@@ -1,12 +1,21 @@
 package net.pellara.pm.contract;
 
+import java.util.List;
+
 import net.pellara.pm.base.LoadView;
 import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupDetailContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupDetailContract.View2> {
 
+        void loadGroupInfo(String group_id);
+
+        void transferOwner(String group_id, String receiverId);
+
+        void kickMembers(String group_id, List<String> userList, int type);
+
+        void addAdmin(String group_id, String memberId);
     }
 
     interface View2 extends LoadView {

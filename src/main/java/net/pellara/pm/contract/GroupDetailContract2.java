@@ -22,7 +22,7 @@ public interface GroupDetailContract2 {
 
         void showTitle(String text, String tag);
 
-        void onLoadFinished();
+        void isParentInvisible();
 
         void showFeeds(List<PmFeedEntity> entities);
 
@@ -34,8 +34,21 @@ public interface GroupDetailContract2 {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupDetailContract2.View2> {
 
+        void loadCurrentTime();
+
+        void loadGroupPosts(String universityId, String groupId);
+
+        void loadSimilarGroups(String universityName, String universityId, int pageIndex, int pageSize);
+
+        void loadGroupInfo(String universityId, String groupTid, int type, boolean forceRefresh);
+
+        void updateGroupUniversity(String groupId, String universityName, String universityId);
+
+        void createGroupQrcode(String groupId, String groupTid);
+
+        void sendTypingStatus(String universityName, String unreadTag);
     }
 
 }

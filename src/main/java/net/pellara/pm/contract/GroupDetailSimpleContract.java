@@ -5,8 +5,9 @@ import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupDetailSimpleContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupDetailSimpleContract.View2> {
 
+        void loadGroupInfo(String group_id);
     }
 
     interface View2 extends LoadView {

@@ -10,28 +10,37 @@ public interface GroupDisplaySettingContract {
 
     interface View2 extends LoadView {
 
-        void onLoadFinished();
+        void onRefreshComplete();
 
-        void showProgress(boolean show);
+        void setRefreshEnabled(boolean enabled);
 
-        void onSaved();
+        void resetSelection();
 
-        void showGroups(List<GroupDisplaySettingActivity.GroupItem> items);
+        void setGroups(List<GroupDisplaySettingActivity.GroupItem> items);
 
-        void updateSelection(int selectedPos, int total);
+        void updateCount(int count, int total);
 
-        void updateItem(int selectedPos, String name);
+        void removeGroup(int position, String groupId);
 
-        void showDisplayGroups(List<GroupDisplaySettingActivity.GroupItem> displayGroups);
+        void appendGroups(List<GroupDisplaySettingActivity.GroupItem> items);
 
-        void onSaveFailed();
+        void showLoading();
 
-        void onSettingChanged();
+        void hideLoading();
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupDisplaySettingContract.View2> {
 
+        void loadGroups();
+
+        void hideGroup(int position, String groupId);
+
+        void showGroups(List<String> groupIds);
+
+        void setShowHidden(boolean showHidden);
+
+        void loadMyGroupTotal();
     }
 
 }

@@ -9,8 +9,21 @@ import net.pellara.pm.entity.dto.PmGroupPostingsResultEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupHomeContract extends PresenterLifecycle {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupHomeContract.View2> {
 
+        void refresh();
+
+        void loadBanners(String id, String type);
+
+        void loadUniversityGroups(String universityId, String universityName, String type);
+
+        void cachePostings(String target, PmGroupPostingsResultEntity entity);
+
+        int getPageSize2();
+
+        void updateUniversity(String universityId, String universityName);
+
+        void loadRecommends();
     }
 
     interface View2 extends LoadView {

@@ -8,7 +8,7 @@ public interface GroupInfoContract {
 
     interface View2 extends LoadView {
 
-        void onStart();
+        void hideLoading();
 
         void showGroupInfo(PmGroupInfoEntity info);
 
@@ -18,8 +18,9 @@ public interface GroupInfoContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupInfoContract.View2> {
 
+        void updateGroupInfo(String parentId, PmGroupInfoEntity entity);
     }
 
 }

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupMemberContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupMemberContract.View2> {
 
     }
 

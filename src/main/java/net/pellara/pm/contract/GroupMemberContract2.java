@@ -10,7 +10,7 @@ public interface GroupMemberContract2 {
 
     interface View2 extends LoadView {
 
-        void onStart();
+        void hideLoading();
 
         void onPageChanged(int page);
 
@@ -20,8 +20,11 @@ public interface GroupMemberContract2 {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupMemberContract2.View2> {
 
+        void removeAdmin(String groupId, String userId, int position);
+
+        void loadAdmins(String groupId, boolean showLoading);
     }
 
 }

@@ -7,11 +7,20 @@ import net.pellara.pm.entity.dto.PmGroupMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupMessageContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupMessageContract.View2> {
 
+        void loadPage(int page, int pageSize);
+
+        void handleGroupApply(String group_id, String batch_user_id, int position);
+
+        void updateNoticeApply(String group_note_id, String user_id, int type, int position);
+
+        void deleteAllNotices();
     }
 
     interface View2 extends LoadView {
+
+        void showToast4(String content);
 
         void showLoading();
 

@@ -15,8 +15,9 @@ public interface GroupModifyContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<GroupModifyContract.View2> {
 
+        void updateNickname(String groupId, String nickname);
     }
 
 }

@@ -7,8 +7,13 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserGroupContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ImUserGroupContract.View2> {
 
+        void refresh();
+
+        void loadPage(int offset, int pageSize);
+
+        void toggleFollow(String followUserId, boolean follow, int position);
     }
 
     interface View2 extends LoadView {

@@ -7,11 +7,13 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserInfoContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ImUserInfoContract.View2> {
 
     }
 
     interface View2 extends LoadView {
+
+        void showToast6(String msg);
 
         void showLoading();
 

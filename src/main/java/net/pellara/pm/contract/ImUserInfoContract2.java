@@ -10,7 +10,7 @@ public interface ImUserInfoContract2 {
 
     interface View2 extends LoadView {
 
-        void onStart();
+        void onInviteSent();
 
         void showUserInfos(List<PmImUserInfoEntity> userInfos, boolean refreshed);
 
@@ -19,7 +19,13 @@ public interface ImUserInfoContract2 {
         void setEmpty(boolean empty);
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ImUserInfoContract2.View2> {
+
+        void refresh();
+
+        void open(int listType, int offset, String groupId, String keyword);
+
+        void sendBatchMessage(String groupId, List<String> userIds);
     }
 
 }

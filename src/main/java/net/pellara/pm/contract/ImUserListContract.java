@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ImUserListContract.View2> {
 
     }
 

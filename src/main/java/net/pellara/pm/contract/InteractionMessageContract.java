@@ -7,8 +7,15 @@ import net.pellara.pm.entity.dto.PmInteractionMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface InteractionMessageContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<InteractionMessageContract.View2> {
 
+        void deleteAllInteractives();
+
+        void refreshInteractives(int offset, int pageSize);
+
+        void setNoticeTip(String userId, boolean isTipped, int type);
+
+        void loadCurrentPage();
     }
 
     interface View2 extends PageView {

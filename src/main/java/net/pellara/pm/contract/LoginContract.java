@@ -5,11 +5,20 @@ import net.pellara.pm.entity.PLoginEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface LoginContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<LoginContract.View2> {
 
+        void sendVisitorCaptcha(String mobile);
+
+        void login(String mobile, String captcha);
+
+        void loginWithWxCode(String mobile, String mobileCaptcha, String wxCode);
+
+        void loginByWechat(String code);
     }
 
     interface View2 extends LoadView {
+
+        void hideLoading3();
 
         void showLoading();
 

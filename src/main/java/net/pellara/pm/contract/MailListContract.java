@@ -5,8 +5,9 @@ import net.pellara.pm.entity.PMailListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MailListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MailListContract.View2> {
 
+        void syncContacts();
     }
 
     interface View2 extends LoadView {

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmMessageEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MessageListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MessageListContract.View2> {
 
     }
 

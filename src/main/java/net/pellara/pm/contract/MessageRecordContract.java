@@ -8,7 +8,7 @@ import net.pellara.pm.entity.PMessageRecordListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MessageRecordContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MessageRecordContract.View2> {
 
     }
 

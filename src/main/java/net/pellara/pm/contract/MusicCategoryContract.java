@@ -7,8 +7,9 @@ import net.pellara.pm.entity.PMusicCateEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicCategoryContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MusicCategoryContract.View2> {
 
+        void loadCategories();
     }
 
     interface View2 extends LoadView {

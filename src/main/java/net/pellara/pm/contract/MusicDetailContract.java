@@ -5,8 +5,11 @@ import net.pellara.pm.entity.PmMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicDetailContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MusicDetailContract.View2> {
 
+        void loadMusicInfo(String musicId);
+
+        void toggleCollect(boolean collected, String musicId);
     }
 
     interface View2 extends LoadView {

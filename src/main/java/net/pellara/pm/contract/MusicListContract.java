@@ -7,8 +7,9 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 import net.pellara.pm.video.music.Song;
 
 public interface MusicListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MusicListContract.View2> {
 
+        void loadSongs();
     }
 
     interface View2 extends LoadView {

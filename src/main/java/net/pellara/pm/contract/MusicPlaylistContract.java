@@ -7,13 +7,30 @@ import net.pellara.pm.entity.PmMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicPlaylistContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<MusicPlaylistContract.View2> {
 
+        void reload();
+
+        void setKeyword(String keyword);
+
+        void loadMore();
+
+        void setCateId(int id);
+
+        void loadHotMusic();
+
+        void loadFavoriteMusic();
+
+        void loadCateMusic();
+
+        void searchMusic();
+
+        void toggleCollect(boolean collected, int position,String musicId);
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
 
         void dispatchVisibility(boolean isInvisible);
 

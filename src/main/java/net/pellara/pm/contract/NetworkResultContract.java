@@ -5,7 +5,7 @@ import net.pellara.pm.network.b.PageParams;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface NetworkResultContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<NetworkResultContract.View2> {
 
     }
 

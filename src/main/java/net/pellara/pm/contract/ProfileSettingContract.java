@@ -4,11 +4,26 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ProfileSettingContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ProfileSettingContract.View2> {
 
+        void setTipEnabled(String id, boolean bool, int retryWritePermissions);
+
+        void setVisible(boolean visiable, String id);
+
+        void leaveGroup(String id);
+
+        void setTop(String id, boolean f, int retryWritePermissions);
+
+        void updateGroupSettings(String groupId, int publicFlag, int joinMode);
+
+        void updateUniversity(String groupId, String universityName, String universityId);
+
+        void deleteGroup(String groupId);
     }
 
     interface View2 extends LoadView {
+
+        void showToast5(String message);
 
         void showLoading();
 

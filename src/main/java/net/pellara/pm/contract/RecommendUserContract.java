@@ -20,7 +20,7 @@ public interface RecommendUserContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<RecommendUserContract.View2> {
 
     }
 

@@ -4,8 +4,9 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface RefreshContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<RefreshContract.View2> {
 
+        void loginByQrcode(String code);
     }
 
     interface View2 extends LoadView {

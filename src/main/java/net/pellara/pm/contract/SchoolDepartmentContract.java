@@ -8,11 +8,16 @@ import net.pellara.pm.entity.PSchoolDepartmentEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface SchoolDepartmentContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<SchoolDepartmentContract.View2> {
 
+        void updateUserInfo(PLoginEntity.UserInfo info);
+
+        void loadUniversityDepartments(String universityId);
     }
 
     interface View2 extends LoadView {
+
+        void showToast2(String url);
 
         void showLoading();
 

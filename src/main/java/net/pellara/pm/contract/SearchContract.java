@@ -17,7 +17,7 @@ public interface SearchContract extends PresenterLifecycle {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<SearchContract.View2> {
 
     }
 

@@ -7,7 +7,7 @@ public interface SettingContract {
 
     interface View2 extends LoadView {
 
-        void onStart();
+        void hideLoading();
 
         void onValueChanged(String readableValue);
 
@@ -15,8 +15,9 @@ public interface SettingContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<SettingContract.View2> {
 
+        void applyToJoin(String groupId, String extra, int type, String comment);
     }
 
 }

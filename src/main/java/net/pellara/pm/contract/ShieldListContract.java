@@ -5,7 +5,7 @@ import net.pellara.pm.entity.dto.PmShieldListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ShieldListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ShieldListContract.View2> {
 
     }
 

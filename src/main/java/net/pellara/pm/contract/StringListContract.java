@@ -6,13 +6,15 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface StringListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<StringListContract.View2> {
 
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
+
+        void isVisibleToUser();
 
         void showStrings(List<String> datas);
 

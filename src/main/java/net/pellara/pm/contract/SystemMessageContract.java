@@ -7,8 +7,11 @@ import net.pellara.pm.entity.dto.PmSystemMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface SystemMessageContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<SystemMessageContract.View2> {
 
+        void refresh();
+
+        void loadPage(int pageIndex, int pageSize);
     }
 
     interface View2 extends LoadView {

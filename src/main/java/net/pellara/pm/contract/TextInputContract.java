@@ -4,11 +4,13 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface TextInputContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<TextInputContract.View2> {
 
     }
 
     interface View2 extends LoadView {
+
+        void onSignatureSaved(String message);
 
         void showLoading();
 

@@ -8,7 +8,7 @@ import net.pellara.proto.entity.ListCityUniversityResponse;
 import net.pellara.proto.entity.UniversityInfo;
 
 public interface UniversityContract extends PresenterLifecycle {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<UniversityContract.View2> {
 
     }
 

@@ -5,8 +5,19 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserCenterContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<UserCenterContract.View2> {
 
+        void loadAccountInfo(String userId);
+
+        void setChatTip(String userId, boolean isTipped, int type);
+
+        void blockUser(String userId);
+
+        void setChatBlocked(String userId, boolean hasBlocked, int type);
+
+        void unfollowUser(String userId);
+
+        void setChatTop(String userId, boolean isTopped, int type);
     }
 
     interface View2 extends LoadView {

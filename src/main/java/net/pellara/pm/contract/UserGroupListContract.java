@@ -7,13 +7,16 @@ import net.pellara.pm.entity.UserGroupEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserGroupListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<UserGroupListContract.View2> {
 
+        void search(String keyword);
+
+        void loadTotal();
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
 
         void dispatchVisibility(boolean isInvisible);
 

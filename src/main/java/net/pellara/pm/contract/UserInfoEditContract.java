@@ -5,13 +5,24 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserInfoEditContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<UserInfoEditContract.View2> {
 
+        void loadInviteCode();
+
+        void toggleFollow(String toUserId);
+
+        void loadUserInfo(String userId);
+
+        void submitInviteCode(String inviteCode);
+
+        void uploadBackgroundImage(String path);
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
+
+        void isVisibleToUser();
 
         void showToast(String size);
 

@@ -4,11 +4,14 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ValidateContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<ValidateContract.View2> {
 
+        void updateRemark(String toUserId, String remark);
     }
 
     interface View2 extends LoadView {
+
+        void onRemarkUpdated(String newRemarks);
 
         void showToast(String code);
     }

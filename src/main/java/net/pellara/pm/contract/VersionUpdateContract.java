@@ -5,8 +5,9 @@ import net.pellara.pm.entity.dto.PmNewVersionEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VersionUpdateContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<VersionUpdateContract.View2> {
 
+        void uploadLocation(int type);
     }
 
     interface View2 extends LoadView {

@@ -7,13 +7,16 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoListContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<VideoListContract.View2> {
 
+        void loadVideoMusic();
+
+        void loadVideo(String videoId, int type);
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
 
         void dispatchVisibility(boolean isInvisible);
 

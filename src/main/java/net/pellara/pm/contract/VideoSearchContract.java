@@ -7,13 +7,14 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoSearchContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<VideoSearchContract.View2> {
 
+        void loadFavoriteVideos();
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
 
         void showToast(String string);
 

@@ -8,13 +8,15 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoUploadContract {
-    interface Presenter extends PresenterLifecycle {
+    interface Presenter extends PresenterLifecycle<VideoUploadContract.View2> {
 
     }
 
     interface View2 extends LoadView {
 
-        void showLoading();
+        void isParentInvisible();
+
+        void isVisibleToUser();
 
         void showGreet(PmGreetEntity pmGreetEntity);
 

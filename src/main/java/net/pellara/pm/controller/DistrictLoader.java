@@ -33,7 +33,7 @@ public class DistrictLoader {
 
     public static void loadProvinceInfo(Context context) {
         String info_json = SpHelper.getString("PROVINCE_INFO", "");
-        if (StringUtils.isEmpty(info_json)) {
+        if (StringUtils.isEmptyOrNull(info_json)) {
             new Thread(() -> {
                 loadDistrictInAsync(context);
             }).start();

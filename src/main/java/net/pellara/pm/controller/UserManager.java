@@ -42,7 +42,7 @@ public class UserManager {
 
     public void saveLoginInfo(PLoginEntity.LoginInfo loginInfo) {
         this.loginInfo = loginInfo;
-        SpHelper.put("user_info", JsonUtils.toJson(this.loginInfo));
+        SpHelper.put("user_info", JsonUtils.toJson2(this.loginInfo));
 
     }
 
@@ -80,7 +80,7 @@ public class UserManager {
 
     public void loadLoginInfo() {
         String json = SpHelper.getString("user_info", "");
-        if (!StringUtils.isEmpty(json)) {
+        if (!StringUtils.isEmptyOrNull(json)) {
             this.loginInfo =  JsonUtils.parseObject(json, PLoginEntity.LoginInfo.class);
         } else {
             LogUtils.logDebug(tag, "get user info error");

@@ -32,6 +32,25 @@ public class VideoRecordController {
     public static boolean recordingDone;
     public static boolean uploading;
 
+    public static String videoDraftTag;
+    public static String videoPathArray;
+    public static String videoEditPath;
+    public static boolean isNativePath;
+    public static String musicPath;
+    public static int musicPosition;
+    public static int musicDuration;
+    public static String title;
+    public static String content;
+    public static String topicJson;
+    public static String topicId;
+    public static String topicName;
+    public static String topicSchoolId;
+    public static String topicSchoolName;
+    public static String schoolId;
+    public static String schoolName;
+    public static boolean isFromDraft;
+    public static boolean isDraftLoaded;
+
     public static void resetMain() {
         videoPath = null;
         videoName = null;
@@ -78,5 +97,23 @@ public class VideoRecordController {
         resetTemp();
         resetDraft();
         resetExtra();
+        videoDraftTag = null;
+        videoPathArray = null;
+        videoEditPath = null;
+        isNativePath = false;
+        musicPath = null;
+        musicPosition = 0;
+        musicDuration = 0;
+        title = null;
+        content = null;
+        topicJson = null;
+        topicId = null;
+        topicName = null;
+        topicSchoolId = null;
+        topicSchoolName = null;
+        schoolId = null;
+        schoolName = null;
+        isFromDraft = false;
+        isDraftLoaded = false;
     }
 }

@@ -164,6 +164,38 @@ public class ImLoginManager {
         sendMessage("" + (feedEntity.isGroupPost() ? Long.parseLong(feedEntity.group.id) : 0), message);
     }
 
+    /**
+     * 分享动态到会话
+     */
+    public void shareGroupPost(String session_id, String groupID, SessionTypeEnum sessionType, PmFeedEntity feedEntity) {
+        GroupPostAttachment postAttachment = new GroupPostAttachment();
+        PmImGroupPostEntity postEntity = new PmImGroupPostEntity();
+        postEntity.msg_user_id = Long.parseLong(UserManager.getInstance().getUserId());
+        postEntity.msg_nickname = UserManager.getInstance().getNickname();
+        postEntity.post_user_id = Long.parseLong(feedEntity.userId);
+        postEntity.post_nickname = feedEntity.nickname;
+        postEntity.post_id = Long.parseLong(feedEntity.id);
+        postEntity.urls = feedEntity.getCoverImageUrlList();
+        postEntity.post_content = feedEntity.title;
+        postEntity.post_group_id = feedEntity.isGroupPost() ? Long.parseLong(feedEntity.group.id) : 0;
+        postEntity.post_group_name = feedEntity.isGroupPost() ? feedEntity.group.name : "";
+        postEntity.post_tid = feedEntity.isGroupPost() ? feedEntity.group.tid : "";
+        postEntity.msg_type = 5;
+        postEntity.type = feedEntity.getFeedType();
+        postAttachment.setEntity(postEntity);
+        IMMessage message = MessageBuilder.createCustomMessage(session_id, sessionType, postAttachment);
+        Map<String, Object> map = new HashMap<>(1);
+        map.put("type", "tiezi");
+        message.setRemoteExtension(map);
+        postEntity.ext = JsonUtils.toJson2(map);
+        if (!TextUtils.isEmpty(groupID)) {
+            Map<String, Object> localExtension = new HashMap<>(1);
+            localExtension.put("group_id", groupID);
+            message.setLocalExtension(localExtension);
+        }
+        sendMessage(groupID, message);
+    }
+
     //===========================================p2p========================================================
 
     /**
@@ -171,7 +203,7 @@ public class ImLoginManager {
      */
     public void goP2PAct(Context context, String imAccId) {
         goP2PAct(context, imAccId, true);
-        EventTracker.onEvent(context, EventTracker.EVENT_P2P_CHAT);
+        EventTracker.onEvent(context, EventTracker.allEnterSingleChat);
     }
 
     public void goP2PAct(Context context, String imAccId, boolean isClearCacheBefore) {
@@ -187,13 +219,13 @@ public class ImLoginManager {
      * 创建Team Session
      */
     public void goTeamAct(Context context, String im_accid, String groupId) {
-        EventTracker.onEvent(context, EventTracker.EVENT_GROUP_CHAT, groupId);
+        EventTracker.onGroupEvent(context, EventTracker.circleClickEnterCircleTitleMsg, groupId);
         goTeamAct(context, im_accid, groupId, null);
     }
 
     public void goTeamAct(Context context, String im_accid, String groupId, IMMessage anchor) {
         NimUIKit.startTeamSessionByPm(context, im_accid, groupId, anchor);
-        EventTracker.onEvent(context, EventTracker.EVENT_GROUP_CHAT, groupId);
+        EventTracker.onGroupEvent(context, EventTracker.circleClickEnterCircleTitleMsg, groupId);
         LogUtils.logDebug("TtsY", "groupId:" + groupId + " tid:" + im_accid + " message:" + anchor);
     }
 

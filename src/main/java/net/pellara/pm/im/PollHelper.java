@@ -21,7 +21,7 @@ import net.pellara.pm.network.RxTransformers;
 import net.pellara.pm.network.c.JsonUtils;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.RxUtils;
-import net.pellara.pm.utils.FeedMapper;
+import net.pellara.pm.utils.convert.FeedMapper;
 import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.AppLastOneGroupFeedResponse;
 import net.pellara.proto.entity.FeedTips;
@@ -86,7 +86,7 @@ public class PollHelper {
                                                 teamTipsEntity.name = pmFeedEntity.title;
                                                 teamTipsEntity.feedType = pmFeedEntity.getFeedType();
 
-                                                NimUIKit.getTeamChangedObservable().notifyTeamMessageUpdate(JsonUtils.toJson(teamTipsEntity), tid);
+                                                NimUIKit.getTeamChangedObservable().notifyTeamMessageUpdate(JsonUtils.toJson2(teamTipsEntity), tid);
                                             }
                                         }
                                     }
@@ -120,7 +120,7 @@ public class PollHelper {
         }
 
         if (teamTipsEntity != null) {
-            NimUIKit.getTeamChangedObservable().notifyTeamMessageUpdate(JsonUtils.toJson(teamTipsEntity), tid);
+            NimUIKit.getTeamChangedObservable().notifyTeamMessageUpdate(JsonUtils.toJson2(teamTipsEntity), tid);
         }
     }
 

@@ -19,27 +19,27 @@ import net.pellara.pm.presenter.AccountContactConfigPresenterFactory;
 import net.pellara.pm.presenter.AccountInfoPresenter;
 import net.pellara.pm.presenter.AccountInfoPresenterFactory;
 import net.pellara.pm.presenter.BackgroundListPresenter;
-import net.pellara.pm.mvp.presenter.BackgroundListPresenterFactory;
+import net.pellara.pm.presenter.BackgroundListPresenterFactory;
 import net.pellara.pm.presenter.BlacklistPresenter;
 import net.pellara.pm.presenter.BlacklistPresenterFactory;
 import net.pellara.pm.presenter.BlockedAccountsPresenter;
 import net.pellara.pm.presenter.BlockedAccountsPresenterFactory;
 import net.pellara.pm.presenter.ChatActionPresenter;
-import net.pellara.pm.mvp.presenter.ChatActionPresenterFactory;
+import net.pellara.pm.presenter.ChatActionPresenterFactory;
 import net.pellara.pm.presenter.CommentPresenter;
 import net.pellara.pm.presenter.CommentPresenterFactory;
 import net.pellara.pm.presenter.ContactsPresenter;
 import net.pellara.pm.presenter.ContactsPresenterFactory;
 import net.pellara.pm.presenter.ContactsSyncPresenter;
-import net.pellara.pm.mvp.presenter.ContactsSyncPresenterFactory;
+import net.pellara.pm.presenter.ContactsSyncPresenterFactory;
 import net.pellara.pm.presenter.FollowPresenter;
 import net.pellara.pm.presenter.FollowPresenterFactory;
 import net.pellara.pm.presenter.FriendFansPresenter;
-import net.pellara.pm.mvp.presenter.FriendFansPresenterFactory;
+import net.pellara.pm.presenter.GroupSettingsPresenterFactory;
 import net.pellara.pm.presenter.GroupAdminPresenter;
 import net.pellara.pm.presenter.GroupAdminPresenterFactory;
 import net.pellara.pm.presenter.GroupDetailPresenter;
-import net.pellara.pm.mvp.presenter.GroupDetailPresenterFactory;
+import net.pellara.pm.presenter.GroupDetailPresenter_MembersInjector;
 import net.pellara.pm.presenter.GroupDisplaySettingPresenter;
 import net.pellara.pm.presenter.GroupDisplaySettingPresenterFactory;
 import net.pellara.pm.presenter.GroupFeedPresenter;
@@ -52,8 +52,8 @@ import net.pellara.pm.presenter.GroupManagePresenter;
 import net.pellara.pm.presenter.GroupManagePresenterFactory;
 import net.pellara.pm.presenter.GroupMemberListPresenter;
 import net.pellara.pm.presenter.GroupMemberListPresenterFactory;
-import net.pellara.pm.mvp.presenter.GroupMemberPresenter;
-import net.pellara.pm.mvp.presenter.GroupMemberPresenterFactory;
+import net.pellara.pm.presenter.GroupInfoPresenter2;
+import net.pellara.pm.presenter.GroupInfoPresenterFactory2;
 import net.pellara.pm.presenter.GroupMemberSearchPresenter;
 import net.pellara.pm.presenter.GroupMemberSearchPresenterFactory;
 import net.pellara.pm.presenter.GroupNicknamePresenter;
@@ -67,7 +67,7 @@ import net.pellara.pm.presenter.GroupPresenterFactory;
 import net.pellara.pm.presenter.ImNotePresenter;
 import net.pellara.pm.presenter.ImNotePresenterFactory;
 import net.pellara.pm.presenter.InteractiveListPresenter;
-import net.pellara.pm.mvp.presenter.InteractiveListPresenterFactory;
+import net.pellara.pm.presenter.InteractiveListPresenterFactory;
 import net.pellara.pm.presenter.LoginPresenter;
 import net.pellara.pm.presenter.LoginPresenterFactory;
 import net.pellara.pm.presenter.MusicCategoryPresenter;
@@ -81,7 +81,7 @@ import net.pellara.pm.presenter.NicknamePresenterFactory;
 import net.pellara.pm.presenter.PlaceholderPresenter;
 import net.pellara.pm.presenter.PlaceholderPresenterFactory;
 import net.pellara.pm.presenter.ProfileBackgroundPresenter;
-import net.pellara.pm.mvp.presenter.ProfileBackgroundPresenterFactory;
+import net.pellara.pm.presenter.PresenterFactory;
 import net.pellara.pm.presenter.ProfilePresenter;
 import net.pellara.pm.presenter.ProfilePresenterFactory;
 import net.pellara.pm.presenter.QrCodePresenter;
@@ -92,14 +92,14 @@ import net.pellara.pm.presenter.QrcodeLoginPresenter;
 import net.pellara.pm.presenter.QrcodeLoginPresenterFactory;
 import net.pellara.pm.presenter.RecommendUserPresenter;
 import net.pellara.pm.presenter.RecommendUserPresenterFactory;
-import net.pellara.pm.mvp.presenter.RecordSearchPresenter;
-import net.pellara.pm.mvp.presenter.RecordSearchPresenterFactory;
+import net.pellara.pm.presenter.SearchPresenter2;
+import net.pellara.pm.presenter.SearchPresenterFactory2;
 import net.pellara.pm.presenter.RemarkPresenter;
 import net.pellara.pm.presenter.RemarkPresenterFactory;
 import net.pellara.pm.presenter.SearchPresenter;
 import net.pellara.pm.presenter.SearchPresenterFactory;
 import net.pellara.pm.presenter.ShareDispatchPresenter;
-import net.pellara.pm.mvp.presenter.ShareDispatchPresenterFactory;
+import net.pellara.pm.presenter.SharePresenterMembersInjector;
 import net.pellara.pm.presenter.SystemNoticePresenter;
 import net.pellara.pm.presenter.SystemNoticePresenterFactory;
 import net.pellara.pm.presenter.UniversityPresenter;
@@ -109,7 +109,7 @@ import net.pellara.pm.presenter.UpvoteListPresenterFactory;
 import net.pellara.pm.presenter.UserDetailPresenter;
 import net.pellara.pm.presenter.UserDetailPresenterFactory;
 import net.pellara.pm.presenter.VersionCheckPresenter;
-import net.pellara.pm.mvp.presenter.VersionCheckPresenterFactory;
+import net.pellara.pm.presenter.VersionCheckPresenterFactory;
 import net.pellara.pm.presenter.VisitorLoginPresenter;
 import net.pellara.pm.presenter.VisitorLoginPresenterFactory;
 import net.pellara.pm.ui.activity.AboutActivity;
@@ -311,7 +311,7 @@ public final class ActivityComponent implements ActivityInjector {
 
     private MembersInjector<SystemMessageActivity> systemMessageActivityInjector;
 
-    private Provider<GroupMemberPresenter> groupMemberPresenterProvider;
+    private Provider<GroupInfoPresenter2> groupMemberPresenterProvider;
 
     private MembersInjector<GroupMemberActivity> groupMemberActivityInjector;
 
@@ -373,7 +373,7 @@ public final class ActivityComponent implements ActivityInjector {
 
     private MembersInjector<LoginConfirmActivity> loginConfirmActivityInjector;
 
-    private Provider<RecordSearchPresenter> recordSearchPresenterProvider;
+    private Provider<SearchPresenter2> recordSearchPresenterProvider;
 
     private MembersInjector<FindMessageRecordActivity> findMessageRecordActivityInjector;
 
@@ -544,19 +544,19 @@ public final class ActivityComponent implements ActivityInjector {
         this.accountAdvicePresenterProvider = AccountAdvicePresenterFactory.create(MembersInjectors.noOp());
         this.feedbackActivityInjector =
                 FeedbackActivityMembersInjector.create(accountAdvicePresenterProvider);
-        this.profileBackgroundPresenterProvider = ProfileBackgroundPresenterFactory.create(MembersInjectors.noOp());
-        this.backgroundEditActivityInjector =
-                BackgroundEditActivityMembersInjector.create(profileBackgroundPresenterProvider);
-        this.backgroundListPresenterProvider = BackgroundListPresenterFactory.create(MembersInjectors.noOp());
+        this.profileBackgroundPresenterProvider = PresenterFactory.create(MembersInjectors.noOp());
         this.bgImageDisplayActivityInjector =
-                BgImageDisplayActivityMembersInjector.create(backgroundListPresenterProvider);
+                BgImageDisplayActivityMembersInjector.create(profileBackgroundPresenterProvider);
+        this.backgroundListPresenterProvider = BackgroundListPresenterFactory.create(MembersInjectors.noOp());
+        this.backgroundEditActivityInjector =
+                BackgroundEditActivityMembersInjector.create(backgroundListPresenterProvider);
         this.chatActionPresenterProvider = ChatActionPresenterFactory.create(MembersInjectors.noOp());
         this.messageDetailActivityInjector =
                 MessageDetailActivityInjector.create(chatActionPresenterProvider);
         this.blacklistPresenterProvider = BlacklistPresenterFactory.create(MembersInjectors.noOp());
         this.blacklistActivityInjector =
                 BlacklistActivityMembersInjector.create(blacklistPresenterProvider);
-        this.groupDetailPresenterProvider = GroupDetailPresenterFactory.create(MembersInjectors.noOp());
+        this.groupDetailPresenterProvider = GroupDetailPresenter_MembersInjector.create(MembersInjectors.noOp());
         this.groupHomePageActivityInjector =
                 GroupHomePageActivityInjector.create(groupDetailPresenterProvider);
         this.groupInfoActivityInjector =
@@ -573,7 +573,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.groupFeedPresenterProvider = GroupFeedPresenterFactory.create(MembersInjectors.noOp());
         this.feedDetailActivityInjector =
                 FeedDetailActivityMembersInjector.create(groupFeedPresenterProvider);
-        this.shareDispatchPresenterProvider = ShareDispatchPresenterFactory.create(MembersInjectors.noOp());
+        this.shareDispatchPresenterProvider = SharePresenterMembersInjector.create(MembersInjectors.noOp());
         this.businessCardActivityInjector =
                 BusinessCardActivityMembersInjector.create(shareDispatchPresenterProvider);
         this.recommendUserPresenterProvider = RecommendUserPresenterFactory.create(MembersInjectors.noOp());
@@ -593,7 +593,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.qrcodeLoginPresenterProvider = QrcodeLoginPresenterFactory.create(MembersInjectors.noOp());
         this.loginConfirmActivityInjector =
                 LoginConfirmActivityInjector.create(qrcodeLoginPresenterProvider);
-        this.recordSearchPresenterProvider = RecordSearchPresenterFactory.create(MembersInjectors.noOp());
+        this.recordSearchPresenterProvider = SearchPresenterFactory2.create(MembersInjectors.noOp());
         this.findMessageRecordActivityInjector =
                 FindMessageRecordActivityMembersInjector.create(recordSearchPresenterProvider);
         this.findContactsAndGroupRecordActivityInjector =
@@ -626,7 +626,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.systemNoticePresenterProvider = SystemNoticePresenterFactory.create(MembersInjectors.noOp());
         this.systemMessageActivityInjector =
                 SystemMessageActivityMembersInjector.create(systemNoticePresenterProvider);
-        this.groupMemberPresenterProvider = GroupMemberPresenterFactory.create(MembersInjectors.noOp());
+        this.groupMemberPresenterProvider = GroupInfoPresenterFactory2.create(MembersInjectors.noOp());
         this.groupMemberActivityInjector =
                 GroupMemberActivityInjector.create(groupMemberPresenterProvider);
         this.versionCheckPresenterProvider = VersionCheckPresenterFactory.create(MembersInjectors.noOp());
@@ -676,7 +676,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.remarkPresenterProvider = RemarkPresenterFactory.create(MembersInjectors.noOp());
         this.upDateRemarksNameActivityInjector =
                 UpDateRemarksNameActivityMembersInjector.create(remarkPresenterProvider);
-        this.friendFansPresenterProvider = FriendFansPresenterFactory.create(MembersInjectors.noOp());
+        this.friendFansPresenterProvider = GroupSettingsPresenterFactory.create(MembersInjectors.noOp());
         this.atFriendActivityInjector =
                 AtFriendActivityInjector.create(friendFansPresenterProvider);
         this.recentContactsActivityInjector =

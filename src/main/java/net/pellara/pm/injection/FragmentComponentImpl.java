@@ -317,7 +317,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
   }
 
   public static final class Builder {
-    private ApplicationComponent applicationComponent;
+    private AppComponent applicationComponent;
 
     private FragmentModule fragmentModule;
 
@@ -328,12 +328,12 @@ public final class FragmentComponentImpl implements FragmentComponent {
         throw new IllegalStateException(FragmentModule.class.getCanonicalName() + " must be set");
       }
       if (applicationComponent == null) {
-        throw new IllegalStateException(ApplicationComponent.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FragmentComponentImpl(this);
     }
 
-    public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
+    public Builder setApplicationComponent(AppComponent applicationComponent) {
       this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
       return this;
     }

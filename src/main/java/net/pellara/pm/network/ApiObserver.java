@@ -97,7 +97,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
     }
 
     private void onTokenUnAuth() {
-        Activity activity = ActivityStack.getInstance().getCurrentActivity();
+        Activity activity = ActivityStack.getInstance().top();
         LogUtils.logDebug("", "" + activity);
         if (activity != null && !activity.isFinishing()) {
             if (activity instanceof BaseActivity) {
@@ -109,7 +109,7 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
     }
 
     private void showToast(String msg) {
-        ToastUtils.show(PApplication.getInstance(), msg, 2000);
+        ToastUtils.showToastWithContext(PApplication.getInstance(), msg, 2000);
     }
 
     protected void onHandleError(String msg, int code) {

@@ -29,8 +29,8 @@ public class ImRequestFactory {
             request.content(entity.content);
         }
         request.userId(UserManager.getInstance().getUserId());
-        request.lon(SpHelper.getLong("longitude", 0L));
-        request.lat(SpHelper.getLong("latitude", 0L));
+        request.lon(SpHelper.getDouble("longitude", 0L));
+        request.lat(SpHelper.getDouble("latitude", 0L));
         if (!TextUtils.isEmpty(entity.pic)) {
             request.url(entity.pic);
         }
@@ -57,8 +57,8 @@ public class ImRequestFactory {
             request.content(entity.content);
         }
         request.userId(UserManager.getInstance().getUserId());
-        request.lon(SpHelper.getLong("longitude", 0L));
-        request.lat(SpHelper.getLong("latitude", 0L));
+        request.lon(SpHelper.getDouble("longitude", 0L));
+        request.lat(SpHelper.getDouble("latitude", 0L));
         request.url(videoId);
         if (!TextUtils.isEmpty(entity.music_id)) {
             request.musicId(entity.music_id);

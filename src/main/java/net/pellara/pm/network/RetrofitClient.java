@@ -7,7 +7,7 @@ import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import net.pellara.pm.PApplication;
-import net.pellara.pm.network.converter.ResponseConverterFactory;
+import net.pellara.pm.network.a.GsonConverterFactory;
 import net.pellara.pm.network.c.EndpointConfig;
 import net.pellara.pm.utils.LogUtils;
 
@@ -93,14 +93,14 @@ public class RetrofitClient {
         retrofit = new Retrofit.Builder()
                 .client(client)
                 .baseUrl(EndpointConfig.getInstance().getBaseUrl())
-                .addConverterFactory(ResponseConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
         longTimeoutRetrofit = new Retrofit.Builder()
                 .client(longTimeoutClient)
                 .baseUrl(EndpointConfig.getInstance().getBaseUrl())
-                .addConverterFactory(ResponseConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 

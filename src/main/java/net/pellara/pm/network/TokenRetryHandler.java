@@ -40,7 +40,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
                 .flatMap(new Function<VisitorLoginResponse, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(VisitorLoginResponse response) throws Exception {
-                        LogUtils.d("TtSy", "response:" + response + "  thread:" + Thread.currentThread());
+                        LogUtils.logDebug("TtSy", "response:" + response + "  thread:" + Thread.currentThread());
                         VisitorLoginInfo data = response.getData();
                         if (data != null && !TextUtils.isEmpty(data.getToken())) {
                             UserManager.getInstance().setTouristToken(data.getToken());
@@ -66,7 +66,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
                 .flatMap(new Function<Long, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Long retryCount) throws Exception {
-                        LogUtils.d("TtSy", "retryCount:" + retryCount + " retryDelayMillis:" + retryDelayMillis);
+                        LogUtils.logDebug("TtSy", "retryCount:" + retryCount + " retryDelayMillis:" + retryDelayMillis);
                         if (retryCount == maxRetries) {
                             return Observable.error(new ApiException("\u672a\u77e5\u9519\u8bef", -1));
                         } else {
@@ -82,7 +82,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
             @Override
             public ObservableSource<?> apply(Throwable throwable) throws Exception {
                 // 游客未登录或登录失效
-                LogUtils.d("TtSy", "throwable:" + throwable);
+                LogUtils.logDebug("TtSy", "throwable:" + throwable);
                 if (throwable instanceof ApiException) {
                     if (((ApiException)throwable).getCode() == ApiCode.UNAUTHENTICATED.getValue() && !UserManager.getInstance().isLoggedIn()) {
                         return retryAfterDelay(throwable);

@@ -40,7 +40,7 @@ public class AccountInfoPresenter extends BasePresenter<TextInputContract.View2>
                         EventBusHelper.post(new Result<>(10016));
 
                         UserManager.getInstance().saveLoginInfo(loginInfo);
-                        view.showToast7(text);
+                        view.onSignatureSaved(text);
                     }
 
                     @Override

@@ -65,7 +65,7 @@ public class BackgroundListPresenter
                 .subscribeWith(new ApiObserver<ListAccountBgImgResponse>() {
                     @Override
                     protected void onHandleSuccess(ListAccountBgImgResponse response) {
-                        view.isParentInvisible();
+                        view.showLoading();
                         if (response == null) {
                             return;
                         }
@@ -96,7 +96,7 @@ public class BackgroundListPresenter
                     @Override
                     protected void onHandleError(String message, int code) {
                         super.onHandleError(message, code);
-                        view.isParentInvisible();
+                        view.showLoading();
                     }
                 }));
     }

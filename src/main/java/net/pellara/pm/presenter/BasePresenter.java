@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
-import net.pellara.pm.contract.BaseContract;
+import net.pellara.pm.base.LoadView;
 
-public class BasePresenter<T extends BaseContract.LoadView> implements PresenterLifecycle<T> {
+public class BasePresenter<T extends LoadView> implements PresenterLifecycle<T> {
     protected T view;
     protected io.reactivex.disposables.CompositeDisposable disposables;
 

@@ -105,7 +105,7 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2>
 
     @Override
     public void setChatBlocked(final String userId, final boolean hasBlocked, final int type) {
-        addDisposable(Observable.just(Boolean.valueOf(hasBlocked)).flatMap((Function<Boolean, ObservableSource>) hasBlock -> blockOrUnblockUser(userId, type, hasBlock))
+        addDisposable(Observable.just(Boolean.valueOf(hasBlocked)).flatMap((Function<Boolean, ObservableSource<?>>) hasBlock -> blockOrUnblockUser(userId, type, hasBlock))
                 .compose(RxTransformers.<Object>flowableTransformer())
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override

@@ -164,10 +164,10 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                     .nickname(params.author)
                     .avatarUrl(params.tag)
                     .type(commentType)
-                    .commentUserId(StringUtils.orEmpty(params.url))
+                    .commentUserId(StringUtils.zeroIfEmpty(params.url))
                     .content(params.cover)
                     .contentMap(params.summary)
-                    .parentId(StringUtils.orEmpty(params.content))
+                    .parentId(StringUtils.zeroIfEmpty(params.content))
                     .userId(UserManager.getInstance().getUserId());
             req = commentApi.createFeedComment(createRequest)
                     .compose(RxTransformers.flowableTransformer());
@@ -189,10 +189,10 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                     .id(params.title)
                     .nickname(params.author)
                     .avatarUrl(params.tag)
-                    .commentUserId(StringUtils.orEmpty(params.url))
+                    .commentUserId(StringUtils.zeroIfEmpty(params.url))
                     .content(params.cover)
                     .contentMap(params.summary)
-                    .parentId(StringUtils.orEmpty(params.content))
+                    .parentId(StringUtils.zeroIfEmpty(params.content))
                     .userId(UserManager.getInstance().getUserId());
             req = commentApi.createComment(createRequest)
                     .compose(RxTransformers.flowableTransformer());

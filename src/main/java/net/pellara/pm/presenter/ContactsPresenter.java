@@ -106,7 +106,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadGroupList(PGroupListEntity groupList) {
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{fetchMyCreatedGroups(), fetchGroupsAz()})
+        addDisposable((io.reactivex.disposables.Disposable) RxTransformers.concatFlowables(new io.reactivex.Observable[]{fetchMyCreatedGroups(), fetchGroupsAz()})
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleSuccess(Object o) {
@@ -287,7 +287,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadRecommendUsers() {
-        final String userId = StringUtils.normalize(UserManager.getInstance().getUserId());
+        final String userId = StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId());
         double[] data = LocationHelper.getLastLocation();
         double lat = data[0];
         double lng = data[1];
@@ -333,7 +333,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
                         }
 
                         advanceOffset();
-                        view.showGroupList(GroupRecommendConverter.searchGroupToGroupList(response));
+                        view.showGroupList(GroupRecommendConverter.toSearchGroupList(response));
                         view.showLoadMore(hasReachedTotal(response.getTotal()));
                     }
 
@@ -440,7 +440,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
 
     @Override
     public void loadTotals() {
-        addDisposable(RxTransformers.mergeObservables(
+        addDisposable((io.reactivex.disposables.Disposable) RxTransformers.mergeObservables(
                 new io.reactivex.ObservableSource[]{fetchFocusTotal(), fetchGroupTotal(), fetchFansTotal()})
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
@@ -543,7 +543,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
             count = response.getTotal();
         } else if (o instanceof SearchMyGroupResponse) {
             SearchMyGroupResponse response = (SearchMyGroupResponse) o;
-            v.showGroupList(GroupRecommendConverter.searchMyGroupToGroupList(response));
+            v.showGroupList(GroupRecommendConverter.toMyGroupSearchList(response));
 
             count = response.getTotal();
         } else {
@@ -584,7 +584,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
         if (object instanceof ListImGroupMyCreateResponse) {
             ListImGroupMyCreateResponse response = (ListImGroupMyCreateResponse) object;
             if (response != null && response.getGroups() != null) {
-                groupList.pGroupEntities.addAll(GroupRecommendConverter.myCreatedToGroupList(response).pGroupEntities);
+                groupList.pGroupEntities.addAll(GroupRecommendConverter.toMyCreateGroupList(response).pGroupEntities);
             }
         } else if (object instanceof ListImGroupAzResponse) {
             ListImGroupAzResponse response = (ListImGroupAzResponse) object;
@@ -593,7 +593,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
             if (response == null || response.getGroups() == null) {
                 v = view;
             } else {
-                PGroupListEntity result = GroupRecommendConverter.groupAzToGroupList(response);
+                PGroupListEntity result = GroupRecommendConverter.toAzGroupList(response);
                 groupList.pGroupEntities.addAll(result.pGroupEntities);
 
                 // count only the groups that carry an id

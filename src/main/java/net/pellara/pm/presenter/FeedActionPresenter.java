@@ -132,7 +132,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 					}
 
 					private void handleResponse(DeleteGroupPostResponse response) {
-						ToastUtils.show(getContext2(), "删除成功", 2000);
+						ToastUtils.showToastWithContext(getContext2(), "删除成功", 2000);
 
 						// 通知帖子已删除
 						EventBusHelper.post(new Result<>(30006, entity.id));
@@ -145,7 +145,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 	@Override
 	public void setFavorite(boolean fovRes, int position, String feedId, String authorId, int type) {
 		FavoriteApi service = RetrofitClient.createService(FavoriteApi.class);
-		addDisposable(io.reactivex.Observable.just(Boolean.valueOf(fovRes))
+		addDisposable((io.reactivex.disposables.Disposable) io.reactivex.Observable.just(Boolean.valueOf(fovRes))
 				.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource>) favorite -> sendFavoriteRequest(type, service, authorId, feedId, favorite)))
 				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver<Object>() {
@@ -164,7 +164,7 @@ public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2>
 
 	@Override
 	public void setBlocked(boolean blocked, String toUserId) {
-		addDisposable(io.reactivex.Observable.just(Boolean.valueOf(blocked))
+		addDisposable((io.reactivex.disposables.Disposable) io.reactivex.Observable.just(Boolean.valueOf(blocked))
 				.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource>) blockedValue -> sendBlockRequest(toUserId, blockedValue)))
 				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver<Object>() {

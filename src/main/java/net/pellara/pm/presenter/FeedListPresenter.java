@@ -67,7 +67,7 @@ public class FeedListPresenter extends BasePresenter<FeedPageContract.View2> {
                         super.onHandleError(error, code);
                         view.isParentInvisible();
                         if (refreshing) {
-                            view.isVisibleToUser();
+                            view.showNetworkError();
                         }
                     }
                 }));

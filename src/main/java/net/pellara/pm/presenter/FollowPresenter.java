@@ -26,7 +26,7 @@ public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> i
                         }
                         advanceOffset();
                         view.showLoadMore(hasReachedTotal(response.getTotal()));
-                        view.showImUsers(ImMessageMapper.toImUsers(response.getUsers()), more);
+                        view.showImUsers(ImMessageMapper.toImUserEntities(response.getUsers()), more);
                     }
 
                     @Override

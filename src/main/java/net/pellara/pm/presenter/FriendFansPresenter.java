@@ -43,7 +43,7 @@ public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View2
                             advanceOffset();
                             int total = response.getTotal();
                             view.showEmpty(hasReachedTotal(total));
-                            view.showUserList(ImMessageMapper.searchResultToUserInfos(response.getData()), refreshed);
+                            view.showUserList(ImMessageMapper.toSearchUserEntities(response.getData()), refreshed);
                         }
                     }
 
@@ -68,7 +68,7 @@ public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View2
                             advanceOffset();
                             int total = response.getTotal();
                             view.showEmpty(hasReachedTotal(total));
-                            view.showUserList(ImMessageMapper.friendsToUserInfos(response.getUsers()), refreshed);
+                            view.showUserList(ImMessageMapper.toImUserEntities(response.getUsers()), refreshed);
                         }
                     }
 

@@ -26,7 +26,7 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
         .subscribeWith(new ApiObserver<ImGroupRemoveAdminResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupRemoveAdminResponse response) {
-            view.onStart();
+            view.hideLoading();
             if (response != null && response.isFlag()) {
               view.onPageChanged(position);
             }
@@ -35,7 +35,7 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
           @Override
           protected void onHandleError(String message, int code) {
             super.onHandleError(message, code);
-            view.onStart();
+            view.hideLoading();
           }
         }));
   }
@@ -52,9 +52,9 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
         .subscribeWith(new ApiObserver<ListImGroupAdminResponse>() {
           @Override
           protected void onHandleSuccess(ListImGroupAdminResponse response) {
-            view.onStart();
+            view.hideLoading();
             if (response != null) {
-              view.showMembers(GroupRecommendConverter.toAdminMembers(response.getAdmins()));
+              view.showMembers(GroupRecommendConverter.toMemberEntities(response.getAdmins()));
             } else {
               onHandleError("数据异常", -1);
             }
@@ -63,7 +63,7 @@ public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View
           @Override
           protected void onHandleError(String message, int code) {
             super.onHandleError(message, code);
-            view.onStart();
+            view.hideLoading();
           }
         }));
   }

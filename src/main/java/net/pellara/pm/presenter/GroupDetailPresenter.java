@@ -25,7 +25,7 @@ import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.utils.DensityUtils;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.StringUtils;
-import net.pellara.pm.utils.converter.FeedConverter;
+import net.pellara.pm.utils.convert.FeedMapper;
 import net.pellara.pm.utils.convert.GroupConverter;
 import net.pellara.pm.utils.convert.GroupRecommendConverter;
 import net.pellara.proto.api.ImService;
@@ -48,7 +48,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 	@Override
 	public void loadCurrentTime() {
 		addDisposable(io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Long>) GroupDetailPresenter::emitCurrentTime)
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribe(this::showTimestamp, GroupDetailPresenter::ignoreTimeError));
 	}
 
@@ -58,7 +58,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 		List<Integer> postType = Arrays.asList(1, 2);
 		addDisposable(RetrofitClient.createService(UniversityApi.class)
 				.listGroupPosts(0, 3, currentUserId, universityId, groupId, postType)
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(ListGroupPostResponse response) {
 						if (response == null) {
@@ -71,7 +71,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						}
 						List<PmFeedEntity> entities = new ArrayList<>();
 						for (PostFeed feed : posts) {
-							PmFeedEntity feedEntity = FeedConverter.postFeedToEntity(feed);
+							PmFeedEntity feedEntity = FeedMapper.postFeedToEntity(feed);
 							entities.add(feedEntity);
 						}
 						view.showFeeds(entities);
@@ -99,7 +99,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						universityId,
 						universityName,
 						"")
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(AppSimilarityUniversityGroupRecommendResponse response) {
 						if (response == null) {
@@ -135,7 +135,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 						pageIndex,
 						universityName,
 						"")
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(AppSimilarityCountryGroupRecommendResponse response) {
 						if (response == null) {
@@ -171,10 +171,10 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 		}
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.getGroupInfo(
-						StringUtils.safeString(UserManager.getInstance().getUserId()),
-						StringUtils.safeString(universityId),
-						StringUtils.safeString(groupTid))
-				.compose(RxTransformers.observableTransformer())
+						StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId()),
+						StringUtils.zeroIfEmpty(universityId),
+						StringUtils.zeroIfEmpty(groupTid))
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(ImGroupInfoResponse response) {
 						view.isParentInvisible();
@@ -207,7 +207,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 				.userId(UserManager.getInstance().getUserId());
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.updateGroupUniversity(request)
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateImGroupUniversityResponse response) {
 						if (response == null || !response.isFlag()) {
@@ -231,13 +231,13 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 				.userId(UserManager.getInstance().getUserId());
 		addDisposable(RetrofitClient.createService(QrcodeApi.class)
 				.encodeGroupQrcode(request)
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(GroupQrcodeEncodeResponse response) {
 						if (response == null || TextUtils.isEmpty(response.getQrCode())) {
 							return;
 						}
-						showQrCode(getContext(), response.getQrCode(), null);
+						showQrCode(getContext2(), response.getQrCode(), null);
 					}
 
 					@Override
@@ -277,7 +277,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 
 	private void loadUnreadCount(String groupId) {
 		addDisposable(io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Integer>) emitter -> emitUnreadCount(groupId, emitter))
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribe(this::showUnreadCount, GroupDetailPresenter::ignoreUnreadError));
 	}
 
@@ -311,7 +311,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 			return;
 		}
 
-		addDisposable(io.reactivex.Flowable.just(qrCode)
+		addDisposable(io.reactivex.Observable.just(qrCode)
 				.map(code -> createQrCodeBitmap(qrCode, context, code))
 				.compose(RxTransformers.flowableTransformer())
 				.compose(RxTransformers.flowableTransformer())
@@ -319,7 +319,7 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.Vie
 	}
 
 	private static Bitmap createQrCodeBitmap(String originString, Context context, String encodeCode) throws Exception {
-		return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(originString, DensityUtils.dpToPx(context, 205.0F));
+		return cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(originString, DensityUtils.dp2px(context, 205.0F));
 	}
 
 	private void showBitmap(Bitmap bitmap) throws Exception {

@@ -52,7 +52,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
             List<GroupDisplaySettingActivity.GroupItem> groupItems = new ArrayList<>();
             for (MyGroupInfo item : list) {
               GroupDisplaySettingActivity.GroupItem groupItem =
-                  GroupRecommendConverter.toGroupItem(item);
+                  GroupRecommendConverter.toGroupDisplayItem(item);
               if (groupItem != null) {
                 groupItems.add(groupItem);
               }
@@ -96,7 +96,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
                 List<GroupDisplaySettingActivity.GroupItem> groupItems = new ArrayList<>();
                 for (MyGroupInfo item : list) {
                   GroupDisplaySettingActivity.GroupItem groupItem =
-                      GroupRecommendConverter.toGroupItem(item);
+                      GroupRecommendConverter.toGroupDisplayItem(item);
                   if (groupItem != null) {
                     groupItems.add(groupItem);
                   }
@@ -141,7 +141,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
         .subscribeWith(new ApiObserver<ImGroupHiddenResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupHiddenResponse response) {
-            view.hideLoading6();
+            view.hideLoading();
             view.removeGroup(position, groupId);
             shownTotal--;
             view.updateCount(shownTotal, myGroupTotal);
@@ -152,7 +152,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
           @Override
           protected void onHandleError(String message, int code) {
             super.onHandleError(message, code);
-            view.hideLoading6();
+            view.hideLoading();
           }
         }));
   }
@@ -167,7 +167,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
         .subscribeWith(new ApiObserver<ImGroupShowResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupShowResponse response) {
-            view.hideLoading6();
+            view.hideLoading();
             view.resetSelection();
             // tell other screens that the visible group list changed
             EventBusHelper.post(new Result<>(20007));
@@ -176,7 +176,7 @@ public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySet
           @Override
           protected void onHandleError(String message, int code) {
             super.onHandleError(message, code);
-            view.hideLoading6();
+            view.hideLoading();
           }
         }));
   }

@@ -94,7 +94,7 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 								view.showLikeResult(true, null, null);
 								loadSimilarGroups(entity.group.id, entity.group.tid);
 							} else if (entity.statusInGroupDelete) {
-								view.hideLoading5();
+								view.markInGroup();
 								loadGroupInfo(entity.group.id, entity.group.tid, true);
 							} else {
 								loadGroupInfo(entity.group.id, entity.group.tid, false);
@@ -129,7 +129,7 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 	private void loadCountryGroupRecommend(String gid, String gtid) {
 		addDisposable(RetrofitClient.createService(RecommendApi.class)
 				.getSimilarityCountryGroupRecommend(UserManager.getInstance().getUserId(), 3, 0,
-						StringUtils.sanitize(gid), StringUtils.sanitize(gtid))
+						StringUtils.zeroIfEmpty(gid), StringUtils.zeroIfEmpty(gtid))
 				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver<AppSimilarityCountryGroupRecommendResponse>() {
 					@Override
@@ -167,7 +167,7 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 		}
 		addDisposable(RetrofitClient.createService(RecommendApi.class)
 				.getSimilarityUniversityGroupRecommend(UserManager.getInstance().getUserId(), 3, 0,
-						uniId, StringUtils.sanitize(gid), StringUtils.sanitize(gtid))
+						uniId, StringUtils.zeroIfEmpty(gid), StringUtils.zeroIfEmpty(gtid))
 				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver<AppSimilarityUniversityGroupRecommendResponse>() {
 					@Override
@@ -203,7 +203,7 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 	private void loadGroupInfo(String groupId, String gtid, boolean deleted) {
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.getGroupInfo(UserManager.getInstance().getUserId(),
-						StringUtils.sanitize(groupId), StringUtils.sanitize(gtid))
+						StringUtils.zeroIfEmpty(groupId), StringUtils.zeroIfEmpty(gtid))
 				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
 					@Override

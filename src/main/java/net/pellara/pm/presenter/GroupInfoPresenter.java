@@ -25,13 +25,13 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
         .subscribeWith(new ApiObserver<UpdateImGroupInfoResponse>() {
           @Override
           protected void onHandleSuccess(UpdateImGroupInfoResponse response) {
-            view.onStart();
+            view.hideLoading();
             view.setEditable(response != null && response.isFlag());
           }
 
           @Override
           protected void onHandleError(String message, int code) {
-            view.onStart();
+            view.hideLoading();
             super.onHandleError(message, code);
           }
         }));
@@ -45,7 +45,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
         .subscribeWith(new ApiObserver<ImGroupResponse>() {
           @Override
           protected void onHandleSuccess(ImGroupResponse response) {
-            view.onStart();
+            view.hideLoading();
             if (response != null) {
               PmGroupInfoEntity entity = new PmGroupInfoEntity();
               entity.group_id = response.getGroupId();
@@ -59,7 +59,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
 
           @Override
           protected void onHandleError(String message, int code) {
-            view.onStart();
+            view.hideLoading();
             super.onHandleError(message, code);
           }
         }));

@@ -29,7 +29,7 @@ public class GroupInfoPresenter2 extends BasePresenter<GroupDetailSimpleContract
                     protected void onHandleSuccess(ImGroupInfoResponse response) {
                         view.showError();
                         if (response != null && response.getGroupInfo() != null) {
-                            view.showGroupDetail(GroupRecommendConverter.convertGroupInfo(response.getGroupInfo()));
+                            view.showGroupDetail(GroupRecommendConverter.toGroupDetail(response.getGroupInfo()));
                         }
                     }
                 }));

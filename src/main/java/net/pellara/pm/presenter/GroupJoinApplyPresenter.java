@@ -22,7 +22,7 @@ public class GroupJoinApplyPresenter extends BasePresenter<SettingContract.View2
         .subscribeWith(new ApiObserver<ImNoticeGroupApplyResponse>() {
           @Override
           protected void onHandleSuccess(ImNoticeGroupApplyResponse response) {
-            view.onStart();
+            view.hideLoading();
             if (response != null && response.isFlag()) {
               view.onIndexChanged(1);
             }
@@ -30,7 +30,7 @@ public class GroupJoinApplyPresenter extends BasePresenter<SettingContract.View2
 
           @Override
           protected void onHandleError(String message, int code) {
-            view.onStart();
+            view.hideLoading();
             super.onHandleError(message, code);
           }
         }));

@@ -37,7 +37,7 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
                     protected void onHandleSuccess(ImGroupInfoResponse response) {
                         view.showEmpty();
                         if (response != null && response.getGroupInfo() != null) {
-                            view.showGroupDetail(GroupRecommendConverter.convertGroupInfo(response.getGroupInfo()));
+                            view.showGroupDetail(GroupRecommendConverter.toGroupDetail(response.getGroupInfo()));
                         }
                     }
                 }));

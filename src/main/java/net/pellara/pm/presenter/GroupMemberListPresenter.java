@@ -52,7 +52,7 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
               advanceOffset();
               boolean reachedTotal = hasReachedTotal(response.getTotal());
               view.setEmpty(reachedTotal);
-              view.showUserInfos(ImMessageMapper.convertUserInfos(response.getUserInfos()), clear);
+              view.showUserInfos(ImMessageMapper.toSearchUserEntities(response.getUserInfos()), clear);
             }
           }
 
@@ -78,7 +78,7 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
               advanceOffset();
               boolean reachedTotal = hasReachedTotal(response.getTotal());
               view.setEmpty(reachedTotal);
-              view.showUserInfos(ImMessageMapper.convertUsers(response.getUsers()), clear);
+              view.showUserInfos(ImMessageMapper.toImUserEntities(response.getUsers()), clear);
             }
           }
 
@@ -101,7 +101,7 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
             if (response != null) {
               advanceOffset();
               view.setEmpty(hasReachedTotal(response.getTotal()));
-              view.showUserInfos(ImMessageMapper.convertUsers(response.getUsers()), clear);
+              view.showUserInfos(ImMessageMapper.toImUserEntities(response.getUsers()), clear);
             }
           }
 
@@ -142,7 +142,7 @@ public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2
           protected void onHandleSuccess(ImSendBatchMsgResponse response) {
             view.showError("");
             if (response != null && response.isFlag()) {
-              view.onStart();
+              view.onInviteSent();
             }
           }
 

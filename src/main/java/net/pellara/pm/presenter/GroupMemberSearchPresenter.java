@@ -28,7 +28,7 @@ public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContra
                             return;
                         }
                         hasReachedTotal(response.getTotal());
-                        view.showMembers(GroupRecommendConverter.toMembers(response.getData()));
+                        view.showMembers(GroupRecommendConverter.toUserMemberEntities(response.getData()));
                     }
 
                     @Override

@@ -39,7 +39,7 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
                         if (response != null) {
                             advanceOffset();
                             view.showLoadMore(hasReachedTotal(response.getTotal()));
-                            view.showGroupMessages(ImMessageMapper.convertNotices(response.getNotices()), loading);
+                            view.showGroupMessages(ImMessageMapper.toGroupMsgEntities(response.getNotices()), loading);
                         }
                     }
                 }));

@@ -34,7 +34,7 @@ public class GroupPostPresenter extends BasePresenter<FeedMusicContract.View2>
                             return;
                         }
                         PmFeedEntity feedEntity = FeedMapper.postFeedToEntity(post);
-                        if (feedEntity != null && feedEntity.music != null && StringUtils.isNotEmpty(feedEntity.music.id)) {
+                        if (feedEntity != null && feedEntity.music != null && StringUtils.isNotEmptyAndNotZero(feedEntity.music.id)) {
                             view.showFeedMusic(feedEntity.music);
                         }
                     }

@@ -39,7 +39,7 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
     public void loadPosts() {
         addDisposable(RetrofitClient.createService(UniversityApi.class)
                 .listGroupPosts(getOffset(), getPageSize(), UserManager.getInstance().getUserId(),
-                        StringUtils.nullSafe(tag), StringUtils.nullSafe(keyword),
+                        StringUtils.emptyIfNull(tag), StringUtils.emptyIfNull(keyword),
                         Arrays.asList(1, 2, 4))
                 .compose(RxTransformers.flowableTransformer())
                 .subscribeWith(new ApiObserver<ListGroupPostResponse>() {
@@ -127,21 +127,21 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
             @Override
             public void onPublishStart() {
                 if (callback != null && !move2circle) {
-                    callback.onPublishStart(type0, frame);
+                    callback.onItemAction(type0, frame);
                 }
             }
 
             @Override
             public void onPublishProgress(String path, double percent) {
                 if (callback != null) {
-                    callback.onPublishProgress((int) (percent * 95));
+                    callback.onSelect((int) (percent * 95));
                 }
             }
 
             @Override
             public void onPublishSuccess(PmFeedEntity entity) {
                 if (callback != null) {
-                    callback.onPublishSuccess(entity);
+                    callback.onFeedClick(entity);
                 }
             }
 
@@ -175,8 +175,8 @@ public class GroupPostPresenter2 extends PagedPresenter<FeedListContract.View2>
 
     public void loadGroupPermission(String tid, String gid) {
         addDisposable(RetrofitClient.createService(ImService.class)
-                .getGroupInfo(UserManager.getInstance().getUserId(), StringUtils.nullSafe(gid),
-                        StringUtils.nullSafe(tid))
+                .getGroupInfo(UserManager.getInstance().getUserId(), StringUtils.zeroIfEmpty(gid),
+                        StringUtils.zeroIfEmpty(tid))
                 .compose(RxTransformers.flowableTransformer())
                 .subscribeWith(new ApiObserver<ImGroupInfoResponse>() {
 

@@ -45,7 +45,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		String userId = UserManager.getInstance().getUserId();
 		io.reactivex.Observable<ListBannerResponse> response = RetrofitClient.createService(BannerService.class)
 				.getBannerList(userId, type.equals("whole_country") ? "0" : id, type.equals("whole_country") ? 1 : 2)
-				.compose(RxTransformers.observableTransformer());
+				.compose(RxTransformers.flowableTransformer());
 		addDisposable(response.subscribeWith(new ApiObserver() {
 			protected void handleResponse(ListBannerResponse response) {
 				if (response == null || response.getBanners() == null) {
@@ -74,8 +74,8 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 			return;
 		}
 		io.reactivex.Observable<AppUniversityGroupRecommendResponse> observable = recommendApi
-				.getUniversityGroupRecommend(StringUtils.safeString(universityId), getPageSize(), getOffset(), StringUtils.safeString(universityName))
-				.compose(RxTransformers.observableTransformer());
+				.getUniversityGroupRecommend(StringUtils.zeroIfEmpty(universityId), getPageSize(), getOffset(), StringUtils.emptyIfNull(universityName))
+				.compose(RxTransformers.flowableTransformer());
 		addDisposable(observable.subscribeWith(new ApiObserver() {
 			protected void handleResponse(AppUniversityGroupRecommendResponse response) {
 				if (view == null) {
@@ -85,8 +85,8 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 				advanceOffset();
 
 				int total = response.getTotal();
-				view.showLoadMoreState(hasReachedTotal(total));
-				view.showBanners(GroupRecommendConverter.toRecommendList(response));
+				view.dispatchVisibility(hasReachedTotal(total));
+				view.showPostings(GroupRecommendConverter.toUniversityRecommendResult(response));
 			}
 
 			@Override
@@ -122,7 +122,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		request.setUniversityId(universityId);
 		addDisposable(RetrofitClient.createService(AccountService.class)
 				.updateInfo(request)
-				.compose(RxTransformers.observableTransformer())
+				.compose(RxTransformers.flowableTransformer())
 				.subscribeWith(new ApiObserver() {
 					protected void handleResponse(UpdateAccountInfoResponse response) {
 						PLoginEntity.LoginInfo loginInfo = null;
@@ -155,7 +155,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		setPageSize(20);
 		// loading 3
 		final List<PmGroupRecommendsEntity> recommendList = new ArrayList<>();
-		addDisposable(RxTransformers.mergeObservables(new io.reactivex.ObservableSource[]{requestGroupRecommend(), requestGroupAgingRecommend(), requestGroupOtherRecommend()})
+		addDisposable((io.reactivex.disposables.Disposable) RxTransformers.mergeObservables(new io.reactivex.ObservableSource[]{requestGroupRecommend(), requestGroupAgingRecommend(), requestGroupOtherRecommend()})
 				.subscribeWith(new ApiObserver<Object>() {
 
 					@Override
@@ -177,17 +177,17 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 	private void handleRecommendResponse(Object response, final List<PmGroupRecommendsEntity> recommendList) {
 		List<PmGroupRecommendsEntity> list;
 		if (response instanceof GroupRecommendResponse) {
-			list = GroupRecommendConverter.toRecommendList((GroupRecommendResponse) response);
+			list = GroupRecommendConverter.toRecommendEntities((GroupRecommendResponse) response);
 			if (list != null && !list.isEmpty()) {
 				recommendList.addAll(list);
 			}
 		} else if (response instanceof GroupAgingRecommendResponse) {
-			list = GroupRecommendConverter.toRecommendList((GroupAgingRecommendResponse) response);
+			list = GroupRecommendConverter.toAgingRecommendEntities((GroupAgingRecommendResponse) response);
 			if (list != null && !list.isEmpty()) {
 				recommendList.addAll(list);
 			}
 		} else if (response instanceof GroupOtherRecommendResponse) {
-			list = GroupRecommendConverter.toRecommendList((GroupOtherRecommendResponse) response);
+			list = GroupRecommendConverter.toOtherRecommendEntities((GroupOtherRecommendResponse) response);
 			if (list != null && !list.isEmpty()) {
 				recommendList.addAll(list);
 			}
@@ -215,7 +215,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 
 		io.reactivex.Observable<GroupRecommendResponse> response = recommendApi
 				.getGroupRecommend(userId, pgSize, pgIndex)
-				.compose(RxTransformers.observableTransformer());
+				.compose(RxTransformers.flowableTransformer());
 		return response;
 	}
 
@@ -230,7 +230,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		pgIndex /= 100;
 		io.reactivex.Observable<GroupAgingRecommendResponse> response = recommendApi
 				.getAgingGroupRecommend(userId, pgSize, pgIndex)
-				.compose(RxTransformers.observableTransformer());
+				.compose(RxTransformers.flowableTransformer());
 		return response;
 	}
 
@@ -245,7 +245,7 @@ public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.Vi
 		pgIndex /= 100;
 		io.reactivex.Observable<GroupOtherRecommendResponse> response = recommendApi
 				.getOtherGroupRecommend(userId, pgSize, pgIndex)
-				.compose(RxTransformers.observableTransformer());
+				.compose(RxTransformers.flowableTransformer());
 		return response;
 	}
 

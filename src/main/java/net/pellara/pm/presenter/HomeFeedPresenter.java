@@ -324,7 +324,7 @@ public class HomeFeedPresenter extends BasePresenter<FeedUserListContract.View2>
      */
     public void loadRecommendUsers() {
         RxUtils.dispose(refreshDisposable);
-        String uuid = StringUtils.toSafeString(UserManager.getInstance().getUserId());
+        String uuid = StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId());
         double[] location = LocationHelper.getLastLocation();
         double latitude = location[0];
         double longitude = location[1];

@@ -25,7 +25,7 @@ public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> i
                         if (dataOrNull != null) {
                             advanceOffset();
                             view.showProgress(hasReachedTotal(dataOrNull.getTotal()));
-                            view.showMessages(ImMessageMapper.toNoteList(dataOrNull.getNotices()), rl);
+                            view.showMessages(ImMessageMapper.toMessageEntities(dataOrNull.getNotices()), rl);
                         }
                     }
 

@@ -26,7 +26,7 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
                 if (result != null) {
                     advanceOffset();
                     view.setHasMore(hasReachedTotal(result.getTotal()));
-                    view.showInteractionMessages(ImMessageMapper.toInteractionMessages(result.getNotices()), isRefresh);
+                    view.showInteractionMessages(ImMessageMapper.toInteractionMsgEntities(result.getNotices()), isRefresh);
                 }
             }
 

@@ -47,7 +47,7 @@ public class MyGroupPresenter
                         }
                         List<UserGroupEntity> result = new ArrayList<UserGroupEntity>();
                         for (OwnGroupList item : data) {
-                            UserGroupEntity entity = GroupRecommendConverter.toUserGroupEntity(item);
+                            UserGroupEntity entity = GroupRecommendConverter.toOwnGroup(item);
                             if (entity != null)
                                 result.add(entity);
                         }

@@ -27,7 +27,7 @@ import net.pellara.proto.entity.UpdateAccountInfoResponse;
 
 public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.View2> implements SchoolDepartmentContract.Presenter {
     public void uploadImage(String imagePath) {
-        Context context = getContext();
+        Context context = getContext2();
         if (context == null) {
             return;
         }

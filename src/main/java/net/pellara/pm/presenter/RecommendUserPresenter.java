@@ -49,7 +49,7 @@ public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract
     }
 
     public void loadRecommendUsers() {
-        String userId = StringUtils.nullToEmpty(UserManager.getInstance().getUserId());
+        String userId = StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId());
         double[] location = LocationHelper.getLastLocation();
         double latitude = location[0];
         double longitude = location[1];

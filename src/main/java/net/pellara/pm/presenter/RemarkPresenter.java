@@ -32,7 +32,7 @@ public class RemarkPresenter
                     @Override
                     protected void onHandleSuccess(UpdateAccountRemarkResponse response) {
                         if (response != null && response.isFlag()) {
-                            view.showToast8(remark);
+                            view.onRemarkUpdated(remark);
                         }
                     }
                 }));

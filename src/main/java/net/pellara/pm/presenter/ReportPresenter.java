@@ -39,7 +39,7 @@ public class ReportPresenter extends BasePresenter<StringListContract.View2> imp
             return;
         }
         if (imageUrls.isEmpty()) {
-            ToastUtils.show("图片上传失败", 2000);
+            ToastUtils.showToast("图片上传失败", 2000);
             view.showEmpty();
             return;
         }

@@ -68,7 +68,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
                 .compose(RxTransformers.flowableTransformer());
         io.reactivex.Observable<SearchPostResponse> postFlowable = requestPosts(sort, word, offset, count)
                 .compose(RxTransformers.flowableTransformer());
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{groupFlowable, postFlowable})
+        addDisposable((io.reactivex.disposables.Disposable) RxTransformers.concatFlowables(new io.reactivex.Observable[]{groupFlowable, postFlowable})
                 .subscribeWith(new ApiObserver<Object>() {
                     @Override
                     protected void onHandleError(String message, int code) {

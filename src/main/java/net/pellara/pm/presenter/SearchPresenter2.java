@@ -44,7 +44,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
             view.showRecordList(records);
         } else {
             page++;
-            view.showCount(page);
+            view.showDeleteResult(page);
         }
     }
 
@@ -54,7 +54,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
 
     public void search(String content, int offset, int pageSize, boolean clean) {
         page=0;
-        addDisposable(RxTransformers.concatFlowables(new io.reactivex.Observable[]{
+        addDisposable((io.reactivex.disposables.Disposable) RxTransformers.concatFlowables(new io.reactivex.Observable[]{
                 searchContacts(content, offset, pageSize).compose(RxTransformers.flowableTransformer()),
                 searchSameGroups(content, offset, pageSize).compose(RxTransformers.flowableTransformer())
         }).subscribeWith(new ApiObserver<Object>() {
@@ -86,7 +86,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
             protected void handleContacts(AppUserSearchContactResponse re) {
                 if (re != null && re.getContacts() != null) {
                     advanceOffset();
-                    view.dispatchVisibility(hasReachedTotal(re.getTotal()));
+                    view.showProgress(hasReachedTotal(re.getTotal()));
                     view.showRecords(ImMessageMapper.toContactRecords(re,1,1,content));
                 }
             }
@@ -107,7 +107,7 @@ public class SearchPresenter2 extends PagedPresenter<MessageRecordContract.View2
             protected void handleSameGroups(AppSearchGroupSameGroupResponse re) {
                 if (re != null && re.getSameGroups() != null) {
                     advanceOffset();
-                    view.dispatchVisibility(hasReachedTotal(re.getTotal()));
+                    view.showProgress(hasReachedTotal(re.getTotal()));
                     view.showRecords(ImMessageMapper.toSameGroupRecords(re,content));
                 }
             }

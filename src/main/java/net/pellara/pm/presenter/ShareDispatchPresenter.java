@@ -167,39 +167,39 @@ public class ShareDispatchPresenter extends ContactsPresenter implements FeedGro
                 .shareGroupCard(groupEntity.tid, groupEntity.id, SessionTypeEnum.Team, this.groupEntity);
         activity.setResult(ActivityLauncher.encodeRequestCode(40), intent);
         activity.finish();
-        ToastUtils.show("分享成功", 2000);
+        ToastUtils.showToast("分享成功", 2000);
     }
 
     private void shareGroupCardToFriend(PmContactsUserInfoResultEntity userEntity, Intent intent, String content) {
         ImLoginManager.getInstance().shareGroupCard(userEntity.id, "", SessionTypeEnum.P2P, groupEntity);
         activity.setResult(ActivityLauncher.encodeRequestCode(40), intent);
         activity.finish();
-        ToastUtils.show("分享成功", 2000);
+        ToastUtils.showToast("分享成功", 2000);
     }
 
     public ShareDispatchPresenter withActivity(Activity activity) {
-        this.activity = getViewContext() instanceof MvpBaseActivity ?
-                (MvpBaseActivity) getViewContext() : activity;
+        this.activity = getContext2() instanceof MvpBaseActivity ?
+                (MvpBaseActivity) getContext2() : activity;
         return this;
     }
 
     public void startSelectTarget() {
         if (shareType == 2) {
-            ActivityLauncher.startShareContacts(activity, getVideoEntity(), 400);
+            ActivityLauncher.openShareInnerByVideo(activity, getVideoEntity(), 400);
         } else if (shareType == 1) {
-            ActivityLauncher.startShareContacts(activity, getMusicEntity(), 400);
+            ActivityLauncher.openShareInnerByMusic(activity, getMusicEntity(), 400);
         } else if (shareType == 5) {
-            ActivityLauncher.startShareContacts(activity, getTopicEntity(), 400);
+            ActivityLauncher.openShareInnerByTopic(activity, getTopicEntity(), 400);
         } else if (shareType == 7) {
-            ActivityLauncher.startSelectContact(activity, 400);
+            ActivityLauncher.openShareInnerBySearchType7(activity, 400);
         } else if (shareType == 8) {
-            ActivityLauncher.startShareContacts(activity, getUserEntity(), 400);
+            ActivityLauncher.openShareInnerByContact(activity, getUserEntity(), 400);
         } else if (shareType == 3) {
-            ActivityLauncher.startShareContacts(activity, getGroupEntity(), 400);
+            ActivityLauncher.openShareInnerByGroup(activity, getGroupEntity(), 400);
         } else if (shareType == 4) {
-            ActivityLauncher.startShareContacts(activity, getFeedEntity(), 400);
+            ActivityLauncher.openShareInnerByFeed(activity, getFeedEntity(), 400);
         } else if (shareType == 6) {
-            ActivityLauncher.startShareContacts(activity, getMessage(), 400);
+            ActivityLauncher.openShareInnerBySearch(activity, getMessage(), 400);
         }
     }
 
@@ -261,7 +261,7 @@ public class ShareDispatchPresenter extends ContactsPresenter implements FeedGro
                 .subscribeWith(new ApiObserver() {
                     protected void handleResponse(ListImGroupAzResponse result) {
                         if (result != null && result.getGroups() != null) {
-                            view.showGroupList(GroupRecommendConverter.convert(result));
+                            view.showGroupList(GroupRecommendConverter.toAzGroupList(result));
                         }
                     }
 
@@ -325,21 +325,21 @@ public class ShareDispatchPresenter extends ContactsPresenter implements FeedGro
 
     public void shareToTarget(int name) {
         if (shareType == 3) {
-            ActivityLauncher.startShareSearch(activity, "", name, getGroupEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithGroup(activity, "", name, getGroupEntity(), 400);
         } else if (shareType == 4) {
-            ActivityLauncher.startShareSearch(activity, "", name, getFeedEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithFeed(activity, "", name, getFeedEntity(), 400);
         } else if (shareType == 7) {
-            ActivityLauncher.startShareSearch(activity, "", name, 400);
+            ActivityLauncher.openShareInnerMore(activity, "", name, 400);
         } else if (shareType == 2) {
-            ActivityLauncher.startShareSearch(activity, "", name, getVideoEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithVideo(activity, "", name, getVideoEntity(), 400);
         } else if (shareType == 1) {
-            ActivityLauncher.startShareSearch(activity, "", name, getMusicEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithMusic(activity, "", name, getMusicEntity(), 400);
         } else if (shareType == 5) {
-            ActivityLauncher.startShareSearch(activity, "", name, getTopicEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithTopic(activity, "", name, getTopicEntity(), 400);
         } else if (shareType == 8) {
-            ActivityLauncher.startShareSearch(activity, "", name, getUserEntity(), 400);
+            ActivityLauncher.openShareInnerMoreWithContact(activity, "", name, getUserEntity(), 400);
         } else if (shareType == 6) {
-            ActivityLauncher.startShareSearch(activity, "", name, getMessage(), 400);
+            ActivityLauncher.openShareInnerMoreWithMessage(activity, "", name, getMessage(), 400);
         }
     }
 

@@ -21,7 +21,7 @@ public class SongListPresenter extends BasePresenter<MusicListContract.View2>  i
         if (context  == null) {
             return;
         }
-        addDisposable(io.reactivex.Flowable.create((emitter) -> scanSongs(context, emitter), BackpressureStrategy.DROP)
+        addDisposable(io.reactivex.Flowable.<List>create((emitter) -> scanSongs(context, emitter), BackpressureStrategy.DROP)
                 .compose(RxTransformers.observableTransformer())
                 .subscribe((io.reactivex.functions.Consumer<List>) songs -> onSongsLoaded(songs), (throwable) -> onLoadFailed(throwable)));
     }

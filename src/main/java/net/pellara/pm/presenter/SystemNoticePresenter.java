@@ -7,7 +7,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.ApiObserver;
 import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.network.RxTransformers;
-import net.pellara.pm.utils.mapper.NoticeMapper;
+import net.pellara.pm.utils.convert.ImMessageMapper;
 import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.ListImNoticeSystemResponse;
 
@@ -30,7 +30,7 @@ public class SystemNoticePresenter
                         if (response != null) {
                             advanceOffset();
                             view.showLoadMore(hasReachedTotal(20));
-                            view.showSystemMessages(NoticeMapper.toNoticeEntities(response.getNotices()), isRefresh);
+                            view.showSystemMessages(ImMessageMapper.toSystemMsgEntities(response.getNotices()), isRefresh);
                         }
                     }
 

@@ -43,7 +43,7 @@ public class UniversityPresenter extends PagedPresenter<UniversityContract.View2
             };
         } else {
             source = RetrofitClient.createService(SearchApi.class)
-                    .searchUniversity(StringUtils.encode(UserManager.getInstance().getUserId()),
+                    .searchUniversity(StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId()),
                             UserManager.getInstance().getDeviceToken(),
                             keyword, getOffset(), getPageSize())
                     .compose(RxTransformers.flowableTransformer());

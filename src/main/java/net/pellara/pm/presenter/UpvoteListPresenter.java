@@ -37,7 +37,7 @@ public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View2
                         if (dataOrNull != null) {
                             advanceOffset();
                             view.showLoadMore(hasReachedTotal(dataOrNull.getTotal()));
-                            view.showImUsers(refresh, ImMessageMapper.toUpvoteUserList(dataOrNull.getInfos()));
+                            view.showImUsers(refresh, ImMessageMapper.toInteractiveUserEntities(dataOrNull.getInfos()));
                         }
                     }
 
@@ -52,7 +52,7 @@ public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View2
     }
 
     private String getActiveKeyword() {
-        if (StringUtils.isNotEmpty(keyword)) {
+        if (!StringUtils.isEmptyOrNull(keyword)) {
             return keyword;
         }
 

@@ -31,7 +31,7 @@ public class VideoFavoritePresenter extends PagedPresenter<VideoSearchContract.V
                 super.onHandleError(message, code);
                 view.isParentInvisible();
                 Context context = getContext2();
-                if(context!=null && !NetworkUtils.isConnected(context)&& hideLoading()){
+                if(context!=null && !NetworkUtils.isNetworkAvailable(context)&& hideLoading()){
                     view.showToast("加载失败，请点击重试");
                 }
             }

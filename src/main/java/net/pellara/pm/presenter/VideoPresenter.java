@@ -43,7 +43,7 @@ import net.pellara.proto.entity.VideoDeleteResponse;
 import net.pellara.proto.entity.VideoInfo;
 import net.pellara.proto.entity.VideoInfoResponse;
 
-public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> implements VideoUploadContract.Presenter {
+public class VideoPresenter extends PagedPresenter<VideoUploadContract.View2> implements VideoUploadContract.Presenter {
 
     private io.reactivex.disposables.Disposable requestDisposable;
     private int listMode;
@@ -60,7 +60,7 @@ public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> imp
         double latitude = loc[0];
         double longitude = loc[1];
         addDisposable(RetrofitClient.createService(SearchApi.class)
-                .searchVideoRank(StringUtils.safe(UserManager.getInstance().getUserId()),
+                .searchVideoRank(StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId()),
                         0, getOffset(), getPageSize(), deviceToken, longitude, latitude)
                 .compose(RxTransformers.<AppSearchVideoRankResponse>flowableTransformer())
                 .subscribeWith(new ApiObserver<AppSearchVideoRankResponse>() {

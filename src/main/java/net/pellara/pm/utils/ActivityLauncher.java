@@ -645,7 +645,7 @@ public class ActivityLauncher {
      * 未获取到权限的tip
      */
     private static void showCameraPermissionTip(Context context, List permissions) {
-        ToastUtils.showToast(context, "请开启相机权限", 1000);
+        ToastUtils.showToastWithContext(context, "请开启相机权限", 1000);
     }
 
     /**
@@ -726,7 +726,7 @@ public class ActivityLauncher {
      */
     public static void openImagePublishWithFlag(Context context, String tid, String id,
                                                 boolean flagForCreator) {
-        ImagePublishActivity.startFromTeamMsg(context, tid, id, flagForCreator);
+        ImagePublishActivity.startFromTeamMessage(context, tid, id, flagForCreator);
     }
 
     /**
@@ -742,7 +742,7 @@ public class ActivityLauncher {
      */
     public static void openImagePublishWithStats(Context context, String id, String type,
                                                  int requestCode, boolean isComplete) {
-        EventTracker.track(context, EventTracker.EVENT_IMAGE_PUBLISH);
+        EventTracker.onEvent(context, EventTracker.circleClickEnterCircleTitleSendDynamic);
         ImagePublishActivity.startWithType(context, id, type, requestCode, isComplete);
     }
 
@@ -1051,7 +1051,7 @@ public class ActivityLauncher {
      */
     public static void openGroupInfo(Context context, String tname, String tid,
                                      boolean canAddFriend) {
-        EventTracker.track(context, EventTracker.EVENT_GROUP_INFO, tid);
+        EventTracker.onGroupEvent(context, EventTracker.allEnterCircle, tid);
         Intent intent = new Intent(context, GroupInfoActivity.class);
         intent.putExtra("key_common_string", tid);
         intent.putExtra("key_common_string_two", tname);
@@ -1595,7 +1595,7 @@ public class ActivityLauncher {
      * @param context
      */
     public static void openFeedVideoPlay(Context context, PmFeedEntity entity) {
-        FeedVideoPlayActivity.start2(context, entity);
+        FeedVideoPlayActivity.start(context, entity);
     }
 
     /**

@@ -95,7 +95,7 @@ public class ContactsHeaderFactory {
     }
 
     private static void onCreateGroupClick(Context context, View view) {
-        ActivityLauncher.openGroupCreatePlain(context);
+        ActivityLauncher.openGroupCreate(context);
     }
 
     private static void onGroupEntryClick(View view, View v) {

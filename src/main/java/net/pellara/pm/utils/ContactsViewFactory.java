@@ -189,7 +189,7 @@ public class ContactsViewFactory {
     }
 
     private static void showPermissionDeniedToast(Context context, List<String> permissions) {
-        ToastUtils.showToast(context, "请开启通讯录权限", 2000);
+        ToastUtils.showToastWithContext(context, "请开启通讯录权限", 2000);
     }
 
     public static void openContactsPage(Context context) {

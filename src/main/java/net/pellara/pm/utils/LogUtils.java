@@ -10,7 +10,7 @@ public class LogUtils {
     public static void logError(String tag, String msg) {
 
         if (debugEnabled) {
-            if (!StringUtils.isEmpty(tag) && !StringUtils.isEmpty
+            if (!StringUtils.isEmptyOrNull(tag) && !StringUtils.isEmptyOrNull
                     (msg)) {
                 Log.e(tag, msg);
             }
@@ -24,7 +24,7 @@ public class LogUtils {
     public static void logWarning(String tag, String msg) {
 
         if (debugEnabled) {
-            if (!StringUtils.isEmpty(tag) && !StringUtils.isEmpty
+            if (!StringUtils.isEmptyOrNull(tag) && !StringUtils.isEmptyOrNull
                     (msg)) {
                 Log.w(tag, msg);
             }
@@ -34,7 +34,7 @@ public class LogUtils {
     public static void logInfo(String tag, String msg) {
 
         if (debugEnabled) {
-            if (!StringUtils.isEmpty(tag) && !StringUtils.isEmpty
+            if (!StringUtils.isEmptyOrNull(tag) && !StringUtils.isEmptyOrNull
                     (msg)) {
                 Log.i(tag, msg);
             }
@@ -45,7 +45,7 @@ public class LogUtils {
 
         if (debugEnabled) {
             //打印详细信息如果msg的长度过长，Android studio会截取
-            if (!StringUtils.isEmpty(tag) && !StringUtils.isEmpty
+            if (!StringUtils.isEmptyOrNull(tag) && !StringUtils.isEmptyOrNull
                     (msg)) {
                 printLong(tag, msg);
             }

@@ -169,7 +169,7 @@ public class RichTextUtils {
             return false;
         }
         for (String path : list) {
-            if (!FileUtils.exists2(path)) {
+            if (!FileUtils.exists(path)) {
                 return false;
             }
         }

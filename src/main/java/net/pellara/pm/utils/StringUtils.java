@@ -63,6 +63,10 @@ public class StringUtils {
         return TextUtils.isEmpty(str) ? "0" : str;
     }
 
+    public static String emptyIfNull(String str) {
+        return str == null ? "" : str;
+    }
+
     public static boolean isEmptyOrZero(String value) {
         return TextUtils.isEmpty(value) || TextUtils.equals("0", value);
     }

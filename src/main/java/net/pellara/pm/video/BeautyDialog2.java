@@ -35,7 +35,7 @@ import net.pellara.pm.utils.ToastUtils;
 import net.pellara.pm.video.entity.BeautyEntity;
 import net.pellara.pm.video.entity.MakeupTabEntity;
 import net.pellara.pm.widget.dialog.CommonAlertDialog;
-import net.pellara.pm.widget.dialog.widget.base.BaseDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 import net.pellara.pm.widget.seekbar.DiscreteSeekBar;
 
 public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
@@ -355,15 +355,15 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
 
     }
 
-    public void setEffectManager(OnFUControlListener effectManager) {
+    public void setFaceUnity(OnFUControlListener effectManager) {
         this.effectManager = effectManager;
     }
 
-    public void setCameraListener(OnCameraChangedListener cameraListener) {
+    public void setOnSwitchCameraListener(OnCameraChangedListener cameraListener) {
         this.cameraListener = cameraListener;
     }
 
-    public void setTouchListener(OnTouchStateListener touchListener) {
+    public void setOnTouchStateListener(OnTouchStateListener touchListener) {
         this.touchListener = touchListener;
     }
 
@@ -555,10 +555,10 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
 
     private void updateProgressText(int min, int max, float progress) {
         LogUtils.logError("beautyDialog", "updateProgressTextPosition() :: progress -> " + progress);
-        int xxhdpiXPadding = DensityUtils.dpToPx(context, 16);
-        int xxhdpiSize = DensityUtils.dpToPx(context, 22);
-        int xxhdpiProgressWidth = DensityUtils.dpToPx(context, 36);
-        int thumbOffset = DensityUtils.dpToPxFloat(context, 3.0f);
+        int xxhdpiXPadding = DensityUtils.dp2px(context, 16);
+        int xxhdpiSize = DensityUtils.dp2px(context, 22);
+        int xxhdpiProgressWidth = DensityUtils.dp2px(context, 36);
+        int thumbOffset = DensityUtils.dp2px(context, 3.0f);
         // 负值区间（-50~50）平移到 0~100 后再计算位置
         float position = min < 0 ? 50 + progress : progress;
         float progressX = xxhdpiXPadding + (sbBeauty.getWidth() - xxhdpiSize - thumbOffset - thumbOffset) * position / (100) - xxhdpiProgressWidth / 2 + xxhdpiSize / 2 + thumbOffset;
@@ -625,7 +625,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
     }
 
     private void showToast(String msg) {
-        ToastUtils.show(getContext(), msg,1000);
+        ToastUtils.showToastWithContext(getContext(), msg,1000);
     }
 
     private void onShow(DialogInterface dialog) {

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.widget.base.BaseDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 
 public class FaceFilterDialog extends BaseDialog<FaceFilterDialog> {
 

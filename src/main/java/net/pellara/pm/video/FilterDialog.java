@@ -16,7 +16,7 @@ import java.util.List;
 
 import net.pellara.pm.R;
 import net.pellara.pm.utils.RichTextUtils;
-import net.pellara.pm.widget.dialog.widget.base.BaseDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 
 /**
  * @description: 滤镜
@@ -90,7 +90,7 @@ public class FilterDialog extends BaseDialog<FilterDialog>{
 
         protected void convertFilter(BaseViewHolder holder, PLBuiltinFilter item) {
 
-            holder.setText(R.id.tv_filter_name, RichTextUtils.getFilterName(holder.getLayoutPosition()));
+            holder.setText(R.id.tv_filter_name, RichTextUtils.getMoodWord(holder.getLayoutPosition()));
 
             try {
                 holder.setImageBitmap(R.id.iv_filter_img, BitmapFactory.decodeStream(mContext.getAssets().open(item.getAssetFilePath())));

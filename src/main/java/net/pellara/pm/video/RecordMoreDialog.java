@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import net.pellara.pm.R;
 import net.pellara.pm.utils.ToastUtils;
-import net.pellara.pm.widget.dialog.widget.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class RecordMoreDialog extends BaseAlertDialog<RecordMoreDialog> implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class RecordMoreDialog extends BaseAlertDialog<RecordMoreDialog> implemen
         countdownButton.setOnClickListener(this);
     }
 
-    public void setListener(RecordMoreListener listener) {
+    public void setRecordMoreListener(RecordMoreListener listener) {
         this.listener = listener;
     }
 
@@ -94,7 +94,7 @@ public class RecordMoreDialog extends BaseAlertDialog<RecordMoreDialog> implemen
     }
 
     private void showToast(String msg) {
-        ToastUtils.show(context, msg, 1000);
+        ToastUtils.showToastWithContext(context, msg, 1000);
     }
 
     private void updateFlashIcon(boolean enable, boolean canFlash) {

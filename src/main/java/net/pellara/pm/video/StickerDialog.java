@@ -29,9 +29,9 @@ import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.network.RxTransformers;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.NetworkUtils;
-import net.pellara.pm.utils.convert.Converter;
+import net.pellara.pm.utils.convert.VideoConverter;
 import net.pellara.pm.widget.banner.StickerChooser;
-import net.pellara.pm.widget.dialog.core.base.BaseDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 import net.pellara.proto.api.VideoApi;
 import net.pellara.proto.entity.ListVideoStickerResponse;
 
@@ -109,7 +109,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
             chooserSticker.clearSelection();
         } else if (v == tvChangeCamera) {
             if (listener != null) {
-                listener.onChangeCamera();
+                listener.onSwitchCamera();
             }
         } else if (v == rlDialogParent) {
             dismiss();
@@ -129,7 +129,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
         disposeRequests();
     }
 
-    public void setListener(StickerDialogListener listener) {
+    public void setStickerDialogListener(StickerDialogListener listener) {
         this.listener = listener;
     }
 
@@ -137,13 +137,13 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
         setCartoonFilter(isChecked);
     }
 
-    public void setEffectIds(Integer[] effectIds) {
+    public void onPropsDeleted(Integer[] effectIds) {
         if (chooserSticker != null) {
             chooserSticker.setEffectIds(effectIds);
         }
     }
 
-    public void resetEffects() {
+    public void onOuterTouchDown() {
         if (chooserSticker.getCurrentEffect() != null) {
             resetEffect();
         }
@@ -152,7 +152,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
         }
     }
 
-    public void commitSelection() {
+    public void onOuterTouchUp() {
         PmEffectEntity effectEntity = chooserSticker.getCurrentEffect();
         if (effectEntity != null) {
             applyEffect(effectEntity);
@@ -175,7 +175,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
 
             effectHandler.onEffectSelected(bundle);
             if (effectEntity != null) {
-                LogUtils.d("TtSy:", "effectName:" + effectEntity.bundleName + " effectPath:" + effectEntity.bundlePath);
+                LogUtils.logDebug("TtSy:", "effectName:" + effectEntity.bundleName + " effectPath:" + effectEntity.bundlePath);
             }
         }
     }
@@ -212,7 +212,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
                 .subscribeWith(new ApiObserver() {
                     protected void handleStickers(ListVideoStickerResponse res) {
                         if (res != null && res.getStickers() != null && !res.getStickers().isEmpty()) {
-                            StickerDialog.this.stickers = Converter.toStickerList(res.getStickers());
+                            StickerDialog.this.stickers = VideoConverter.toStickerList(res.getStickers());
                             StickerDialog.this.showStickers();
                         } else {
                             StickerDialog.this.showTip("没有贴纸哦", false);
@@ -308,7 +308,7 @@ public class StickerDialog extends BaseDialog<StickerDialog> implements View.OnC
     public interface StickerDialogListener {
         void onEffectSelected(PmEffectEntity stickerEntity);
 
-        void onChangeCamera();
+        void onSwitchCamera();
 
         void onEffectCleared();
     }

@@ -145,7 +145,7 @@ public class MyItemView extends RelativeLayout implements View.OnClickListener {
         }
         if (arrowVisibility == GONE) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvContent.getLayoutParams();
-            lp.rightMargin = DensityUtils.dpToPx(getContext(), 14);
+            lp.rightMargin = DensityUtils.dp2px(getContext(), 14);
         }
     }
 

@@ -79,7 +79,7 @@ public class PraiseLayout extends FrameLayout {
      * 添加点击效果
      */
     private void addPraiseView(MotionEvent event) {
-        int width = DensityUtils.dpToPx(getContext(), 92);
+        int width = DensityUtils.dp2px(getContext(), 92);
         int height = DensityUtils.dp2px(getContext(), 78);
         LayoutParams params = new LayoutParams(width, height);
         params.leftMargin = (int) event.getX() - width / 2;

@@ -243,7 +243,7 @@ public class VerticalTabLayout extends ScrollView {
         if (dataSource != null) {
             tabCount = dataSource.getCount();
             for (int i = 0; i < tabCount; i++) {
-                TabView tabView = new QTabView(context).setIcon(dataSource.getIcon(i)).setTitle(dataSource.getTitle(i)).setBadge(dataSource.getBadge(i)).setTabBackground(dataSource.getTabBackground(i));
+                TabView tabView = new QTabView(context).setIcon(dataSource.getIndicatorDivider(i)).setTitle(dataSource.getTitleStyle(i)).setBadge(dataSource.getIndicatorStyle(i)).setTabBackground(dataSource.getTitleMode(i));
                 addTab(tabView, i);
             }
         }

@@ -68,9 +68,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         LogUtils.logDebug("WXPayEntryActivity", "onPayFinish, errCode = " + baseResp.errCode);
         // response type 5: WeChat pay result
         if (baseResp.getType() == 5) {
-            Result<String> result = (baseResp.errCode == 0 ? new Result<>(Result.WX_PAY_SUCCESS)
-                    : (-2 == baseResp.errCode ? new Result<>(Result.WX_PAY_CANCEL)
-                            : new Result<>(Result.WX_PAY_FAIL)));
+            Result<String> result = (baseResp.errCode == 0 ? new Result<>(Result.TYPE_FIRST)
+                    : (-2 == baseResp.errCode ? new Result<>(Result.TYPE_THIRD)
+                            : new Result<>(Result.TYPE_SECOND)));
             EventBusHelper.post(result);
             finish();
             overridePendingTransition(0, 0);

@@ -14,6 +14,8 @@ public class NeedAgreeContext implements Serializable {
     private String msgUserId = null;
     @SerializedName("msgGroupId")
     private String msgGroupId = null;
+    @SerializedName("toUserId")
+    private String toUserId = null;
 
     public NeedAgreeContext msgType(Integer msgType) {
         this.msgType = msgType;
@@ -65,5 +67,10 @@ public class NeedAgreeContext implements Serializable {
 
     public void setMsgGroupId(String msgGroupId) {
         this.msgGroupId = msgGroupId;
+    }
+
+    public NeedAgreeContext toUserId(String toUserId) {
+        this.toUserId = toUserId;
+        return this;
     }
 }

@@ -8,6 +8,12 @@ public class QnImageTokenResponse implements Serializable {
     private static final long serialVersionUID = 1;
     @SerializedName("header")
     private ResponseHeader header = null;
+    @SerializedName("token")
+    private String token = null;
+    @SerializedName("upHost")
+    private String upHost = null;
+    @SerializedName("domain")
+    private String domain = null;
 
     public QnImageTokenResponse header(ResponseHeader header) {
         this.header = header;
@@ -20,5 +26,17 @@ public class QnImageTokenResponse implements Serializable {
 
     public void setHeader(ResponseHeader header) {
         this.header = header;
+    }
+
+    public String getToken() {
+        return this.token;
+    }
+
+    public String getUpHost() {
+        return this.upHost;
+    }
+
+    public String getDomain() {
+        return this.domain;
     }
 }

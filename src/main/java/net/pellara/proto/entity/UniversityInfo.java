@@ -6,6 +6,8 @@ import java.io.Serializable;
 
 public class UniversityInfo implements Serializable {
     private static final long serialVersionUID = 1;
+    @SerializedName("id")
+    private String id = null;
     @SerializedName("name")
     private String name = null;
 
@@ -20,5 +22,9 @@ public class UniversityInfo implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return this.id;
     }
 }

@@ -106,7 +106,7 @@ public class LocationSearchActivity extends BaseActivity {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
 
-            KeyboardUtils.hideSoftInput(etLocation);
+            KeyboardUtils.hideKeyboard(etLocation);
 
             PoiItem poiItem = mAdapter.getItem(position);
             if (poiItem == null) {
@@ -130,7 +130,7 @@ public class LocationSearchActivity extends BaseActivity {
         });
 
 
-        etLocation.postDelayed(() -> KeyboardUtils.showSoftInput(etLocation), 300);
+        etLocation.postDelayed(() -> KeyboardUtils.showKeyboard(etLocation), 300);
     }
 
     private void search(String keyWord, boolean isAlert) {
@@ -219,7 +219,7 @@ public class LocationSearchActivity extends BaseActivity {
     private String searchCity = "";
 
     private void searchClick() {
-        KeyboardUtils.closeKeyboard(mContext, etLocation);
+        KeyboardUtils.hideKeyboard(mContext, etLocation);
         if (ClickUtils.isFastClick(500)) {
             return;
         }
@@ -237,7 +237,7 @@ public class LocationSearchActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        KeyboardUtils.hideSoftInput(etLocation);
+        KeyboardUtils.hideKeyboard(etLocation);
         super.onBackPressed();
     }
 }

@@ -421,7 +421,7 @@ public class SessionHelper {
             @Override
             public void onGroupPostTipsMessageClick(Context context, String fromAccount, String postId, String groupId) {
                 EventTracker.onEvent(context, EventTracker.circleEnterCircleTopDynamicAlt);
-                ActivityLauncher.openFriends(context, groupId, postId);
+                ActivityLauncher.openFeedDetailDefault(context, postId);
             }
 
             @Override
@@ -489,7 +489,7 @@ public class SessionHelper {
         if (message.getSessionType() == SessionTypeEnum.P2P) {
             type = 1;
             sessionId = message.getSessionId();
-            EventTracker.onEvent(activity, EventTracker.p2pSendMessageEvent);
+            EventTracker.onEvent(activity, EventTracker.allEnterSingleChatSendMessage);
         } else if (message.getSessionType() == SessionTypeEnum.Team) {
             type = 2;
             Map<String, Object> obj = message.getLocalExtension();
@@ -505,7 +505,7 @@ public class SessionHelper {
         if (type > 0 && !TextUtils.isEmpty(sessionId)) {
             final String text = ImLoginManager.getInstance().getMessageContent(message);
             final String finalSessionId = sessionId;
-            io.reactivex.Observable.just(Integer.valueOf(type)).flatMap((io.reactivex.functions.Function<Integer, ObservableSource>) t -> {
+            io.reactivex.Observable.just(Integer.valueOf(type)).flatMap((io.reactivex.functions.Function<Integer, ObservableSource<?>>) t -> {
                 if (t == 1) {
                     ImChatRequest request = new ImChatRequest().userId(UserManager.getInstance().getUserId())
                         .toUserId(finalSessionId)

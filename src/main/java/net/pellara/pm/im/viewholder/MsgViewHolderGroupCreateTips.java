@@ -72,9 +72,9 @@ public class MsgViewHolderGroupCreateTips extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         if (tipsAttachment.getType() == 2) {
-            ActivityLauncher.startGroupPostPublish(context, tipsAttachment.getGroupId(), tipsAttachment.getTid(), true);
+            ActivityLauncher.openImagePublishWithFlag(context, tipsAttachment.getGroupId(), tipsAttachment.getTid(), true);
         } else {
-            ActivityLauncher.openGroupInvite(context, 60005, tipsAttachment.getGroupId());
+            ActivityLauncher.openGroupAddFriends(context, 60005, tipsAttachment.getGroupId());
         }
     }
 }

@@ -20,7 +20,7 @@ import net.pellara.pm.R;
 import net.pellara.pm.entity.PmImGroupPostEntity;
 import net.pellara.pm.im.extension.GroupPostAttachment;
 import net.pellara.pm.utils.ActivityLauncher;
-import net.pellara.pm.utils.FeedMapper;
+import net.pellara.pm.utils.convert.FeedMapper;
 
 public class MsgViewHolderGroupPost extends MsgViewHolderBase {
 
@@ -114,7 +114,7 @@ public class MsgViewHolderGroupPost extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         if (entity != null) {
-            ActivityLauncher.openPostDetail(context, String.valueOf(entity.post_id));
+            ActivityLauncher.openFeedDetailDefault(context, String.valueOf(entity.post_id));
         }
     }
 }

@@ -76,6 +76,6 @@ public class MsgViewHolderMusicShare extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         if (musicShareAttachment == null || musicShareAttachment.entity == null) return;
-        ActivityLauncher.openMusicDetail(context, musicShareAttachment.entity.musicId);
+        ActivityLauncher.openMusicDetails(context, musicShareAttachment.entity.musicId);
     }
 }

@@ -67,6 +67,6 @@ public class MsgViewHolderStationShare extends MsgViewHolderBase {
 
     @Override
     protected void onItemClick() {
-        ActivityLauncher.openSharedContent(context, stationShareAttachment.getContentID(), stationShareAttachment.getMessageType());
+        ActivityLauncher.openVideoOrFeed(context, stationShareAttachment.getContentID(), stationShareAttachment.getMessageType());
     }
 }

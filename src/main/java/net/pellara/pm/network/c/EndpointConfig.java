@@ -25,6 +25,11 @@ public class EndpointConfig<T> {
     }
 
     public String getBaseUrl() {
+        // 本机测试服务器：-Dpellara.api.url=http://127.0.0.1:8080/
+        String localUrl = System.getProperty("pellara.api.url");
+        if (localUrl != null) {
+            return localUrl;
+        }
         int type = SpHelper.getInt("dev_type", 0);
         if (type < 0 || type > baseUrls.size() - 1) {
             type = 0;

@@ -94,7 +94,7 @@ public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> imple
 
   @Override
   protected void initViewsAndEvents() {
-    StatusBarUtils.adjustStatusBarSpace(this, vSpace);
+    StatusBarUtils.setStatusBarView(this, vSpace);
     adapter = new AtFriendsAdapter(R.layout.item_at_friend, null);
     rvFriends.setLayoutManager(new LinearLayoutManager(this));
     rvFriends.setAdapter(adapter);

@@ -110,7 +110,7 @@ public class BgImageDisplayActivity extends MvpBaseActivity<ProfileBackgroundPre
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoading() {
         hideLoadingDialog();
     }
 

@@ -69,7 +69,7 @@ public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implement
             @Override
             public void onSendRequested() {
                 String phoneNo = itemLoginPhone.getInputTxt();
-                if (StringUtils.isBlank(phoneNo)) {
+                if (StringUtils.isEmptyOrNull(phoneNo)) {
                     showToast("请输入手机号");
                     tvVerifyCode.reset();
                     return;
@@ -85,7 +85,7 @@ public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implement
             }
         });
 
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         bindInputListeners();
     }

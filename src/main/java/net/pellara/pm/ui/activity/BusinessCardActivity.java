@@ -111,7 +111,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
         super.showError(error);
         refreshLayout.finishRefresh();
         showProgress(false);
-        ContactsViewFactory.createErrorView(this, null, errorHintRes);
+        ContactsViewFactory.handleContactsEntry(this, null, errorHintRes);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
         initRecyclerView();
         bindListeners();
         initRefresh();
-        presenter.fetchContacts(2);
+        presenter.loadTabPage(2);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
         ContactsHeaderFactory.counts.clear();
         contactsAdapter.addHeaderView(ContactsHeaderFactory.createCompactHeaderView(this, commonType));
         rvContacts.post(this::loadContacts);
-        presenter.fetchContacts(2);
+        presenter.loadTabPage(2);
     }
 
     private void bindListeners() {
@@ -274,11 +274,11 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
     }
 
     private void loadContactsAfterLayout() {
-        presenter.fetchHeaderCounts();
+        presenter.loadTotals();
     }
 
     private void loadContacts() {
-        presenter.fetchHeaderCounts();
+        presenter.loadTotals();
     }
 
     protected void openUserProfile(PmContactsUserInfoResultEntity userInfoResultEntity) {

@@ -104,7 +104,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
         }
         // 好友少于 6 个时加载推荐用户
         if (contactsData == null || contactsData.data == null || contactsData.data.size() < 6) {
-            presenter.fetchRecommendUsers();
+            presenter.loadRecommendUsers();
         }
     }
 
@@ -123,7 +123,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
         super.showError(error);
         refreshLayout.finishRefresh();
         showProgress(false);
-        ContactsViewFactory.createErrorView(this, null, errorHintRes);
+        ContactsViewFactory.handleContactsEntry(this, null, errorHintRes);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
         initRecyclerView();
         bindListeners();
         setupRefresh();
-        presenter.fetchContacts(2);
+        presenter.loadTabPage(2);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
         ContactsHeaderFactory.counts.clear();
         contactsAdapter.addHeaderView(ContactsHeaderFactory.createHeaderView(this));
         rvContacts.post(this::loadContacts);
-        presenter.fetchContacts(2);
+        presenter.loadTabPage(2);
     }
 
     private void bindListeners() {
@@ -296,11 +296,11 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
     }
 
     private void loadContactsAfterLayout() {
-        presenter.fetchHeaderCounts();
+        presenter.loadTotals();
     }
 
     private void loadContacts() {
-        presenter.fetchHeaderCounts();
+        presenter.loadTotals();
     }
 
     protected void openUserProfile(PmContactsUserInfoResultEntity userInfoResultEntity) {

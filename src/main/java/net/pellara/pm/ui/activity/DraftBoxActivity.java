@@ -27,7 +27,7 @@ import net.pellara.pm.ui.activity.base.BaseActivity;
 import net.pellara.pm.ui.adapter.DraftBoxAdapter;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.LogUtils;
-import net.pellara.pm.video.download.draft.DraftBoxManager;
+import net.pellara.pm.video.download.db.DraftBoxManager;
 
 /**
  * 草稿箱
@@ -189,10 +189,10 @@ public class DraftBoxActivity extends BaseActivity implements View.OnClickListen
 
   private void applyDraftToRecorder(DraftBoxEntity draftBoxEntity) {
     VideoRecordController.videoPath = draftBoxEntity.videoPath;
-    VideoRecordController.videoCoverPath = draftBoxEntity.videoCoverPath;
+    VideoRecordController.coverPath = draftBoxEntity.videoCoverPath;
     VideoRecordController.videoDraftTag = draftBoxEntity.videoDraftTag;
     VideoRecordController.videoPathArray = draftBoxEntity.videoPathArray;
-    VideoRecordController.videoCoverFrame = draftBoxEntity.videoCoverFrame;
+    VideoRecordController.duration = draftBoxEntity.videoCoverFrame;
     VideoRecordController.draftId = String.valueOf(draftBoxEntity.id);
     VideoRecordController.isNativePath = draftBoxEntity.isNativePath;
 

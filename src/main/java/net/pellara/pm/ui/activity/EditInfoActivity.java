@@ -51,29 +51,29 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
  */
 public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implements View.OnClickListener, SchoolDepartmentContract.View2 {
     private static final String TAG = EditInfoActivity.class.getSimpleName();
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.ll_user_sex)
     View llUserSexy;
-    @BindView
+    @BindView(R.id.tv_user_sexy)
     TextView tvUserSexy;
-    @BindView
+    @BindView(R.id.ll_nickname)
     View llUserNickname;
-    @BindView
+    @BindView(R.id.et_user_nickname)
     TextView tvUserNickname;
-    @BindView
+    @BindView(R.id.ll_signature)
     View llSignature;
-    @BindView
+    @BindView(R.id.tv_signature)
     TextView tvSignature;
-    @BindView
+    @BindView(R.id.iv_user_img)
     ImageView ivUserImg;
-    @BindView
+    @BindView(R.id.fl_user_img)
     View flUserImg;
-    @BindView
+    @BindView(R.id.item_school_name)
     MyItemView itemSchoolName;
-    @BindView
+    @BindView(R.id.item_school_department)
     MyItemView itemSchoolDepartment;
-    @BindView
+    @BindView(R.id.item_school_time)
     MyItemView itemSchoolTime;
     private PLoginEntity.UserInfo userInfo;
     private MediaStoreCompat photoPicker;

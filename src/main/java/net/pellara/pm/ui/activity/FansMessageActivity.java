@@ -32,11 +32,11 @@ import net.pellara.pm.utils.ActivityLauncher;
  * 粉丝列表
  */
 public class FansMessageActivity extends MvpBaseActivity<FollowPresenter> implements ImUserGroupContract.View2 {
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.rv_fans)
     RecyclerView rvFans;
-    @BindView
+    @BindView(R.id.srl_refresh)
     SmartRefreshLayout srlRefresh;
     private FansAdapter adapter;
 

@@ -17,7 +17,7 @@ import net.pellara.pm.widget.CommonTitleBar;
  */
 public class FavoriteMusicActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
 
     @Override
@@ -58,7 +58,7 @@ public class FavoriteMusicActivity extends BaseActivity {
             }
         });
 
-        MusicListFragment fragment = MusicListFragment.isVisibleToUser();
+        MusicListFragment fragment = (MusicListFragment) MusicListFragment.newUserCenterInstance();
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, fragment).commit();
     }
 

@@ -66,19 +66,19 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     private String extraString;
     private boolean showAtButton = true;
 
-    @BindView
+    @BindView(R.id.refresh_comments)
     public SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.rv_comments)
     public RecyclerView rvComments;
-    @BindView
+    @BindView(R.id.et_comment_input)
     public RichEditText richEditText;
-    @BindView
+    @BindView(R.id.iv_at_friend)
     public ImageView ivAtFriend;
-    @BindView
+    @BindView(R.id.ll_comments)
     public LinearLayout llComments;
-    @BindView
+    @BindView(R.id.ll_root_view)
     public LinearLayout llRootView;
-    @BindView
+    @BindView(R.id.ttv_comments_number)
     public TransparentTextView tvCommentCount;
 
     private FeedCommentsListAdapter commentAdapter;
@@ -365,7 +365,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     private void sendComment() {
         inputText = richEditText.getRealText().trim();
         if (TextUtils.isEmpty(inputText)) {
-            ToastUtils.show("至少输入1个字", 1000);
+            ToastUtils.showToast("至少输入1个字", 1000);
             return;
         } else {
             showLoadingDialog("", false, false);
@@ -417,7 +417,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
         hideLoadingDialog();
         ++commentCount;
         tvCommentCount.setText(commentCount + "条评论");
-        ToastUtils.show("评论成功", 1000);
+        ToastUtils.showToast("评论成功", 1000);
         //保存本地
         if (!"0".equals(replyToId)) {
             commentAdapter.addData(getInsertOffset(), buildComment(inputText, replyToId, selectedComment, commentId));
@@ -444,7 +444,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     @Override
     public void showComment(PmFeedCommentEntity comment) {
         if (comment == null) {
-            ToastUtils.show("该评论已被删除");
+            ToastUtils.showShortToast("该评论已被删除");
             return;
         }
         pendingComment = comment;
@@ -469,7 +469,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     @Override
     public void showReplyResult(String message) {
         hideLoadingDialog();
-        ToastUtils.show(message, 2000);
+        ToastUtils.showToast(message, 2000);
     }
 
     @Override
@@ -477,7 +477,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
         hideLoadingDialog();
         --commentCount;
         tvCommentCount.setText((commentCount < 0) ? "0条评论" : (commentCount + "条评论"));
-        ToastUtils.show("删除成功", 1000);
+        ToastUtils.showToast("删除成功", 1000);
         commentAdapter.getData().remove(selectedComment);
         commentAdapter.notifyDataSetChanged();
     }
@@ -557,7 +557,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
 
     @Override
     protected void initViewsAndEvents() {
-        userId = StringUtils.toSafeString(UserManager.getInstance().getUserId());
+        userId = StringUtils.zeroIfEmpty(UserManager.getInstance().getUserId());
         userNickname = TextUtils.isEmpty(UserManager.getInstance().getNickname()) ? "用户" + userId : UserManager.getInstance().getNickname();
         userAvatarUrl = UserManager.getInstance().getAvatarUrl();
 

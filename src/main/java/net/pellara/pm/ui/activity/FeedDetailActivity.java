@@ -279,7 +279,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
         });
 
 
-        if (feedId != null && StringUtils.isValid(feedId)) {
+        if (feedId != null && StringUtils.isNotEmptyAndNotZero(feedId)) {
             presenter.loadGroupPost(feedId);
 
         } else {
@@ -347,7 +347,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
 
     @Override
     public void showResultCode(int tag, String result) {
-        FeedItemActions.setShareCount(tag, result, adapter, rvFeed);
+        FeedItemActions.updateShareCount(tag, result, adapter, rvFeed);
     }
 
     @Override

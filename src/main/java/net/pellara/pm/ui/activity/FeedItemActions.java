@@ -42,7 +42,7 @@ import net.pellara.pm.widget.popmenu.PopMenu;
 import net.pellara.pm.widget.popmenu.PopMenuItem;
 import net.pellara.pm.widget.rich.ExpandableRichTextView;
 import net.pellara.pm.widget.rich.UserModel;
-import net.pellara.pm.widget.share.ShareDialog;
+import net.pellara.pm.widget.dialog.ShareDialog;
 
 public class FeedItemActions {
 
@@ -257,7 +257,7 @@ public class FeedItemActions {
     }
 
     private static void showToast(Context context, String msg) {
-        ToastUtils.show(context, msg, 2000);
+        ToastUtils.showToastWithContext(context, msg, 2000);
     }
 
     public static void restoreFromIntent(Intent intent, FeedListAdapter adapter, RecyclerView rv) {
@@ -344,7 +344,7 @@ public class FeedItemActions {
                     dialog.dismiss();
                     boolean videoUrlValid = entity.hasVideoUrl();
                     if (videoUrlValid) {
-                        DownloadUtils.download(activity, entity.id, entity.urls.get(0));
+                        DownloadUtils.downloadWithPermission(activity, entity.id, entity.urls.get(0));
                     } else {
                         showToast(activity, "下载失败");
                     }
@@ -435,7 +435,7 @@ public class FeedItemActions {
         }
         boolean available = NetworkUtils.isNetworkAvailable(activity);
         if (!available) {
-            ToastUtils.show(activity, "网络不给力", 2000);
+            ToastUtils.showToastWithContext(activity, "网络不给力", 2000);
             return;
         }
         if (!(entity instanceof PmFeedEntity)) {

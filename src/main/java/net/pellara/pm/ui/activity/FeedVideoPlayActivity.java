@@ -40,28 +40,28 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 
 public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> implements FeedMusicContract.View2 {
 
-    @BindView
+    @BindView(R.id.layer)
     TextView layer;
 
-    @BindView
+    @BindView(R.id.video_view)
     PLVideoView mVideoView;
 
-    @BindView
+    @BindView(R.id.img_thumb)
     ImageView ivThumb;
 
-    @BindView
+    @BindView(R.id.iv_video_play)
     ImageView ivPlay;
 
-    @BindView
+    @BindView(R.id.buffer_line_view)
     BufferLineView bufferLineView;
 
-    @BindView
+    @BindView(R.id.iv_more)
     View ivMore;
 
-    @BindView
+    @BindView(R.id.iv_music)
     View ivMusic;
 
-    @BindView
+    @BindView(R.id.tv_music_name)
     TextView tvMusicName;
 
     private PmFeedEntity feed;
@@ -73,12 +73,12 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
     private boolean resumed = true;
 
     private void onBufferingUpdate(int percent) {
-        ImageSizeAdjuster.updateBufferProgress(bufferLineView, mVideoView, percent);
+        ImageSizeAdjuster.hideBufferLine(bufferLineView, mVideoView, percent);
         pauseIfPlaying();
     }
 
     private void onVideoSizeChanged(int width, int height) {
-        ImageSizeAdjuster.fitVideoSize(mVideoView, width, height);
+        ImageSizeAdjuster.setAspectRatio(mVideoView, width, height);
     }
 
     public static void start(Context context, PmFeedEntity feedEntity) {
@@ -100,7 +100,7 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
             ActivityLauncher.openFeedDetailByType(mContext, feed);
         } else if (pos == 1) {
             if (feed.hasVideoUrl()) {
-                DownloadUtils.downloadVideo(mContext, feed.id, feed.urls.get(0));
+                DownloadUtils.downloadWithPermission(mContext, feed.id, feed.urls.get(0));
             } else {
                 showToast("下载失败");
             }
@@ -126,7 +126,7 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
         if (what == 3) {
             ivThumb.animate().alpha(0).start();
         }
-        ImageSizeAdjuster.updateBufferState(bufferLineView, what, extra);
+        ImageSizeAdjuster.handleBufferingInfo(bufferLineView, what, extra);
         pauseIfPlaying();
     }
 
@@ -135,7 +135,7 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
     }
 
     private void showMoreDialog() {
-        if (!NetworkUtils.isConnected(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             showToast("网络异常");
             return;
         }
@@ -218,7 +218,7 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
             Glide.with(mContext).load(feed.getCoverImageUrl()).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
-                    ImageSizeAdjuster.fitImageSize(ivThumb, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                    ImageSizeAdjuster.setImageScaleType(ivThumb, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                     ivThumb.setImageDrawable(drawable);
                 }
             });
@@ -371,7 +371,7 @@ public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> i
             return;
         }
 
-        if (!NetworkUtils.isConnected(mContext)) {
+        if (!NetworkUtils.isNetworkAvailable(mContext)) {
             return;
         }
 

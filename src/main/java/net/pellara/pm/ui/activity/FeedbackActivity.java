@@ -102,7 +102,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
 
     @Override
     public void onAdviceSubmitted() {
-        ToastUtils.show(this, "反馈已提交", 2000);
+        ToastUtils.showToastWithContext(this, "反馈已提交", 2000);
         finish();
     }
 
@@ -220,7 +220,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
         content = customEditText.getText().toString();
         phone = cetPhone.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(this, "请填写一些意见吧", 2000);
+            ToastUtils.showToastWithContext(this, "请填写一些意见吧", 2000);
             return;
         }
         if (TextUtils.isEmpty(phone)) {

@@ -219,7 +219,7 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
     }
 
     private void onContactsPermissionDenied(List<String> permissions) {
-        ToastUtils.show(mContext,"请开启通讯录权限", 2000);
+        ToastUtils.showToastWithContext(mContext,"请开启通讯录权限", 2000);
     }
 
     private void openContacts() {

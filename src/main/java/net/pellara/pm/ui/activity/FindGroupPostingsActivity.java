@@ -138,7 +138,7 @@ public class FindGroupPostingsActivity extends MvpBaseActivity<SearchPresenter> 
                 emptyCount = 0;
                 presenter.searchAll(accountId, 0, 3, searchScope, commonId, searchKeyword);
                 showLoadingDialog("", false, false);
-                EventTracker.onEvent(mContext, TextUtils.equals(commonType, "whole_country") ? EventTracker.SEARCH_WHOLE_COUNTRY : EventTracker.SEARCH_LOCAL);
+                EventTracker.onEvent(mContext, TextUtils.equals(commonType, "whole_country") ? EventTracker.circleInputSearchClick : EventTracker.schoolCircleInputSearchClick);
             } else {
                 showToast("请输入搜索关键字");
             }

@@ -198,7 +198,7 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
         }
         presenter.refresh();
         if (searchType == 6) {
-            presenter.loadSearchUsers(keyword, 0, searchType);
+            presenter.loadUserSearch(keyword, 0, searchType);
         } else if (searchType == 7) {
             //查询圈子
             presenter.reloadSearchGroups(keyword, 0, searchType);

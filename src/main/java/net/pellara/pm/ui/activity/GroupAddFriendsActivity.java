@@ -243,7 +243,7 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
             if (checkedUsers == null || checkedUsers.isEmpty()) {
                 return;
             }
-            inviteUsers(groupId, RoleChecker.toKeyList(checkedUsers));
+            inviteUsers(groupId, RoleChecker.extractImUserIds(checkedUsers));
         }
     }
 

@@ -49,7 +49,7 @@ public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> imp
     }
 
     @Override
-    public void onAdminRemoved(int position) {
+    public void onPageChanged(int position) {
         adminChanged = true;
         adapter.remove(position);
         adminCount = adapter.getData().size();
@@ -57,7 +57,7 @@ public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> imp
     }
 
     @Override
-    public void showLoading(String message) {
+    public void onKeywordChanged(String message) {
         showLoadingDialog(message, false, false);
     }
 

@@ -91,17 +91,17 @@ public class GroupCardEditActivity extends MvpBaseActivity<GroupNicknamePresente
     }
 
     @Override
-    public void hideLoading() {
+    public void onSaved() {
         hideLoadingDialog();
     }
 
     @Override
-    public void showLoading(String message) {
+    public void onNameChanged(String message) {
         showLoadingDialog(message, false, false);
     }
 
     @Override
-    public void onCardSaved(String card) {
+    public void onDescChanged(String card) {
         showToast("修改成功");
         Intent data = new Intent();
         data.putExtra("key_common_string", card);

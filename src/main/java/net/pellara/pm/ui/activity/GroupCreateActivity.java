@@ -429,7 +429,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
             return;
         }
         etGroupName.setText(groupDetail.tname);
-        etGroupDesc.setText(RoleChecker.decodeText(groupDetail.intro));
+        etGroupDesc.setText(RoleChecker.filterDefaultIntro(groupDetail.intro));
 
         Glide.with(mContext)
                 .load(groupDetail.icon)
@@ -476,12 +476,12 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
     }
 
     @Override
-    public void showLoading(String message) {
+    public void showGroupName(String message) {
         showLoadingDialog(message, false, false);
     }
 
     @Override
-    public void onGroupCreated(PmGroupInfoEntity group) {
+    public void showGroupInfo(PmGroupInfoEntity group) {
         if (group == null) {
             return;
         }
@@ -496,7 +496,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
     }
 
     @Override
-    public void onGroupUpdated(boolean success) {
+    public void setEditable(boolean success) {
         if (success) {
             showToast("修改成功");
             this.setResult(RESULT_OK);

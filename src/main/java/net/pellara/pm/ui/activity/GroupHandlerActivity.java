@@ -29,7 +29,7 @@ import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.widget.dialog.ApplyDialog;
 
 public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
-    implements View.OnClickListener, GroupMessageContract.View {
+    implements View.OnClickListener, GroupMessageContract.View2 {
 
   @BindView(R.id.iv_back)
   ImageView ivBack;
@@ -142,12 +142,12 @@ public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
   }
 
   @Override
-  public void hideLoading() {
+  public void showLoading() {
     hideLoadingDialog();
   }
 
   @Override
-  public void onApplyHandled(int type, int index) {
+  public void setUnreadCount(int type, int index) {
     if (groupMsg != null) {
       Intent data = new Intent();
       data.putExtra("key_common_id", groupMsg.groupNoteId);
@@ -164,7 +164,7 @@ public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
   }
 
   @Override
-  public void showLoading(String message) {
+  public void showToast4(String message) {
     showLoadingDialog("", false, false);
   }
 

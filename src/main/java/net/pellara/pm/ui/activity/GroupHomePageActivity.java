@@ -66,7 +66,7 @@ import net.pellara.pm.widget.MyItemView;
 import net.pellara.pm.widget.ZoomAppBarLayoutBehavior;
 import net.pellara.pm.widget.dialog.GroupJoinDialog;
 import net.pellara.pm.widget.dialog.GroupQrDialog;
-import net.pellara.pm.widget.sheet.ShareDialog;
+import net.pellara.pm.widget.dialog.ShareDialog;
 
 @Deprecated
 public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
@@ -233,12 +233,12 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
                 return;
             }
             if (v == rlGroupMemberTitle) {
-                ActivityLauncher.openGroupMembers(mContext, 60004, groupDetail.groupId, groupDetail.tid);
+                ActivityLauncher.openGroupMember(mContext, 60004, groupDetail.groupId, groupDetail.tid);
             } else if (v == tvSetting) {  //群组编辑、设置
                 ActivityLauncher.openGroupSetting(mContext, 60000, groupDetail);
             } else if (v == tvGroupName) {  // 群名称编辑
-                if (RoleChecker.canManage(groupDetail.myself)) {
-                    ActivityLauncher.openGroupNameEdit(this, groupDetail, 30000);
+                if (RoleChecker.isStaff(groupDetail.myself)) {
+                    ActivityLauncher.openGroupCreateForResult(this, groupDetail, 30000);
                 }
             } else if (v == ivGroupQrCode) {
                 showQrDialog();
@@ -246,7 +246,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
                 /*
                  * 加入、进群
                  */
-                EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_INFO_MSG_SEND);
+                EventTracker.onEvent(mContext, EventTracker.allEnterCircleSendMessage);
                 if (RoleChecker.isMember(groupDetail)) {/* 进入群聊 */
                     enterTeamOrFinish();
                 } else {
@@ -279,7 +279,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
             } else if (v == tvPublishPost) {
                 ActivityLauncher.openImagePublishWithStats(mContext,
                         groupDetail.groupId, groupDetail.tid,
-                        RoleChecker.postPermission(groupDetail), false);
+                        RoleChecker.toPublicFlag(groupDetail), false);
             } else if (v == rlNoPost || v == tvNoMediaPost) {
                 openGroupPosts();
             }
@@ -346,7 +346,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
         if (size < 5 && (temp = groupDetail.members) != null && !temp.isEmpty()) {
             data.addAll(temp.subList(0, Math.min(5 - size, temp.size())));
         }
-        boolean management = RoleChecker.canManage(groupDetail.myself);//拥有管理员权限
+        boolean management = RoleChecker.isStaff(groupDetail.myself);//拥有管理员权限
         if (data.size() > (management ? 4 : 5)) {
             data = data.subList(0, management ? 4 : 5);
         }
@@ -515,13 +515,13 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
                 .setAlign(Layout.Alignment.ALIGN_CENTER)
                 .setFontSize(DensityUtils.sp2px(mContext, 12f))
                 .setForegroundColor(ContextCompat.getColor(mContext, R.color.white));
-        if (RoleChecker.canManage(groupDetail.myself)) {//拥有群聊管理权限
+        if (RoleChecker.isStaff(groupDetail.myself)) {//拥有群聊管理权限
             spanUtils.appendImage(R.drawable.icon_group_edit);
         }
         SpannableStringBuilder builder = spanUtils.create();
         tvGroupName.setText(builder);
 
-        tvGroupDesc.setText(RoleChecker.safeText(groupDetail.intro));
+        tvGroupDesc.setText(RoleChecker.formatIntro(groupDetail.intro));
         tvGroupId.setText(String.format("圈子ID:%s", groupDetail.groupId));
         if (!TextUtils.isEmpty(groupDetail.icon)) {
             Glide.with(this)
@@ -537,7 +537,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             if (zoomBehavior != null) {
-                                zoomBehavior.setZoomEnabled(true).setRestoreEnabled(true);
+                                zoomBehavior.setZoomOnScroll(true).setPullToZoom(true);
                             }
                             return false;
                         }
@@ -546,7 +546,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
         } else {
             ivGroupBg.setImageResource(R.drawable.icon_group_bg_img);
             if (zoomBehavior != null) {
-                zoomBehavior.setZoomEnabled(true).setRestoreEnabled(true);
+                zoomBehavior.setZoomOnScroll(true).setPullToZoom(true);
             }
         }
         tvGroupMemberCount.setText(String.format(Locale.getDefault(), "共%d人", groupDetail.memberCount));
@@ -585,7 +585,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
         if (groupDetail == null) {
             return;
         }
-        setSchoolInfo(groupDetail.universityName, RoleChecker.canEditSchool(groupDetail.myself));
+        setSchoolInfo(groupDetail.universityName, RoleChecker.isStaff(groupDetail.myself));
     }
 
     private void setSchoolInfo(String university, boolean management) {
@@ -690,7 +690,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
         if (!management && !groupDetail.publicFlag) {
             return;
         }
-        ActivityLauncher.openGroupFeed(mContext, groupDetail.tid, groupDetail.groupId);
+        ActivityLauncher.openGroupInfoPlain(mContext, groupDetail.tid, groupDetail.groupId);
     }
 
     private void showQrDialog() {
@@ -745,12 +745,12 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
                 return;
             }
             if (v == itemGroupSchool) {
-                boolean management = RoleChecker.canEditSchool(groupDetail.myself);
+                boolean management = RoleChecker.isStaff(groupDetail.myself);
                 if (management) {
                     ActivityLauncher.openSchoolList(mContext, 20000, false);
                 }
             } else if (v == itemGroupShare) {
-                EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_INFO_SHARE);
+                EventTracker.onEvent(mContext, EventTracker.circleClickEnterCircleTitleShare);
                 showShareMenu();
             } else if (v == itemGroupPost) {
                 openGroupPosts();
@@ -759,7 +759,7 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
     };
 
     private void onPostItemClick(BaseQuickAdapter adapter, View view, int position) {
-        EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_INFO_POST);
+        EventTracker.onEvent(mContext, EventTracker.allEnterCircleDynamic);
         openGroupPosts();
     }
 
@@ -770,10 +770,10 @@ public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
 
     private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         final PmGroupMemberEntity item = (PmGroupMemberEntity) groupMemberAdapter.getItem(position);
-        EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_INFO_MEMBER);
+        EventTracker.onEvent(mContext, EventTracker.circleClickEnterCircleTitleMemberlist);
         if (item != null) {
             if (item.isAdd) {
-                ActivityLauncher.openAddMember(mContext, 60005, groupDetail.groupId);
+                ActivityLauncher.openGroupAddFriends(mContext, 60005, groupDetail.groupId);
             } else {
                 ActivityLauncher.openUserInfo(mContext, item.userId);
             }

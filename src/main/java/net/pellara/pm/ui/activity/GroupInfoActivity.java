@@ -57,7 +57,7 @@ import net.pellara.pm.utils.ShareUtils;
 import net.pellara.pm.utils.StatusBarUtils;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.OverlapHorizontalLayout;
-import net.pellara.pm.widget.sheet.ShareDialog;
+import net.pellara.pm.widget.dialog.ShareDialog;
 import net.pellara.pm.widget.dialog.GroupInfoDialog;
 import net.pellara.pm.widget.dialog.GroupJoinDialog;
 import net.pellara.pm.widget.dialog.GroupQrDialog;
@@ -115,7 +115,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
         groupId = extras.getString("key_common_string");
         tid = extras.getString("key_common_string_two");
         closeOnJoin = extras.getBoolean("key_common_boolean");
-        LogUtils.d("GroupInfoActivity", "mGroupId:" + groupId + " tid:" + tid);
+        LogUtils.logDebug("GroupInfoActivity", "mGroupId:" + groupId + " tid:" + tid);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
     }
 
     private void onChatClick(View view) {
-        EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_CHAT);
+        EventTracker.onEvent(mContext, EventTracker.circleClickEnterCircleTitleMsg);
         ImLoginManager.getInstance().goTeamAct(mContext, groupDetail.tid, groupDetail.groupId);
     }
 
@@ -613,7 +613,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
 
     private void openTeamIfPublic() {
         if (groupDetail != null && (groupDetail.publicFlag || groupDetail.myself != null)) {
-            EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_MEMBERS);
+            EventTracker.onEvent(mContext, EventTracker.allCircleMemberList);
             ActivityLauncher.openGroupMember(mContext, 60004,
                     groupDetail.groupId, groupDetail.tid);
         }
@@ -626,7 +626,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
         if (groupDetail == null) {
             return;
         }
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
         GroupInfoDialog dialog = new GroupInfoDialog(mContext, groupDetail.icon, groupDetail.intro);
@@ -677,7 +677,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
             showToast("群信息异常");
             return;
         }
-        EventTracker.onEvent(mContext, EventTracker.EVENT_GROUP_SHARE);
+        EventTracker.onEvent(mContext, EventTracker.circleClickEnterCircleTitleShare);
         showShareSheet();
     }
 

@@ -24,7 +24,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.GroupAllMemberListAdapter;
 import net.pellara.pm.utils.ActivityLauncher;
-import net.pellara.pm.utils.UserUtils;
+import net.pellara.pm.utils.convert.RoleChecker;
 
 public class GroupMemberActivity extends MvpBaseActivity<GroupInfoPresenter2> implements
         GroupDetailSimpleContract.View2 {
@@ -88,7 +88,7 @@ public class GroupMemberActivity extends MvpBaseActivity<GroupInfoPresenter2> im
     }
 
     private void onMemberClick(BaseQuickAdapter adapter, View view, int position) {
-        PmGroupMemberEntity bean = this.adapter.getItem(position);
+        PmGroupMemberEntity bean = (PmGroupMemberEntity) this.adapter.getItem(position);
         if (bean != null && !bean.isGroupJoin) {
             ActivityLauncher.openUserInfo(mContext, bean.userId);
         } else {
@@ -131,7 +131,7 @@ public class GroupMemberActivity extends MvpBaseActivity<GroupInfoPresenter2> im
             }
             tvAdminIsNull.setVisibility(View.GONE);
             // extra entry that opens the invite page
-            if (UserUtils.canInviteMembers(detail.myself)) {
+            if (RoleChecker.isStaff(detail.myself)) {
                 memberList.add(new PmGroupMemberEntity(true));
             }
             adapter.addData(memberList);

@@ -197,7 +197,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
 
     @Override
     public void onClick(View v) {
-        if (v == tvGroupExit && RoleChecker.isJoined(groupDetail)) {
+        if (v == tvGroupExit && RoleChecker.isMember(groupDetail)) {
             String message;
             String[] btnText;
             ButtonClickListener[] listeners;
@@ -225,7 +225,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
             if (v == itemGroupCard) {
                 // 群名片
                 ActivityLauncher.openGroupCardEdit(mContext, 60001,
-                        groupDetail.groupId, RoleChecker.getCardEditFlag(groupDetail.myself));
+                        groupDetail.groupId, RoleChecker.displayName(groupDetail.myself));
             } else if (v == itemMessageRecord) {
                 // 消息搜索
                 ActivityLauncher.openMessageSearch(mContext, groupDetail.groupId, groupDetail.tid, 1);
@@ -271,7 +271,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
     };
 
     private void bindListeners() {
-        if (RoleChecker.isManager(groupDetail.myself)) {
+        if (RoleChecker.isStaff(groupDetail.myself)) {
             // 只有圈主和管理人员能进入群设置信息
             llGroupInfo.setOnClickListener(this::openGroupInfo);
         }
@@ -390,12 +390,12 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
 
     // 权限控制
     private void refreshPermissionViews() {
-        if (!RoleChecker.isJoined(groupDetail)) {
+        if (!RoleChecker.isMember(groupDetail)) {
             llGroupSetting.setVisibility(View.GONE);
             return;
         }
         PmGroupMemberEntity myself = groupDetail.myself;
-        if (RoleChecker.isOrdinaryMember(myself)) {
+        if (RoleChecker.isNormalMember(myself)) {
             // 普通用户
             llGroupSetting.setVisibility(View.GONE);
             tvGroupEdit.setVisibility(View.GONE);
@@ -415,7 +415,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
                 switchIsPublic.setChecked(groupDetail.publicFlag);
                 itemGroupSchool.setContent(groupDetail.universityName);
             }
-            itemJoinGroup.setContent(RoleChecker.getJoinModeText(mContext, groupDetail.joinMode));
+            itemJoinGroup.setContent(RoleChecker.joinModeText(mContext, groupDetail.joinMode));
         }
     }
 
@@ -473,7 +473,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
         // 加入圈子方式更新
         if (groupDetail != null && mContext != null) {
             groupDetail.joinMode = status;
-            itemJoinGroup.setContent(RoleChecker.getJoinModeText(mContext, status));
+            itemJoinGroup.setContent(RoleChecker.joinModeText(mContext, status));
             dirty = true;
         }
     }

@@ -26,7 +26,7 @@ import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 import net.pellara.pm.event.Result;
 import net.pellara.pm.event.TripleValueMessage;
-import net.pellara.pm.mvp.GroupManageContract;
+import net.pellara.pm.contract.GroupDetailContract;
 import net.pellara.pm.presenter.GroupManagePresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.GroupTransferAdapter;
@@ -36,7 +36,7 @@ import net.pellara.pm.widget.SearchItemView;
 import net.pellara.pm.widget.dialog.ApplyDialog;
 
 public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter> implements
-    GroupManageContract.View {
+    GroupDetailContract.View2 {
     @BindView(R.id.item_search)
     SearchItemView itemSearch;
     @BindView(R.id.rv_group_member)
@@ -95,7 +95,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
         if (section == null || section.t == null || TextUtils.isEmpty(section.t.userId)) {
             return;
         }
-        ActivityLauncher.startUserProfile(mContext, section.t.userId);
+        ActivityLauncher.openUserInfo(mContext, section.t.userId);
     }
 
     private void submitMemberChange(String groupId, List<String> targetIds, boolean closeGroup) {
@@ -125,7 +125,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
         PmGroupMemberEntity data = section.t;
         if (myself == null
             || (myself != null && myself.ownerFlag <= data.ownerFlag)
-            || RoleChecker.isUnremovable(data)) {
+            || RoleChecker.isOwner(data)) {
             return;
         }
         boolean selected;
@@ -152,11 +152,11 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
             return;
         }
         PmGroupMemberEntity data = section.t;
-        if (RoleChecker.isSelf(data)) {
+        if (RoleChecker.isOwner(data)) {
             showToast("不能转让给自己");
             return;
         }
-        showCommonAlertDialog("转让给/" + RoleChecker.getDisplayName(data) + "/后，你将失去圈主身份",
+        showCommonAlertDialog("转让给/" + RoleChecker.displayName(data) + "/后，你将失去圈主身份",
             new String[]{"取消", "确定"}, false, null, () -> onConfirmTransfer(data));
     }
 
@@ -165,7 +165,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
     }
 
     private void submitSelectedMembers(boolean closeGroup) {
-        submitMemberChange(groupId, RoleChecker.getUserIds(selectedMembers), closeGroup);
+        submitMemberChange(groupId, RoleChecker.extractUserIds(selectedMembers), closeGroup);
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {

@@ -138,9 +138,9 @@ public class HotMusicActivity extends MvpBaseActivity<MusicListPresenter> implem
                 public void onSuccess(FileInfo down) {
                     HotMusicActivity.this.hideLoadingDialog();
                     LogUtils.logDebug(LOG_TAG, "download success " + down.getUrl());
-                    LogUtils.logDebug(LOG_TAG, "download success " + down.getSaveDir());
+                    LogUtils.logDebug(LOG_TAG, "download success " + down.getPath());
                     LogUtils.logDebug(LOG_TAG, "download success " + down.getFileName());
-                    music.musicPath = down.getSaveDir() + down.getFileName();
+                    music.musicPath = down.getPath() + down.getFileName();
                     Intent data = new Intent();
                     data.putExtra("key_common_entity", music);
                     HotMusicActivity.this.setResult(RESULT_OK, data);

@@ -97,7 +97,7 @@ public class ImageDisplayActivity extends BaseActivity {
 
   @Override
   protected void initViewsAndEvents() {
-    StatusBarUtils.adjustTitleBar(mContext, findViewById(R.id.rl_title_bar));
+    StatusBarUtils.fitStatusBarMargin(mContext, findViewById(R.id.rl_title_bar));
     tvCount = findViewById(R.id.tv_count);
     tvTitle = findViewById(R.id.tv_title);
     ivMore = findViewById(R.id.iv_more);
@@ -133,7 +133,7 @@ public class ImageDisplayActivity extends BaseActivity {
     });
     viewPager.setCurrentItem(startPosition);
     ivMore.setOnClickListener(this::onMoreClick);
-    if (type == 0 && StringUtils.isNotEmpty(feedId) && 1 == flag && UserManager.getInstance()
+    if (type == 0 && StringUtils.isNotEmptyAndNotZero(feedId) && 1 == flag && UserManager.getInstance()
       .isLoggedIn()) {
       disposable =
         RetrofitClient.createService(ScanApi.class)
@@ -200,7 +200,7 @@ public class ImageDisplayActivity extends BaseActivity {
     if (fragment == null) {
       return;
     }
-    PermissionUtils.requestPermission(mContext, Permission.Group.STORAGE, "请开启文档存储权限", fragment::saveImage);
+    PermissionUtils.requestPermissionsWithToast(mContext, Permission.Group.STORAGE, "请开启文档存储权限", fragment::saveImage);
   }
 
 

@@ -83,7 +83,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
     public static void startWithType(Context context, String param, String param2, int position,
         boolean finishAfterPublish) {
-        PublishHelper.getInstance().init(param, param2, position);
+        PublishHelper.getInstance().setPostInfo(param, param2, position);
         Intent intent = new Intent(context, ImagePublishActivity.class);
         intent.putExtra("key_common_boolean", finishAfterPublish);
         context.startActivity(intent);
@@ -91,7 +91,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
     public static void startFromTeamMessage(Context context, String param, String param2,
         boolean fromTeamMsgPage) {
-        PublishHelper.getInstance().init(param, param2, -1);
+        PublishHelper.getInstance().setPostInfo(param, param2, -1);
         Intent intent = new Intent(context, ImagePublishActivity.class);
         intent.putExtra("key_common_boolean_two", fromTeamMsgPage);
         context.startActivity(intent);
@@ -132,7 +132,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
         refreshImageList();
         initMentionPopup();
 
-        if (PublishHelper.getInstance().isGroupPublish()) {
+        if (PublishHelper.getInstance().isPost()) {
             titleBar.setCenterViewText("发布动态");
             etPublishContent.setHint("对圈子内的朋友说点什么...");
             tvAtFriend.setVisibility(View.INVISIBLE);
@@ -211,32 +211,32 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
         } else if (v == flPublish) {
             if (PublishManager.getInstance().isPublishing()) return;
             if (!flPublish.isEnabled()) return;
-            if (ClickUtils.isFastDoubleClick()) return;
+            if (ClickUtils.isFastClick()) return;
             if (publishEntity == null) {
                 publishEntity = new PVideoPublishEntity();
             }
-            publishEntity.content = RichTextUtils.buildContent(etPublishContent);
+            publishEntity.content = RichTextUtils.toAtFriendsJson(etPublishContent);
             publishEntity.title = etPublishContent.getRealText();
-            if (PublishHelper.getInstance().isGroupPublish()) {
-                publishEntity.group_id = PublishHelper.getInstance().getGroupId();
-                publishEntity.tid = PublishHelper.getInstance().getTid();
-                publishEntity.publicFlag = PublishHelper.getInstance().getPublicFlag();
+            if (PublishHelper.getInstance().isPost()) {
+                publishEntity.group_id = PublishHelper.getInstance().getPostId();
+                publishEntity.tid = PublishHelper.getInstance().getPostName();
+                publishEntity.publicFlag = PublishHelper.getInstance().getPostPosition();
                 publishEntity.isFromTeamMsgPage = fromTeamMsgPage;
                 publishEntity.feed_type = switchSyncContent.isChecked() ? 1 : 2;
                 publishEntity.music_id = VideoRecordController.musicId;
             }
             List<String> picList = new ArrayList<>();
-            if (imageAdapter != null && !imageAdapter.getData().isEmpty()) {
-                List<LocalMedia> localMediaList = imageAdapter.getData();
+            if (imageAdapter != null && !imageAdapter.getMedias().isEmpty()) {
+                List<LocalMedia> localMediaList = imageAdapter.getMedias();
                 for (int i = 0; i < localMediaList.size(); i++) {
                     picList.add(localMediaList.get(i).getPath());
                 }
             }
-            if (PublishHelper.getInstance().isVideoPublish()) {
+            if (PublishHelper.getInstance().isVideo()) {
                 publishEntity.videoPath = picList.get(0);
                 publishEntity.publishType = 1;
                 PublishManager.getInstance().publishVideo(publishEntity);
-            } else if (PublishHelper.getInstance().isImagePublish()) {
+            } else if (PublishHelper.getInstance().isImage()) {
                 publishEntity.imgList = picList;
                 publishEntity.publishType = 2;
                 PublishManager.getInstance().publishImages(publishEntity);
@@ -248,9 +248,9 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
                 finish();
                 EventBusHelper.post(new Result<>(Result.MAX_CONTENT_LENGTH));
             } else {
-                if (PublishHelper.getInstance().isGroupPublish()) {
-                    ActivityLauncher.openGroupInfoWithFlag(mContext, PublishHelper.getInstance().getTid(),
-                        PublishHelper.getInstance().getGroupId(), true);
+                if (PublishHelper.getInstance().isPost()) {
+                    ActivityLauncher.openGroupInfoWithFlag(mContext, PublishHelper.getInstance().getPostName(),
+                        PublishHelper.getInstance().getPostId(), true);
                 } else {
                     EventBusHelper.post(new Result<>(10006));
                     ActivityLauncher.openMain(mContext, false);
@@ -263,7 +263,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PublishHelper.getInstance().clear();
+        PublishHelper.getInstance().reset();
     }
 
     private static boolean isEnterKeyEvent(TextView v, int actionId, KeyEvent event) {
@@ -297,7 +297,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (PublishHelper.getInstance().isGroupPublish()) {
+                if (PublishHelper.getInstance().isPost()) {
                     ImagePublishActivity.this.updatePublishButton();
                 }
             }
@@ -305,7 +305,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     }
 
     private void onImageClick(int position, View view) {
-        List<LocalMedia> localMedias = imageAdapter.getData();
+        List<LocalMedia> localMedias = imageAdapter.getMedias();
         if (localMedias == null || localMedias.isEmpty()) {
             return;
         }
@@ -334,14 +334,14 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     }
 
     private void updatePublishButton() {
-        boolean hasImage = !imageAdapter.getData().isEmpty();
-        if (PublishHelper.getInstance().isGroupPublish()) {
+        boolean hasImage = !imageAdapter.getMedias().isEmpty();
+        if (PublishHelper.getInstance().isPost()) {
             flPublish.setEnabled(hasImage || !TextUtils.isEmpty(etPublishContent.getText().toString().trim()));
         } else {
             flPublish.setEnabled(hasImage);
         }
         if (!hasImage) {
-            PublishHelper.getInstance().onMediaCleared();
+            PublishHelper.getInstance().resetContent();
         }
     }
 
@@ -398,14 +398,14 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
 
     private void dispatchPublish(int position) {
         if (position == 1) {
-            if (imageAdapter.getData().isEmpty() && PublishHelper.getInstance().isGroupPublish()) {
+            if (imageAdapter.getMedias().isEmpty() && PublishHelper.getInstance().isPost()) {
                 ActivityLauncher.openMulti(this, 0, 50012);
             } else {
-                PublishHelper.getInstance().setMediaList(imageAdapter.getData());
+                PublishHelper.getInstance().setImages(imageAdapter.getMedias());
                 ActivityLauncher.openMulti(this, 1, 50010);
             }
         } else {
-            if (imageAdapter.getData().isEmpty() && PublishHelper.getInstance().isGroupPublish()) {
+            if (imageAdapter.getMedias().isEmpty() && PublishHelper.getInstance().isPost()) {
                 ActivityLauncher.openVideoRecordForResult(this, 2, 50009);
             } else {
                 ActivityLauncher.openVideoRecordForResult(this, 1, 50008);
@@ -420,13 +420,13 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     }
 
     private void refreshImageList() {
-        if (PublishHelper.getInstance().isVideoPublish()) { // 是视频就只能选择一个
+        if (PublishHelper.getInstance().isVideo()) { // 是视频就只能选择一个
             imageAdapter.setMaxCount(1);
         } else {
             imageAdapter.setMaxCount(6);
         }
-        List<LocalMedia> images = PublishHelper.getInstance().getMediaList();
-        imageAdapter.setData(images);
+        List<LocalMedia> images = PublishHelper.getInstance().getSelectedMedia();
+        imageAdapter.setMedias(images);
         updatePublishButton();
     }
 
@@ -456,7 +456,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     }
 
     private void checkLocationService() {
-        if (LocationHelper.isLocationServiceEnabled(this)) { // service开启
+        if (LocationHelper.isLocationEnabled(this)) { // service开启
             LocationHelper.getInstance(this).startLocation();
             shouldCheckLocation = false;
         } else {

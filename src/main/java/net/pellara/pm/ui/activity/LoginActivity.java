@@ -42,7 +42,7 @@ import net.pellara.pm.widget.VerifyCodeView;
 
 @SuppressWarnings("unused")
 public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements View.OnClickListener,
-        LoginContract.View {
+        LoginContract.View2 {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_login)
@@ -89,7 +89,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
         ivWechatShare.setOnClickListener(this);
         tvUserProtocol.setOnClickListener(this);
         llWeChat.setVisibility(new WeChatHelper(mContext).isWeChatAvailable() ? View.VISIBLE : View.GONE);
-        StatusBarUtils.setStatusBarMode(this, true);
+        StatusBarUtils.setDarkStatusBarIcons(this, true);
         bindListeners();
     }
 
@@ -126,7 +126,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
     }
 
     private void requestVerifyCode(String phoneNo) {
-        mPresenter.getVerifyCode(phoneNo);
+        mPresenter.sendVisitorCaptcha(phoneNo);
     }
 
     private void clearInputs() {
@@ -147,10 +147,10 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
             @Override
             public void onSendRequested() {
                 final String inputTxt = itemLoginPhone.getInputTxt();
-                if (StringUtils.isEmpty(inputTxt)) {
+                if (StringUtils.isEmptyOrNull(inputTxt)) {
                     showToast("请输入手机号");
                     tvVerifyCode.reset();
-                } else if (!StringUtils.isMobile(inputTxt)) {
+                } else if (!StringUtils.isPhoneNumber(inputTxt)) {
                     showToast("请输入正确的手机号");
                     tvVerifyCode.reset();
                 } else {
@@ -177,7 +177,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
     }
 
     private void handleLoginToken(String token) {
-        mPresenter.loginByToken(token);
+        mPresenter.loginByWechat(token);
     }
 
     @Override
@@ -204,11 +204,11 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
             } else {
                 // 登录
                 onLoginSuccess(loginInfo);
-                EventTracker.onEvent(mContext, TextUtils.isEmpty(openId) ? EventTracker.LOGIN_PHONE : EventTracker.LOGIN_OPEN_ID);
+                EventTracker.onEvent(mContext, TextUtils.isEmpty(openId) ? EventTracker.phoneLoginSuccessEvent : EventTracker.wechatLoginSuccessEvent);
             }
         }
         if (loginInfo != null && loginInfo.info != null) {
-            EventTracker.onLogin(loginInfo.info.id, !TextUtils.isEmpty(openId));
+            EventTracker.onSignIn(loginInfo.info.id, !TextUtils.isEmpty(openId));
         }
     }
 
@@ -226,7 +226,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    public void showLoginLoading() {
+    public void hideLoading3() {
         showLoadingDialog("登录中...", false, false);
     }
 

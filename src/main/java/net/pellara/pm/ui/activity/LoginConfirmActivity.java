@@ -19,7 +19,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.StatusBarUtils;
 
-public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> implements RefreshContract.View {
+public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> implements RefreshContract.View2 {
     @BindView(R.id.fl_sync)
     View flSync;
     @BindView(R.id.iv_sync)
@@ -59,7 +59,7 @@ public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> 
     @SuppressWarnings("deprecation")
     @Override
     protected void initViewsAndEvents() {
-        StatusBarUtils.adjustForStatusBar(mContext, ivBack);
+        StatusBarUtils.fitStatusBarMargin(mContext, ivBack);
         ivBack.setOnClickListener(view -> onBackClick(view));
         tvCancel.setOnClickListener(view -> onCancelClick(view));
         flSync.setOnClickListener(view -> onSyncClick(view));
@@ -122,7 +122,7 @@ public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> 
             showToast("登录失败");
             finish();
         } else {
-            mPresenter.confirmLogin(qrCode);
+            mPresenter.loginByQrcode(qrCode);
         }
     }
 

@@ -104,7 +104,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
             finish();
             return;
         }
-        LogUtils.debug("TtSy", "sessionId:" + sessionId + " tid:" + teamId + " type:" + chatType +
+        LogUtils.logDebug("TtSy", "sessionId:" + sessionId + " tid:" + teamId + " type:" + chatType +
                 "  isFocus:" + isFocus);
         tvFinishSearch.setOnClickListener(this::onBackClick);
         titleBar.setListener(this::onTitleBarAction);
@@ -152,7 +152,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
 
                     private void handleMessages(List<IMMessage> messages) {
                         finishRefresh(isReset);
-                        LogUtils.debug("TtSy", "searchMessageHistory onSuccess:" + messages);
+                        LogUtils.logDebug("TtSy", "searchMessageHistory onSuccess:" + messages);
                         boolean noEmpty;
                         if (messages == null || messages.isEmpty()) {
                             if (isReset) {
@@ -173,13 +173,13 @@ public class MessageSearchActivity extends MvpBaseActivity {
 
                     @Override
                     public void onFailed(int code) {
-                        LogUtils.debug("TtSy", "searchMessageHistory onFailed:");
+                        LogUtils.logDebug("TtSy", "searchMessageHistory onFailed:");
                         finishRefresh(isReset);
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-                        LogUtils.debug("TtSy", "searchMessageHistory onException:" + exception);
+                        LogUtils.logDebug("TtSy", "searchMessageHistory onException:" + exception);
                         finishRefresh(isReset);
                     }
                 });

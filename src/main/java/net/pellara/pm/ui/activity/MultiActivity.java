@@ -21,7 +21,7 @@ import net.pellara.pm.entity.tab.MultiVideoEntity;
 import net.pellara.pm.event.Result;
 import net.pellara.pm.ui.activity.base.BaseActivity;
 import net.pellara.pm.ui.activity.base.BaseAppCompatActivity;
-import net.pellara.pm.ui.adapter.MultiPagerAdapter;
+import net.pellara.pm.ui.adapter.MultiMediaPagerAdapter;
 import net.pellara.pm.ui.fragment.MultiFragment;
 import net.pellara.pm.utils.ActivityLauncher;
 
@@ -73,7 +73,7 @@ public class MultiActivity extends BaseActivity implements MultiFragment.MediaSe
             tvTitle.setText("上传图片");
         }
         initTabListeners();
-        vpVideo.setAdapter(new MultiPagerAdapter(getSupportFragmentManager(), this.mediaType));
+        vpVideo.setAdapter(new MultiMediaPagerAdapter(getSupportFragmentManager(), this.mediaType));
         vpVideo.setOffscreenPageLimit(mediaType == 0 ? 2 : 1);
     }
 

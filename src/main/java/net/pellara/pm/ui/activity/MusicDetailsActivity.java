@@ -167,7 +167,7 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 			bindMusicDetails(musicEntity);
 			return;
 		}
-		ToastUtils.show(this, getResources().getString(R.string.delete_music), 2000);
+		ToastUtils.showToastWithContext(this, getResources().getString(R.string.delete_music), 2000);
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("key_common_boolean", true);
 		readyGo(MainActivity.class, bundle);
@@ -341,16 +341,16 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 			}
 
 			@Override
-			public void onStop(FileInfo fileInfo) {
+			public void onPause(FileInfo fileInfo) {
 				hideLoadingDialog();
 			}
 
 			@Override
 			public void onSuccess(FileInfo fileInfo) {
 				LogUtils.logDebug("ttsy", "download success " + fileInfo.getUrl());
-				LogUtils.logDebug("ttsy", "download success " + fileInfo.getDirPath());
+				LogUtils.logDebug("ttsy", "download success " + fileInfo.getPath());
 				LogUtils.logDebug("ttsy", "download success " + fileInfo.getFileName());
-				music.musicPath = fileInfo.getDirPath() + fileInfo.getFileName();
+				music.musicPath = fileInfo.getPath() + fileInfo.getFileName();
 				Platform.get().execute(new Runnable() {
 					@Override
 					public void run() {
@@ -377,7 +377,7 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 
 	private void playMusic(PmMusicEntity music) {
 		if (music != null) {
-			ActivityLauncher.startMusicRecord(this, music);
+			ActivityLauncher.openVideoRecordWithMusic(this, music);
 		}
 	}
 

@@ -188,14 +188,13 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
     }
 
     @Override
-    public void finishRefreshing() {
+    public void isParentInvisible() {
         if (!isFinishing() && srlRefresh != null) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
         }
     }
 
-    @Override
     public void showEmpty() {
 
     }
@@ -222,7 +221,7 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
     }
 
     @Override
-    public void setLoadMoreEnabled(boolean canLoadMore) {
+    public void dispatchVisibility(boolean canLoadMore) {
         // 监测是否需要继续加载更多数据
         srlRefresh.setNoMoreData(!canLoadMore);
     }

@@ -149,7 +149,7 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
 
     protected void onGroupSelected(int position, PGroupEntity group) {
         if (position == 0) {
-            ActivityLauncher.openGroupCreatePlain(mContext);
+            ActivityLauncher.openGroupCreate(mContext);
         } else if (group != null && !TextUtils.isEmpty(group.id)) {
             ImLoginManager.getInstance().goTeamAct(this, group.tid, group.id);
         }

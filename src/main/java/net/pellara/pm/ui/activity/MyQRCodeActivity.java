@@ -68,7 +68,7 @@ public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implement
     protected void initViewsAndEvents() {
         // 状态栏
         StatusBarUtils.setColor(this, android.support.v4.content.ContextCompat.getColor(mContext, R.color.qr_code_bg));
-        StatusBarUtils.setLightMode(this, false);
+        StatusBarUtils.setDarkStatusBarIcons(this, false);
         StatusBarUtils.setStatusBarView(this, findViewById(R.id.v_space));
 
         findViewById(R.id.iv_back).setOnClickListener(this::onBackClick);

@@ -58,7 +58,7 @@ public class NotificationSettingsActivity extends MvpBaseActivity<AccountConfigP
         switchContact.setOnClickListener(this);
         switchFollow.setOnClickListener(this);
 
-        presenter.loadAccountConfig();
+        presenter.loadConfig();
     }
 
     private void onTitleBarAction(View view, int i, String s) {
@@ -131,6 +131,6 @@ public class NotificationSettingsActivity extends MvpBaseActivity<AccountConfigP
         } else if (v == switchFollow) {
             settings.start = toggleValue(settings.start);
         }
-        presenter.saveAccountConfig(settings);
+        presenter.saveConfig(settings);
     }
 }

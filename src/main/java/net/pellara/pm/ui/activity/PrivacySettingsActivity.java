@@ -59,7 +59,7 @@ public class PrivacySettingsActivity extends MvpBaseActivity<AccountContactConfi
         rlShieldingList.setOnClickListener(v -> openShieldingList(v));
         switchPermission.setOnClickListener(this);
 
-        mPresenter.loadPrivacySettings();
+        mPresenter.loadConfig();
     }
 
 
@@ -79,7 +79,7 @@ public class PrivacySettingsActivity extends MvpBaseActivity<AccountContactConfi
             if (privacySettings == null) return;
             privacySettings.flags = invertSwitchState(privacySettings.flags);
 
-            mPresenter.updatePrivacySettings(privacySettings);
+            mPresenter.saveConfig(privacySettings);
         }
     }
 

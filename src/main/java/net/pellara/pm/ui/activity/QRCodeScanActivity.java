@@ -60,7 +60,7 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
     protected void initViewsAndEvents() {
         StatusBarUtils.setColor(this, ContextCompat.getColor(mContext, R.color.qr_code_bg));
         StatusBarUtils.setDarkStatusBarIcons(this, false);
-        StatusBarUtils.fitStatusBarSpace(this, findViewById(R.id.v_space));
+        StatusBarUtils.setStatusBarView(this, findViewById(R.id.v_space));
 
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackClicked(v));
         findViewById(R.id.tv_my_code).setOnClickListener(v -> openMyQrCode(v));
@@ -111,7 +111,7 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
 
         if (!TextUtils.isEmpty(result)) {
             if (result.startsWith(pmliteScheme) && result.length() > pmliteScheme.length()) {
-                mPresenter.resolveUserCode(result);
+                mPresenter.decodeUserQrcode(result);
 
                 return;
             } else if (result.startsWith(webImScheme) && result.length() > webImScheme.length()) {
@@ -120,7 +120,7 @@ public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> i
                 finish();
                 return;
             } else if (result.startsWith(groupliteScheme) && result.length() > groupliteScheme.length()) {
-                mPresenter.resolveGroupCode(result);
+                mPresenter.decodeGroupQrcode(result);
 
                 return;
             }

@@ -86,9 +86,9 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
         }
         bindTitleBarListener();
 
-        mPresenter.setActivity((Activity) RecentContactsActivity.this).setCommonType(commonType);
+        mPresenter.withActivity((Activity) RecentContactsActivity.this).setShareType(commonType);
 
-        mPresenter.initShare(extras);
+        mPresenter.readEntityFromBundle(extras);
     }
 
     private void bindTitleBarListener() {
@@ -118,7 +118,7 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     @SuppressLint("CheckResult")
     private void loadRecentMessages() throws Exception {
 
-        RichTextUtils.loadRecentContacts().compose(RxTransformers.observableTransformer()).subscribe(result -> onRecentMessagesLoaded(result), Throwable::printStackTrace);
+        RichTextUtils.observeCachedMessages().compose(RxTransformers.observableTransformer()).subscribe(result -> onRecentMessagesLoaded(result), Throwable::printStackTrace);
     }
 
     private void onSelectUserClicked(View v) {
@@ -170,7 +170,7 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     private void onToContactsClicked(View v) {
-        mPresenter.openContactsList(extras);
+        mPresenter.startShareActivity(extras);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     protected void startUserChat(PmContactsUserInfoResultEntity data) {
-        mPresenter.shareToUser(data);
+        mPresenter.onUserClicked(data);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     protected void openUserSelector() {
-        mPresenter.selectUser();
+        mPresenter.startSelectTarget();
     }
 
     protected void startGroupChat(PGroupEntity data) {
-        mPresenter.shareToGroup(data);
+        mPresenter.onGroupClicked(data);
     }
 
     @Override

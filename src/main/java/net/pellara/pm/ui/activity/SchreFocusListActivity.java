@@ -102,7 +102,7 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
 
         presenter.withActivity(this);
         presenter.readEntityFromBundle(bundle);
-        presenter.loadList(commonType);
+        presenter.loadTabPage(commonType);
     }
 
     private void initAdapter() {
@@ -113,7 +113,7 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
 
         contactsAdapter.setOnItemClickListener(this::onItemClick);
 
-        presenter.loadFriends(commonType2);
+        presenter.setShareType(commonType2);
 
         roundLinearLayout.setOnClickListener(this::onSelectUserClick);
     }
@@ -143,11 +143,11 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
         contactsAdapter.removeAllFooterView();
         contactsAdapter.getData().clear();
         contactsAdapter.notifyDataSetChanged();
-        presenter.loadList(commonType);
+        presenter.loadTabPage(commonType);
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        presenter.loadList(commonType);
+        presenter.loadTabPage(commonType);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SettingActivity extends MvpBaseActivity {
 
     private void logout2() {
         UserManager.getInstance().clearLoginInfo();
-        EventTracker.trackLogout();
+        EventTracker.signOut();
         ImLoginManager.getInstance().logout();
         ActivityLauncher.openMain(mContext, true);
     }

@@ -33,7 +33,7 @@ public class ShareInnerActivity extends BusinessCardActivity {
 
     @Override
     protected void onSelectUserClick() {
-        presenter.fetchFocusTotal();
+        presenter.startSelectTarget();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ShareInnerActivity extends BusinessCardActivity {
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
         presenter.withActivity(this);
-        presenter.loadFriends(commonType);
+        presenter.setShareType(commonType);
         presenter.readEntityFromBundle(shareBundle);
     }
 }

@@ -12,17 +12,17 @@ public class ShareInnerBySearchActivity extends FindGroupAndFriendsActivity {
     @Override
     protected void onSearchResult(int page, String key) {
         if (searchType == 3) {
-            ActivityLauncher.openShareInnerMoreWithGroup(this, key, page, presenter.fetchGroupTotal(), 400);
+            ActivityLauncher.openShareInnerMoreWithGroup(this, key, page, presenter.getGroupEntity(), 400);
         } else if (searchType == 4) {
-            ActivityLauncher.openShareInnerMoreWithFeed(this, key, page, presenter.fetchFansTotal(), 400);
+            ActivityLauncher.openShareInnerMoreWithFeed(this, key, page, presenter.getFeedEntity(), 400);
         } else if (searchType == 7) {
-            ActivityLauncher.openShareInnerMoreWithId(this, key, page, 400);
+            ActivityLauncher.openShareInnerMore(this, key, page, 400);
         } else if (searchType == 2) {
-            ActivityLauncher.openShareInnerMoreWithVideo(this, key, page, presenter.fetchMyCreatedGroups(), 400);
+            ActivityLauncher.openShareInnerMoreWithVideo(this, key, page, presenter.getVideoEntity(), 400);
         } else if (searchType == 1) {
             ActivityLauncher.openShareInnerMoreWithMusic(this, key, page, presenter.getMusicEntity(), 400);
         } else if (searchType == 5) {
-            ActivityLauncher.openShareInnerMoreWithTopic(this, key, page, presenter.fetchGroupsAz(), 400);
+            ActivityLauncher.openShareInnerMoreWithTopic(this, key, page, presenter.getTopicEntity(), 400);
         } else if (searchType == 8) {
             ActivityLauncher.openShareInnerMoreWithContact(this, key, page, presenter.getUserEntity(), 400);
         } else if (searchType == 6) {
@@ -50,7 +50,7 @@ public class ShareInnerBySearchActivity extends FindGroupAndFriendsActivity {
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
         presenter.withActivity(this);
-        presenter.loadFriends(searchType);
+        presenter.setShareType(searchType);
         presenter.readEntityFromBundle(bundle);
     }
 }

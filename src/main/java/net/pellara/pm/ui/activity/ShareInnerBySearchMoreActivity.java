@@ -30,7 +30,7 @@ public class ShareInnerBySearchMoreActivity extends FriendsActivity {
     protected void initViewsAndEvents() {
         super.initViewsAndEvents();
         presenter.withActivity(this);
-        presenter.loadFriends(commonType);
+        presenter.setShareType(commonType);
         presenter.readEntityFromBundle(bundle);
 
         friendsAdapter.setShowFooter(true);

@@ -41,7 +41,7 @@ import net.pellara.pm.widget.SideBar;
 /**
  * 分享的加入的圈子。
  */
-public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements View.OnClickListener, FeedGroupRecommendContract.View {
+public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements View.OnClickListener, FeedGroupRecommendContract.View2 {
     @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
     @BindView(R.id.rll_select_user)
@@ -178,7 +178,7 @@ public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPrese
     }
 
     @Override
-    public void showContactsResult(PmContactsResultEntity entity, int index) {
+    public void showContacts(PmContactsResultEntity entity, int index) {
 
     }
 
@@ -194,7 +194,7 @@ public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPrese
         requestGroups();
         setupRefresh();
         presenter.withActivity((Activity) this);
-        presenter.loadFriends(commonType2);
+        presenter.setShareType(commonType2);
         presenter.readEntityFromBundle(extras);
     }
 

@@ -25,7 +25,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 屏蔽列表
  */
-public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter> implements ShieldListContract.View {
+public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter> implements ShieldListContract.View2 {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.recycler)
@@ -122,7 +122,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
     @Override
     public void showCount(int count) {
         hideLoadingDialog();
-        ToastUtils.show(this, "移除成功", 2000);
+        ToastUtils.showToastWithContext(this, "移除成功", 2000);
         adapter.remove(count);
     }
 

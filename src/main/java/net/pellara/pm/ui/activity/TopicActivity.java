@@ -276,7 +276,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
         } else {
             topic = new PTopicEntity();
         }
-        ActivityLauncher.startTopicRecord(this, topic);
+        ActivityLauncher.openVideoRecordWithTopic(this, topic);
     }
 
     private void onPermissionDenied(List deniedPermissions) {

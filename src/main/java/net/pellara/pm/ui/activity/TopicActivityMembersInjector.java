@@ -2,21 +2,21 @@ package net.pellara.pm.ui.activity;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import net.pellara.pm.mvp.presenter.TopicPresenter;
+import net.pellara.pm.presenter.PlaceholderPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivityInjector;
 
 public final class TopicActivityMembersInjector
         implements MembersInjector<TopicActivity> {
-    private final Provider<TopicPresenter> providermPresenterProvider;
+    private final Provider<PlaceholderPresenter> providermPresenterProvider;
 
     public TopicActivityMembersInjector(
-            Provider<TopicPresenter> providermPresenterProvider) {
+            Provider<PlaceholderPresenter> providermPresenterProvider) {
         assert providermPresenterProvider != null;
         this.providermPresenterProvider = providermPresenterProvider;
     }
 
     public static MembersInjector<TopicActivity> create(
-            Provider<TopicPresenter> providermPresenterProvider) {
+            Provider<PlaceholderPresenter> providermPresenterProvider) {
         return new TopicActivityMembersInjector(providermPresenterProvider);
     }
 

@@ -113,7 +113,7 @@ public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> imple
         bindListeners();
 
         // 主页
-        EventTracker.onEvent(this, EventTracker.EVENT_USER_INFO);
+        EventTracker.onEvent(this, EventTracker.allEnterUserProfile);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> imple
             ActivityLauncher.openUserCenter(mContext, userId);
         } else if (v == tvAttention) {
             // 关注
-            EventTracker.onEvent(this, EventTracker.EVENT_FOLLOW);
+            EventTracker.onEvent(this, EventTracker.allEnterUserProfileAttention);
             presenter.follow(userId);
         } else if (v == tvSendMsg) {
             // 发消息

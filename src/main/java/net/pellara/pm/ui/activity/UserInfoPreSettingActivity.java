@@ -88,7 +88,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
         if (hasExistingInfo) {
             fillUserInfo();
         }
-        StatusBarUtils.setupStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         bindListeners();
     }
 
@@ -195,12 +195,12 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
         hideLoadingDialog();
     }
 
     @Override
-    public void onAvatarUploaded(String avatarUrl) {
+    public void showToast2(String avatarUrl) {
         userInfo.avatar_url = avatarUrl;
     }
 

@@ -87,7 +87,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void getBundleExtras(Bundle extras) {
         videoPath = extras.getString("key_common_string");
-        LogUtils.d("", "videoDubPath:" + videoPath);
+        LogUtils.logDebug("", "videoDubPath:" + videoPath);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
         refreshSectionCount(0);
 
         tvStartTime.setText(DateUtils.formatDuration(0));
-        LogUtils.d("", "videoDuration:" + durationMs);
+        LogUtils.logDebug("", "videoDuration:" + durationMs);
         tvEndTime.setText(DateUtils.formatDuration((int) durationMs));
     }
 
@@ -213,7 +213,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
         recorder.concatSections(new PLVideoSaveListener() {
             @Override
             public void onSaveVideoSuccess(String audioPath) {
-                LogUtils.d("", "audioPath:" + audioPath);
+                LogUtils.logDebug("", "audioPath:" + audioPath);
                 VideoDubActivity.this.audioPath = audioPath;
 
                 if (save) {
@@ -281,7 +281,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
             if (recordCompleted) {
                 showToast("已达到拍摄总时长");
             } else {
-                LogUtils.e("", "");
+                LogUtils.logError("", "");
             }
         }
     }
@@ -302,7 +302,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
             if (!deleteSectionDone) {
                 showToast("");
             } else {
-                if (!TextUtils.isEmpty(audioPath) && FileUtils.exists2(audioPath)) {
+                if (!TextUtils.isEmpty(audioPath) && FileUtils.exists(audioPath)) {
                     new File(audioPath).delete();
                 }
                 recordCompleted = false;
@@ -377,7 +377,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSectionDecreased(long decDuration, long totalDuration, int sectionCount) {
-        LogUtils.d("", "onSectionDecreased:decDuration:" + decDuration + " totalDuration " + totalDuration);
+        LogUtils.logDebug("", "onSectionDecreased:decDuration:" + decDuration + " totalDuration " + totalDuration);
         refreshSectionCount(sectionCount);
         pvProgress.onSectionDecreased();
         refreshDuration(totalDuration);
@@ -385,7 +385,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSectionIncreased(long incDuration, long totalDuration, int sectionCount) {
-        LogUtils.d("", "onSectionIncreased:incDuration:" + incDuration + "  totalDuration:" + totalDuration + " sectionCount:" + sectionCount);
+        LogUtils.logDebug("", "onSectionIncreased:incDuration:" + incDuration + "  totalDuration:" + totalDuration + " sectionCount:" + sectionCount);
         refreshSectionCount(sectionCount);
     }
 
@@ -397,7 +397,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSectionRecording(long sectionDurationMs, long videoDurationMs, int sectionCount) {
-        LogUtils.d("", "sectionDurationMs: " + sectionDurationMs + "; videoDurationMs: " + videoDurationMs + "; sectionCount: " + sectionCount);
+        LogUtils.logDebug("", "sectionDurationMs: " + sectionDurationMs + "; videoDurationMs: " + videoDurationMs + "; sectionCount: " + sectionCount);
         refreshDuration(videoDurationMs);
     }
 
@@ -413,20 +413,20 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onSaveVideoSuccess(String filePath) {
-        LogUtils.d("", "" + filePath);
-        LogUtils.d("", "" + new File(filePath).length() / 1024L);
+        LogUtils.logDebug("", "" + filePath);
+        LogUtils.logDebug("", "" + new File(filePath).length() / 1024L);
         runOnUiThread(() -> finishWithResult(filePath));
     }
 
     @Override
     public void onSaveVideoFailed(int errorCode) {
-        LogUtils.d("", "save failed:" + errorCode);
+        LogUtils.logDebug("", "save failed:" + errorCode);
         runOnUiThread(this::showConcatError);
     }
 
     @Override
     public void onSaveVideoCanceled() {
-        LogUtils.d("", "save cancel:");
+        LogUtils.logDebug("", "save cancel:");
         runOnUiThread(this::hideLoadingDialog);
     }
 
@@ -483,7 +483,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
 
     private void enableRecording() {
         rvRecord.setEnabled(true);
-        LogUtils.d("", "onReady:");
+        LogUtils.logDebug("", "onReady:");
     }
 
     private void showConcatError() {

@@ -182,7 +182,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        boolean hasDraft = !TextUtils.isEmpty(VideoRecordController.draftPath) && FileUtils.exists2(VideoRecordController.draftPath);
+        boolean hasDraft = !TextUtils.isEmpty(VideoRecordController.draftPath) && FileUtils.exists(VideoRecordController.draftPath);
         musicPath = hasDraft ? VideoRecordController.draftPath : "";
         musicName = hasDraft ? VideoRecordController.draftTitle : "";
         musicId = hasDraft ? VideoRecordController.draftId : "";
@@ -261,7 +261,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
 
         if (requestCode == REQ_SELECT_MUSIC && data != null) {
             PmMusicEntity musicEntity = (PmMusicEntity) data.getSerializableExtra("key_common_entity");
-            if (musicEntity == null || StringUtils.isEmpty(musicEntity.musicPath)) {
+            if (musicEntity == null || StringUtils.isEmptyOrNull(musicEntity.musicPath)) {
                 return;
             }
 
@@ -507,7 +507,7 @@ public class VideoEditActivity extends BaseActivity implements View.OnClickListe
         LogUtils.logDebug("TtSy", "totalTime:" + (System.currentTimeMillis() - saveStartTime));
         saveProgressDialog.dismiss();
 
-        VideoRecordController.editedVideoPath = filePath;
+        VideoRecordController.videoEditPath = filePath;
 
         VideoRecordController.draftTitle = musicName;
         VideoRecordController.draftPath = musicPath;

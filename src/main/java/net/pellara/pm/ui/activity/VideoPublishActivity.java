@@ -36,7 +36,7 @@ import net.pellara.pm.utils.LocationHelper;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.RichTextUtils;
 import net.pellara.pm.video.PublishManager;
-import net.pellara.pm.video.download.draft.DraftBoxManager;
+import net.pellara.pm.video.download.db.DraftBoxManager;
 import net.pellara.pm.widget.rich.MentionBuilder;
 import net.pellara.pm.widget.rich.RichEditText;
 import net.pellara.pm.widget.rich.UserModel;
@@ -168,7 +168,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 
 	@Override
 	public void onBackPressed() {
-		if (VideoRecordController.draftEditing) {
+		if (VideoRecordController.isDraftLoaded) {
 			// 视频草稿：返回编辑界面
 			ActivityLauncher.openVideoEdit(this);
 			finish();
@@ -194,7 +194,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		} else if (v == flAddDraftBox) {
 			// 加入草稿箱
 			DraftBoxEntity boxEntity = buildDraftBoxEntity();
-			if (VideoRecordController.fromDraftBox && !TextUtils.isEmpty(VideoRecordController.draftId)) {
+			if (VideoRecordController.isFromDraft && !TextUtils.isEmpty(VideoRecordController.draftId)) {
 				// 草稿->草稿：更新
 				DraftBoxManager.getInstance().update(boxEntity);
 				showToast("保存草稿成功", 2000);
@@ -216,12 +216,12 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 				return;
 			}
 			publishEntity.videoPath = videoPath;
-			publishEntity.content = RichTextUtils.toContent(etPublishContent);
+			publishEntity.content = RichTextUtils.toAtFriendsJson(etPublishContent);
 			publishEntity.title = etPublishContent.getRealText();
-			publishEntity.key_frame_time = VideoRecordController.videoCoverFrame;
+			publishEntity.key_frame_time = VideoRecordController.duration;
 			publishEntity.music_id = VideoRecordController.musicId;
 			publishEntity.university_id = universityId;
-			if (VideoRecordController.fromDraftBox) {
+			if (VideoRecordController.isFromDraft) {
 				// 如果是草稿：把草稿id带进去
 				publishEntity.draftId = VideoRecordController.draftId;
 			}
@@ -289,15 +289,15 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 			finish();
 			return;
 		}
-		tvBack.setVisibility(VideoRecordController.fromDraftBox ? View.VISIBLE : View.GONE);
-		tvCancel.setVisibility(VideoRecordController.fromDraftBox ? View.VISIBLE : View.GONE);
+		tvBack.setVisibility(VideoRecordController.isFromDraft ? View.VISIBLE : View.GONE);
+		tvCancel.setVisibility(VideoRecordController.isFromDraft ? View.VISIBLE : View.GONE);
 		PLoginEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();
 		if (userInfo != null) {
 			universityId = userInfo.university_id;
 		}
-		if (!TextUtils.isEmpty(VideoRecordController.contentText)) {
-			List<UserModel> models = JsonUtils.parseAtFriends(VideoRecordController.atFriendsJson);
-			etPublishContent.setRichText(this, VideoRecordController.contentText, models, null);
+		if (!TextUtils.isEmpty(VideoRecordController.title)) {
+			List<UserModel> models = JsonUtils.parseAtFriends(VideoRecordController.content);
+			etPublishContent.setRichText(this, VideoRecordController.title, models, null);
 			etPublishContent.setMentionedUsers(models);
 		}
 		Glide.with(this)
@@ -332,8 +332,8 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		DraftBoxEntity boxEntity = new DraftBoxEntity();
 		boxEntity.videoPath = VideoRecordController.videoPath;
 		boxEntity.videoDraftTag = VideoRecordController.videoDraftTag;
-		boxEntity.videoCoverFrame = VideoRecordController.videoCoverFrame;
-		boxEntity.videoCoverPath = VideoRecordController.videoCoverPath;
+		boxEntity.videoCoverFrame = VideoRecordController.duration;
+		boxEntity.videoCoverPath = VideoRecordController.coverPath;
 		boxEntity.videoPathArray = VideoRecordController.videoPathArray;
 		boxEntity.videoEditPath = VideoRecordController.videoEditPath;
 		boxEntity.isNativePath = VideoRecordController.isNativePath;
@@ -343,7 +343,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		boxEntity.musicPosition = VideoRecordController.musicPosition;
 		boxEntity.musicDuration = VideoRecordController.musicDuration;
 		boxEntity.schoolId = universityId;
-		boxEntity.content = RichTextUtils.toContent(etPublishContent);
+		boxEntity.content = RichTextUtils.toAtFriendsJson(etPublishContent);
 		boxEntity.title = etPublishContent.getRealText();
 		boxEntity.addTime = System.currentTimeMillis();
 		return boxEntity;
@@ -410,7 +410,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 	}
 
 	private void discardAndExit() {
-		if (VideoRecordController.draftEditing) {
+		if (VideoRecordController.isDraftLoaded) {
 			// 放弃草稿
 			finish();
 		} else {

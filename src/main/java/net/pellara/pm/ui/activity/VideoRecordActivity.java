@@ -270,19 +270,19 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         initRecordViews();
 
         recordTag = VideoRecordController.isFromDraft ?
-                VideoRecordController.draftTag : String.valueOf(System.currentTimeMillis());
+                VideoRecordController.videoDraftTag : String.valueOf(System.currentTimeMillis());
         if (VideoRecordController.isFromDraft) {
             // 从草稿箱恢复录制，此处注意 tag 的填写
             PLDraftBox draftBox = PLDraftBox.getInstance(this);
 
-            PLDraft draft = draftBox.getDraftByTag(VideoRecordController.draftTag);
+            PLDraft draft = draftBox.getDraftByTag(VideoRecordController.videoDraftTag);
             if (null != draft) {
                 //获取所有片段路径
-                List<String> list = JsonUtils.parseStringList(VideoRecordController.sectionPathsJson);
+                List<String> list = JsonUtils.parseStringList(VideoRecordController.videoPathArray);
                 if (list != null && !list.isEmpty()) {
                     for (String path : list) {
-                        if (FileUtils.exists2(path)) {
-                            FileUtils.copyFile(path, AppUtils.getFilePath("/record/" + VideoRecordController.draftTag + "/", new File(path).getName()));
+                        if (FileUtils.exists(path)) {
+                            FileUtils.copyFile(path, AppUtils.getFilePath("/record/" + VideoRecordController.videoDraftTag + "/", new File(path).getName()));
                         }
                     }
                 }
@@ -566,7 +566,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
             case 10000:
                 if (data != null) {
                     PmMusicEntity entity = (PmMusicEntity) data.getSerializableExtra("key_common_entity");
-                    if (entity != null && !StringUtils.isEmpty(entity.musicPath)) {
+                    if (entity != null && !StringUtils.isEmptyOrNull(entity.musicPath)) {
                         LogUtils.logDebug("TtsY", "musicPath: " + entity.musicPath + "  musicId:" + entity.id);
                         VideoRecordController.musicId = entity.id;
                         VideoRecordController.musicName = entity.name;
@@ -1179,7 +1179,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void pauseRecording(boolean endSection) {
-        rvVideoRecord.stopRecording();
+        rvVideoRecord.stopRecord();
         rvVideoRecord.setRecording(false);
         long duration = System.currentTimeMillis() - sectionStartTime;
         long previous = sectionDurations.isEmpty() ? 0 : sectionDurations.peek();
@@ -1203,7 +1203,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         if (endSection) {
             recorder.endSection();
         } else if (rvVideoRecord.getCurrentMode() == RecordView2.RecordMode.LONG_PRESS) {
-            rvVideoRecord.resetLongPress();
+            rvVideoRecord.resetState();
         }
 
         setRecordingUi(false);
@@ -1218,7 +1218,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
 
             if (rvVideoRecord.getCurrentMode() == RecordView2.RecordMode.LONG_PRESS) {
                 // 停止长按动画
-                rvVideoRecord.resetLongPress();
+                rvVideoRecord.resetState();
             }
 
             if (VideoRecordController.isFromDraft) {
@@ -1234,7 +1234,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         } else {
-            rvVideoRecord.startRecording();
+            rvVideoRecord.startRecord();
             rvVideoRecord.setRecording(true);
             sectionStartTime = System.currentTimeMillis();
             pbProgress.setCurrentState(SectionProgressBar.State.START);
@@ -1311,12 +1311,12 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                     "/backup/" + recordTag + File.separator
             );
             if (list != null && !list.isEmpty()) {
-                VideoRecordController.sectionPathsJson = JsonUtils.toJson2(list);
+                VideoRecordController.videoPathArray = JsonUtils.toJson2(list);
             }
 
             VideoRecordController.videoPath = filePath;
-            VideoRecordController.draftTag = recordTag;
-            VideoRecordController.isEdited = false;
+            VideoRecordController.videoDraftTag = recordTag;
+            VideoRecordController.edited = false;
 
             int musicPosition = recorder.getMusicPosition();
             LogUtils.logDebug("TtsY", "musicPosition:" + musicPosition);
@@ -1342,7 +1342,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void finishWithResult() {
-        VideoRecordController.reset();
+        VideoRecordController.resetAll();
         super.onBackPressed();
     }
 

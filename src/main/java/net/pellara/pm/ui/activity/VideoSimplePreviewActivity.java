@@ -23,7 +23,7 @@ import net.pellara.pm.utils.LogUtils;
 
 public class VideoSimplePreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.vv_play)
     VideoView vvPlay;
 
     private String videoPath;

@@ -33,7 +33,7 @@ import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.network.config.NetworkConstantsController;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.CacheManager2;
-import net.pellara.pm.utils.EventBusUtils;
+import net.pellara.pm.utils.EventBusHelper;
 import net.pellara.pm.utils.EventTracker;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.StringUtils;
@@ -44,15 +44,15 @@ import net.pellara.pm.utils.WebViewHelper;
  */
 public class WebViewActivity extends MvpBaseActivity {
 
-    @BindView
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView
+    @BindView(R.id.wv_web)
     WebView wvWeb;
-    @BindView
+    @BindView(R.id.pb_progress)
     ProgressBar pbProgress;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.pb_loading)
     ProgressBar pbLoading;
 
     /**
@@ -184,8 +184,8 @@ public class WebViewActivity extends MvpBaseActivity {
         });
         wvWeb.setDownloadListener(this::onDownloadStart);
 
-        if (!StringUtils.isEmpty(mUrl)) {
-            webViewHelper.prepareUrl(mUrl);
+        if (!StringUtils.isEmptyOrNull(mUrl)) {
+            webViewHelper.syncCookies(mUrl);
             wvWeb.loadUrl(mUrl);
         } else {
             wvWeb.loadUrl("");
@@ -315,8 +315,8 @@ public class WebViewActivity extends MvpBaseActivity {
 
         private void doLogout() {
             UserManager.getInstance().clearLoginInfo();
-            EventTracker.track();
-            EventBusUtils.post(new Result<>(10004));
+            EventTracker.signOut();
+            EventBusHelper.post(new Result<>(10004));
             ImLoginManager.getInstance().logout();
             finish();
         }

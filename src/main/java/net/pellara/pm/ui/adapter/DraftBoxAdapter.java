@@ -31,11 +31,11 @@ public class DraftBoxAdapter extends BaseQuickAdapter<DraftBoxEntity, BaseViewHo
         holder.setChecked(R.id.cb_select_draft, draftBoxEntity.isCheck);
         boolean nativePathLose;
         if (draftBoxEntity.isNativePath) {
-            nativePathLose = TextUtils.isEmpty(draftBoxEntity.videoPath) || !FileUtils.exists2(draftBoxEntity.videoPath);
+            nativePathLose = TextUtils.isEmpty(draftBoxEntity.videoPath) || !FileUtils.exists(draftBoxEntity.videoPath);
         } else {
             nativePathLose = PLDraftBox.getInstance(mContext).getDraftByTag(draftBoxEntity.videoDraftTag) == null
-                    || TextUtils.isEmpty(draftBoxEntity.videoPath) || !FileUtils.exists2(draftBoxEntity.videoPath)
-                    || (draftBoxEntity.videoPathArray == null || !RichTextUtils.allFilesExist(draftBoxEntity.videoPathArray));
+                    || TextUtils.isEmpty(draftBoxEntity.videoPath) || !FileUtils.exists(draftBoxEntity.videoPath)
+                    || (draftBoxEntity.videoPathArray == null || !RichTextUtils.isAllowedContent(draftBoxEntity.videoPathArray));
         }
         holder.setGone(R.id.tv_draft_tips, nativePathLose);
         draftBoxEntity.isLose = nativePathLose;

@@ -42,7 +42,7 @@ public class FindGroupAdapter extends BaseQuickAdapter {
 
     protected void bindGroup(BaseViewHolder helper, PmGroupRecommendsEntity item) {
         helper.setText(R.id.tv_contacts_name, TextUtils.isEmpty(keyword) ? item.tname :
-                StringUtils.appendMemberCount(mContext, StringUtils.highlightKeyword(
+                StringUtils.buildMemberCountText(mContext, StringUtils.highlightMatches(
                         ContextCompat.getColor(mContext, R.color.color_ff2853), item.tname, keyword), item
                         .memberCount)
         );

@@ -36,13 +36,13 @@ public class FindGroupMemberAdapter extends BaseQuickAdapter {
     }
 
     protected void bindMember(BaseViewHolder helper, PmGroupMemberEntity item) {
-        helper.setText(R.id.tv_member_remark, StringUtils.highlightKeyword(
-                ContextCompat.getColor(mContext, R.color.color_ff2853), RoleChecker.getMemberName(item), keyword.toLowerCase())
+        helper.setText(R.id.tv_member_remark, StringUtils.highlightMatches(
+                ContextCompat.getColor(mContext, R.color.color_ff2853), RoleChecker.displayName(item), keyword.toLowerCase())
         );
 
         if (!TextUtils.isEmpty(item.remark)) {
             helper.setGone(R.id.tv_member_name, true);
-            helper.setText(R.id.tv_member_name, "昵称: " + StringUtils.highlightKeyword(
+            helper.setText(R.id.tv_member_name, "昵称: " + StringUtils.highlightMatches(
                     ContextCompat.getColor(mContext, R.color.color_ff2853), item.nickname, keyword.toLowerCase())
             );
         } else {

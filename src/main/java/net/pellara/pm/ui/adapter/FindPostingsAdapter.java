@@ -34,7 +34,7 @@ public class FindPostingsAdapter extends BaseQuickAdapter {
 
     protected void bindPost(BaseViewHolder helper, PmPostListEntity item) {
         //帖子内容，关键字高亮
-        helper.setText(R.id.tv_postings_content, StringUtils.highlightKeyword(
+        helper.setText(R.id.tv_postings_content, StringUtils.highlightMatches(
                 ContextCompat.getColor(mContext, R.color.color_ff2853), item.content, keyword));
         helper.setText(R.id.tv_postings_group_name, item.nickname);
         //发帖人头像

@@ -28,8 +28,8 @@ public class GroupAllMemberListAdapter extends BaseQuickAdapter {
     }
 
     protected void bindMember(BaseViewHolder helper, PmGroupMemberEntity item) {
-        helper.setText(R.id.tv_member_name, RoleChecker.getMemberName(item));
-        helper.setText(R.id.rt_member_position, RoleChecker.getMemberPosition(item));
+        helper.setText(R.id.tv_member_name, RoleChecker.displayName(item));
+        helper.setText(R.id.rt_member_position, RoleChecker.roleLabel(item));
         helper.setTextColor(R.id.tv_member_name, ContextCompat.getColor(mContext, R.color
                 .color_FF333333));
         //默认隐藏角色标签

@@ -22,7 +22,7 @@ public class GroupMemberAdapter extends BaseQuickAdapter<PmGroupMemberEntity, Ba
     }
 
     protected void bindMember(BaseViewHolder helper, PmGroupMemberEntity groupMemberEntity) {
-        helper.setText(R.id.tv_member_name, RoleChecker.getDisplayName(groupMemberEntity));
+        helper.setText(R.id.tv_member_name, RoleChecker.displayName(groupMemberEntity));
         if (RoleChecker.isOwner(groupMemberEntity)) {
             helper.setText(R.id.tv_member_level, "圈主");
             helper.setGone(R.id.fl_member_level_parent, true);

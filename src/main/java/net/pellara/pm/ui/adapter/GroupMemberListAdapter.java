@@ -23,7 +23,7 @@ public class GroupMemberListAdapter extends BaseQuickAdapter<PmGroupMemberEntity
     }
 
     protected void bindMember(BaseViewHolder helper, PmGroupMemberEntity groupMemberEntity) {
-        helper.setText(R.id.tv_member_name, RoleChecker.getDisplayName(groupMemberEntity));
+        helper.setText(R.id.tv_member_name, RoleChecker.displayName(groupMemberEntity));
         Glide.with(mContext)
                 .load(groupMemberEntity.icon)
                 .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))

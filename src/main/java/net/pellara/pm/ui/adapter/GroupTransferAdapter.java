@@ -39,13 +39,13 @@ public class GroupTransferAdapter extends BaseSectionQuickAdapter<GroupSectionEn
 
     protected void bindMember(BaseViewHolder helper, GroupSectionEntity item) {
         PmGroupMemberEntity groupMemberEntity = item.t;
-        helper.setText(R.id.tv_member_name, RoleChecker.getDisplayName(groupMemberEntity));
+        helper.setText(R.id.tv_member_name, RoleChecker.displayName(groupMemberEntity));
         Glide.with(mContext)
                 .load(groupMemberEntity.icon)
                 .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.icon_user_photo))
                 .into((CircleImageView) helper.getView(R.id.iv_member_img));
         helper.setGone(R.id.iv_remove_admin, false);
-        helper.setGone(R.id.cb_member_select, mode == 2 && selectionEnabled && RoleChecker.isSelectable(groupMemberEntity) && selectedCount > 0);
+        helper.setGone(R.id.cb_member_select, mode == 2 && selectionEnabled && RoleChecker.isNormalMember(groupMemberEntity) && selectedCount > 0);
         helper.setChecked(R.id.cb_member_select, groupMemberEntity.isChecked);
     }
 

@@ -23,7 +23,7 @@ import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.utils.DensityUtils;
 import net.pellara.pm.utils.ScreenUtils;
 import net.pellara.pm.utils.UrlCacheKey;
-import net.pellara.pm.utils.UserUtils;
+import net.pellara.pm.utils.convert.NicknameFormatter;
 
 /**
  * 互动消息
@@ -142,14 +142,14 @@ public class InteractionAdapter extends BaseQuickAdapter<PmInteractionMsgEntity,
             helper.setGone(R.id.tv_desc, true);
             helper.setGone(R.id.tv_comment, false);
             if (item.type == 1 || item.type == 2) {
-                helper.setText(R.id.tv_user_name, "@" + UserUtils.NicknameFormatter.getImUserDisplayName(userInfo));
+                helper.setText(R.id.tv_user_name, "@" + NicknameFormatter.getImUserDisplayName(userInfo));
                 helper.setText(R.id.tv_desc, count > 1 ? "等" + count + "人" + item.title : item.title);
                 helper.setTextColor(R.id.tv_desc, mContext.getResources().getColor(R.color.color_999999));
                 helper.setGone(R.id.tv_reply, false);
                 helper.setGone(R.id.ll_user_list, true);
                 fillAvatarList((LinearLayout) helper.getView(R.id.ll_user_list), item.userInfo);
             } else {
-                helper.setText(R.id.tv_user_name, UserUtils.NicknameFormatter.getImUserDisplayName(userInfo));
+                helper.setText(R.id.tv_user_name, NicknameFormatter.getImUserDisplayName(userInfo));
                 helper.setText(R.id.tv_desc, item.content);
                 helper.setTextColor(R.id.tv_desc, mContext.getResources().getColor(R.color.color_333333));
                 helper.setText(R.id.tv_reply, item.title);

@@ -25,7 +25,7 @@ import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.utils.DensityUtils;
 import net.pellara.pm.utils.StringUtils;
-import net.pellara.pm.utils.UserUtils;
+import net.pellara.pm.utils.convert.NicknameFormatter;
 
 public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, BaseViewHolder> {
 
@@ -95,7 +95,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
             } else if (item.type == MsgTypeEnum.GROUP_MSG_TYPE_5.getValue()) {
                 title = entity.groupInfo != null ? ImHelper.getInstance().getSpannableString(entity.groupInfo.tid, 1, entity.showText) : "";
             } else if (item.type == MsgTypeEnum.NOTE_TYPE_2.getValue()) {
-                title = String.format("%s向你发送了临时会话", UserUtils.NicknameFormatter.getMessageItemDisplayName(entity));
+                title = String.format("%s向你发送了临时会话", NicknameFormatter.getMessageItemDisplayName(entity));
             } else if (item.type == MsgTypeEnum.GROUP_NOTICE_TYPE_6.getValue()) {
                 title = entity.showText;
             } else {
@@ -115,7 +115,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
         final PmImMessageItemEntity entity = item.items.get(0);
         if (entity != null) {
             if (item.type == MsgTypeEnum.P2P_TYPE_3.getValue()) {
-                messageTitle = UserUtils.NicknameFormatter.getMessageItemDisplayName(entity);
+                messageTitle = NicknameFormatter.getMessageItemDisplayName(entity);
                 subtitle = "";
             } else if (item.type == MsgTypeEnum.GROUP_MSG_TYPE_5.getValue()) {
                 if (entity.groupInfo != null) {
@@ -158,7 +158,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
             final PmImMessageItemEntity entity = entities.get(0);
 
 
-            helper.setText(R.id.tv_message_time, StringUtils.isEmpty(entity.showTime) ? "--" : DateUtils.formatRelativeTime(entity.showTime));
+            helper.setText(R.id.tv_message_time, StringUtils.isEmptyOrNull(entity.showTime) ? "--" : DateUtils.formatRelativeTime(entity.showTime));
             helper.setVisible(R.id.iv_message_tips, item.noDisFlag);
 
             //消息红点
@@ -183,7 +183,7 @@ public class MeetingMessageAdapter extends BaseSwipeAdapter<PmImMessageEntity, B
             ((SwipeLayout) helper.getView(R.id.fl_swipe_message)).addDrag(SwipeLayout.DragEdge.Right, helper.getView(R.id.ll_delete_parent));
             ((SwipeLayout) helper.getView(R.id.fl_swipe_message)).getSurfaceView()
                     .setOnClickListener(v -> onItemContentClick(helper, v));
-            itemManager.bind(helper.itemView, helper.getLayoutPosition() - getHeaderLayoutCount());
+            swipeHelper.bindSwipeLayout(helper.itemView, helper.getLayoutPosition() - getHeaderLayoutCount());
 
             helper.addOnClickListener(R.id.tv_delete);
             helper.addOnClickListener(R.id.tv_message_top);

@@ -38,7 +38,7 @@ public class MessageRecordAdapter extends BaseQuickAdapter<PMessageRecordEntity,
             avatarUrl = item.avatar_url;
             CharSequence desc = null;
             if (!TextUtils.isEmpty(item.comment_nick) && item.comment_nick.contains(item.content)) {
-                desc = StringUtils.highlight(ContextCompat.getColor(mContext, R.color.color_ff2853), item.comment_nick, item.content);
+                desc = StringUtils.highlightMatches(ContextCompat.getColor(mContext, R.color.color_ff2853), item.comment_nick, item.content);
                 helper.setText(R.id.tv_contacts_name, desc);
                 helper.setGone(R.id.tv_contacts_mark, false);
             } else {
@@ -49,13 +49,13 @@ public class MessageRecordAdapter extends BaseQuickAdapter<PMessageRecordEntity,
                     helper.setGone(R.id.tv_contacts_name, false);
                 }
                 helper.setGone(R.id.tv_contacts_mark, true);
-                desc = StringUtils.highlight(ContextCompat.getColor(mContext, R.color.color_ff2853), item.nickname, item.content);
+                desc = StringUtils.highlightMatches(ContextCompat.getColor(mContext, R.color.color_ff2853), item.nickname, item.content);
                 helper.setText(R.id.tv_contacts_mark, desc);
             }
         } else {
             avatarUrl = item.logo_url;
             helper.setText(R.id.tv_contacts_name, item.name);
-            final CharSequence span = StringUtils.highlight(ContextCompat.getColor(mContext, R.color.color_ff2853), item.content, item.content);
+            final CharSequence span = StringUtils.highlightMatches(ContextCompat.getColor(mContext, R.color.color_ff2853), item.content, item.content);
             helper.setText(R.id.tv_contacts_mark, "包含：" + span);
         }
         helper.setGone(R.id.tv_sms_stranger, false);

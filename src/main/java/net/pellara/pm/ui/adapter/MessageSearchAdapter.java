@@ -38,7 +38,7 @@ public class MessageSearchAdapter extends BaseQuickAdapter<IMMessage, BaseViewHo
         if (TextUtils.isEmpty(keyword)) {
             messageContent = item.getContent();
         } else {
-            messageContent = StringUtils.highlightKeyword(
+            messageContent = StringUtils.highlightMatches(
                     android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                     item.getContent(), keyword);
         }

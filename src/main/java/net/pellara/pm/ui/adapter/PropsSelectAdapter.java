@@ -19,7 +19,7 @@ public class PropsSelectAdapter extends BaseQuickAdapter<PmEffectEntity, BaseVie
     private SparseBooleanArray selectedMap = new SparseBooleanArray();
 
     private int itemSize = AppUtils.screenWidth / 5;
-    private int imageSize = itemSize - DensityUtils.dpToPx(PApplication.getInstance(), 10.0F);
+    private int imageSize = itemSize - DensityUtils.dp2px(PApplication.getInstance(), 10.0F);
 
     public PropsSelectAdapter() {
         super(R.layout.item_props_select);

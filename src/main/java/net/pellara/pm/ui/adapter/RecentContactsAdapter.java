@@ -34,12 +34,12 @@ public class RecentContactsAdapter extends BaseQuickAdapter<PmImMessageEntity, B
                     PmImGroupEntity groupInfo = messageItemEntity.groupInfo;
                     if (groupInfo != null) {
                         CharSequence charSequence =
-                                StringUtils.highlightKeyword(
+                                StringUtils.highlightMatches(
                                 android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                                 groupInfo.tname, "");
                         int teamMemberCount = ImLoginManager.getInstance()
                                 .getTeamMemberCount(groupInfo.tid);
-                        charSequence = StringUtils.appendMemberCount(mContext, charSequence, teamMemberCount);
+                        charSequence = StringUtils.buildMemberCountText(mContext, charSequence, teamMemberCount);
                         holder.setText(R.id.tv_contacts_name, charSequence);
                     }
                 }

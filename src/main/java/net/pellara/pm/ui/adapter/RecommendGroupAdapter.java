@@ -40,10 +40,10 @@ public class RecommendGroupAdapter extends BaseQuickAdapter<FeedRecommendGroupEn
         if (TextUtils.isEmpty(keyword)) {
             charSequence = item.name;
         } else {
-            charSequence = StringUtils.highlightKeyword(
+            charSequence = StringUtils.highlightMatches(
                     android.support.v4.content.ContextCompat.getColor(mContext, R.color.color_ff2853),
                     item.name, keyword);
-            charSequence = StringUtils.appendMemberCount(mContext, charSequence, item.memberCount);
+            charSequence = StringUtils.buildMemberCountText(mContext, charSequence, item.memberCount);
         }
         holder.setText(R.id.tv_contacts_name, charSequence);
         holder.setGone(R.id.tv_school_name, true);

@@ -22,7 +22,7 @@ public class SearchSchoolAdapter extends BaseQuickAdapter<UniversityInfo, BaseVi
     }
 
     protected void bindSchool(BaseViewHolder helper, UniversityInfo item) {
-        helper.setText(R.id.tv_school_name, StringUtils.highlightKeyword(ContextCompat.getColor(mContext, R.color.color_ff2853), item.getName(), keyword));
+        helper.setText(R.id.tv_school_name, StringUtils.highlightMatches(ContextCompat.getColor(mContext, R.color.color_ff2853), item.getName(), keyword));
     }
 
     @Override

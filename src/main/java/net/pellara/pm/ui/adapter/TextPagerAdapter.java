@@ -14,9 +14,9 @@ import java.util.List;
 
 import net.pellara.pm.R;
 import net.pellara.pm.widget.util.IndicatorDataSource;
-import net.pellara.pm.widget.util.TabStyles.IndicatorDivider;
-import net.pellara.pm.widget.util.TabStyles.IndicatorStyle;
-import net.pellara.pm.widget.util.TabStyles.TitleStyle;
+import net.pellara.pm.widget.util.TabStyle.IndicatorDivider;
+import net.pellara.pm.widget.util.TabStyle.IndicatorStyle;
+import net.pellara.pm.widget.util.TabStyle.TitleStyle;
 
 public class TextPagerAdapter extends PagerAdapter implements IndicatorDataSource {
 
@@ -31,7 +31,7 @@ public class TextPagerAdapter extends PagerAdapter implements IndicatorDataSourc
     @Override
     public IndicatorStyle getIndicatorStyle(int position) {
         if (position == 5) {
-            return new IndicatorStyle.IndicatorStyleBuilder().setSize(666).setVisible(true).build();
+            return new IndicatorStyle.IndicatorStyleBuilder().setCount(666).setHideWhenZero(false).build();
         }
         return null;
     }
@@ -59,7 +59,7 @@ public class TextPagerAdapter extends PagerAdapter implements IndicatorDataSourc
     public TitleStyle getTitleStyle(int i) {
         return new TitleStyle.TitleStyleBuilder()
                 .setText(items.get(i))
-                .setTextColors(ContextCompat.getColor(context, R.color.color_FF333333), ContextCompat.getColor(context, R.color.color_FF666666))
+                .setColors(ContextCompat.getColor(context, R.color.color_FF333333), ContextCompat.getColor(context, R.color.color_FF666666))
                 .build();
     }
 

@@ -33,10 +33,10 @@ public class UserGroupListAdapter extends BaseQuickAdapter<UserGroupEntity, Base
 
     private void layoutCard(BaseViewHolder helper, UserGroupEntity item) {
         if (cardWidth == null) {
-            cardWidth = (AppUtils.screenWidth - DensityUtils.dpToPx(mContext, 30)) / 2;
+            cardWidth = (AppUtils.screenWidth - DensityUtils.dp2px(mContext, 30)) / 2;
         }
         if (feedCardHeight == null) {
-            feedCardHeight = DensityUtils.dpToPx(mContext, 215);
+            feedCardHeight = DensityUtils.dp2px(mContext, 215);
         }
         View view = helper.getView(R.id.rl_container);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();

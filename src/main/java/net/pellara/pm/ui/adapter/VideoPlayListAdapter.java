@@ -165,7 +165,7 @@ public class VideoPlayListAdapter extends BaseQuickAdapter<VideoEntity, BaseView
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        ImageSizeAdjuster.adjustSize(thumb, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
+                        ImageSizeAdjuster.setImageScaleType(thumb, resource.getIntrinsicWidth(), resource.getIntrinsicHeight());
                         return false;
                     }
                 })

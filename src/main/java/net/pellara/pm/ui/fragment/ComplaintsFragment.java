@@ -137,11 +137,11 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
   }
 
   @Override
-  protected void onUserVisible() {
+  protected void onVisible() {
   }
 
   @Override
-  protected void onUserInvisible() {
+  protected void onInvisible() {
   }
 
   @Override
@@ -245,7 +245,7 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
   public void isParentInvisible() {
     dismissProgressDialog();
     if (getActivity() != null) {
-      ToastUtils.showToast(getActivity(), "举报成功", 2000);
+      ToastUtils.showToastWithContext(getActivity(), "举报成功", 2000);
       getActivity().finish();
     }
   }
@@ -335,7 +335,7 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
       uploadedImageUrls);
     switch (complaintType) {
       case 1:
-        presenter.addDisposable(postParams);
+        presenter.reportVideo(postParams);
         break;
       case 2:
         presenter.reportUser(postParams);

@@ -64,11 +64,11 @@ public class ComplaintsSelectFragment extends MvpBaseFragment<ReportOptionsPrese
     }
 
     @Override
-    protected void onUserVisible() {
+    protected void onVisible() {
     }
 
     @Override
-    protected void onUserInvisible() {
+    protected void onInvisible() {
     }
 
     @Override

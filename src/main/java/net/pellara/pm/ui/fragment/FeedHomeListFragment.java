@@ -146,7 +146,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             private void onRetry(TextView tvStatusText, TextView btnRetry, ImageView ivDelete, View v) {
                 presenter.uploadVideo(true);
                 tvStatusText.setText("上传中...");
-                onUploadProgress(0);
+                onSelect(0);
                 btnRetry.setVisibility(View.GONE);
                 ivDelete.setVisibility(View.GONE);
             }
@@ -160,7 +160,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
                     resetUploadState();
                     return;
                 }
-                ProgressBar pb = uploadHolder.getView(R.id.pb_progress);
+                ProgressBar pb = uploadHolder.findView(R.id.pb_progress);
                 pb.setProgress(progress);
             }
 
@@ -169,10 +169,10 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
                 if (uploadHeaderView == null) {
                     return;
                 }
-                TextView tv = uploadHolder.getView(R.id.tv_status);
+                TextView tv = uploadHolder.findView(R.id.tv_status);
                 tv.setText(status);
-                TextView retry = uploadHolder.getView(R.id.tv_retry);
-                ImageView close = uploadHolder.getView(R.id.iv_delete);
+                TextView retry = uploadHolder.findView(R.id.tv_retry);
+                ImageView close = uploadHolder.findView(R.id.iv_delete);
                 if (retry.getVisibility() == View.VISIBLE) {
                     retry.setVisibility(View.GONE);
                     close.setVisibility(View.GONE);
@@ -190,17 +190,17 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
                 // 设置初始状态
                 updateProgress(0);
                 setStatusText(status);
-                ImageView ivPreview = uploadHolder.getView(R.id.iv_img);
+                ImageView ivPreview = uploadHolder.findView(R.id.iv_img);
                 ImageLoader.with((Context) context).load(preview).placeholder(R.color.color_e1e1e1).into(ivPreview);
                 return uploadHeaderView;
             }
 
             @Override
-            public void onUploadFailed() {
+            public void onRefresh() {
                 if (uploadHeaderView != null) {
-                    TextView tvStatus = uploadHolder.getView(R.id.tv_status);
-                    TextView btnRetry = uploadHolder.getView(R.id.tv_retry);
-                    ImageView ivDelete = uploadHolder.getView(R.id.iv_delete);
+                    TextView tvStatus = uploadHolder.findView(R.id.tv_status);
+                    TextView btnRetry = uploadHolder.findView(R.id.tv_retry);
+                    ImageView ivDelete = uploadHolder.findView(R.id.iv_delete);
                     btnRetry.setVisibility(View.VISIBLE);
                     ivDelete.setVisibility(View.VISIBLE);
                     btnRetry.setOnClickListener(v -> onRetry(tvStatus, btnRetry, ivDelete, v));
@@ -210,7 +210,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             }
 
             @Override
-            public void onUploadProgress(int progress) {
+            public void onSelect(int progress) {
                 updateProgress(progress);
             }
 
@@ -282,26 +282,26 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     }
 
     private void applyListSpacing() {
-        RecyclerUtils.scrollToTop(recyclerView, 3);
+        RecyclerUtils.scrollToPosition(recyclerView, 3);
     }
 
     /***
      * 刷新完后回调接口
      */
     @Override
-    public void onRefresh() {
+    public void isParentInvisible() {
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
     }
 
     @Override
-    public void onSelect(int shareCount, String feedId) {
-        FeedItemActions.setShareCount(shareCount, feedId, adapter, recyclerView);
+    public void showResultCode(int shareCount, String feedId) {
+        FeedItemActions.updateShareCount(shareCount, feedId, adapter, recyclerView);
     }
 
     @Override
-    public void onFeedStateChanged(boolean state, String feedId) {
-        FeedItemActions.updateFeedState(context, recyclerView, adapter, state, feedId);
+    public void showMessage(boolean state, String feedId) {
+        FeedItemActions.updateBlockState(context, recyclerView, adapter, state, feedId);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             ActivityLauncher.openFindFriends(context, "添加");
         } else if (id == 1) {
             // 创建圈子
-            ActivityLauncher.openGroupCreatePlain(context);
+            ActivityLauncher.openGroupCreate(context);
         } else if (id == 2) {
             ActivityLauncher.openQRCodeScanWithPermission(context);
         }
@@ -427,8 +427,8 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
         // 初始化拍一拍动作
         shakeDetector = new ShakeSensor();
-        shakeDetector.setOnShakeListener(this::onShake);
-        shakeDetector.register(context);
+        shakeDetector.setShakeListener(this::onShake);
+        shakeDetector.start(context);
 
         // 初始化图标动画
         shakeViewHelper = new ShakeAnimator(shakeButton);
@@ -443,14 +443,14 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             notifyMainTab();
             refreshLayout.autoRefresh();
         }
-        shakeDetector.register(context);
+        shakeDetector.start(context);
         shakeViewHelper.scheduleShake();
-        EventTracker.onEvent(context, EventTracker.FEED_HOME_VISIBLE);
+        EventTracker.onEvent(context, EventTracker.attention);
     }
 
     @Override
     protected void onInvisible() {
-        shakeDetector.unregister();
+        shakeDetector.stop();
         shakeViewHelper.stopShaking();
     }
 
@@ -539,8 +539,8 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
     // 加载下一页
     private void onLoadingMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        presenter.loadNextPage();
-        EventTracker.onEvent(context, EventTracker.FEED_HOME_LOAD_MORE);
+        presenter.loadFeeds();
+        EventTracker.onEvent(context, EventTracker.attentionLoadMore);
     }
 
     // 重新加载
@@ -555,7 +555,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     // 刷新
     private void onRefreshing(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         presenter.reload();
-        EventTracker.onEvent(context, EventTracker.FEED_HOME_REFRESH);
+        EventTracker.onEvent(context, EventTracker.attentionTopRefresh);
     }
 
     private void onRefreshClick(View v) {
@@ -683,13 +683,13 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     private void onFollowClick(PmFeedUserEntity item, int position) {
         if (item.isFocus) {
             CommonAlertDialog dlg = new CommonAlertDialog(context);
-            dlg.setMessage("确定取消关注好友吗？").setButtons("取消", "确认")
-                    .setListeners(new ButtonClickListener[]{() -> {
+            dlg.setContent("确定取消关注好友吗？").setButtonTexts("取消", "确认")
+                    .setButtonListeners(new ButtonClickListener[]{() -> {
                     }, () -> doFollow(item, position)});
             dlg.show();
             return;
         }
-        EventTracker.onEvent(context, EventTracker.FEED_FOLLOW_CLICK);
+        EventTracker.onEvent(context, EventTracker.attentionAttentionUser);
         doFollow(item, position);
     }
 
@@ -827,7 +827,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
     private void notifyMainTab() {
         if (getActivity() instanceof MainActivity) {
-            ((MainActivity) getActivity()).updateTab(0, 1, needsRefresh);
+            ((MainActivity) getActivity()).updateTabBadge(0, 1, needsRefresh);
         }
     }
 
@@ -859,7 +859,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     public void onDestroyView() {
         feedHelper.detach();
         if (uploadHolder != null) {
-            uploadHolder.release();
+            uploadHolder.clear();
         }
         if (shakeViewHelper != null) {
             shakeViewHelper.cancelAnimation();

@@ -60,7 +60,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
 
     @Override
     public void showResultCode(int shareCount, String feedId) {
-        FeedItemActions.setShareCount(shareCount, feedId, feedAdapter, recyclerView);
+        FeedItemActions.updateShareCount(shareCount, feedId, feedAdapter, recyclerView);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
 
     @Override
     public void onShow() {
-        RecyclerUtils.scrollToTop(recyclerView, 3);
+        RecyclerUtils.scrollToPosition(recyclerView, 3);
     }
 
     @Override

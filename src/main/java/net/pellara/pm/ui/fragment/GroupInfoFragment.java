@@ -151,7 +151,7 @@ public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
             }
             tvMemberNumber.setText(String.format(Locale.CHINA, "共%s人", groupDetail.memberCount));
 
-            infoAdapter.addData(new InfoItem("圈子ID", StringUtils.toDisplayText(groupDetail.groupId)));
+            infoAdapter.addData(new InfoItem("圈子ID", StringUtils.zeroIfEmpty(groupDetail.groupId)));
             infoAdapter.addData(new InfoItem("创建时间", DateUtils.formatDate(DateUtils.timestampToMillis(groupDetail.createAt))));
             if (groupDetail.myself != null) {
                 infoAdapter.addData(new InfoItem("我已加入",
@@ -242,7 +242,7 @@ public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
     private void onMemberItemClick(BaseQuickAdapter adapter, View view, int position) {
         PmGroupMemberEntity item = memberAdapter.getItem(position);
 
-        EventTracker.onEvent(context, EventTracker.EVENT_GROUP_MEMBER_CLICK);
+        EventTracker.onEvent(context, EventTracker.circleClickEnterCircleTitleMemberlist);
         if (item != null) {
             if (item.isAdd) {
                 ActivityLauncher.openGroupAddFriends(context, 60005,
@@ -321,7 +321,7 @@ public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
             items.addAll(detail.members.subList(0, Math.min(5 - size, detail.members.size())));
         }
 
-        boolean hasAddMember = RoleChecker.canAddMember(detail.myself);
+        boolean hasAddMember = RoleChecker.isStaff(detail.myself);
         int maxCount = hasAddMember ? 4 : 5;
 
         // 保证显示的图标不超过 5项总数，若超过，截取其中前 4/5项，保证最后一个为 “+”

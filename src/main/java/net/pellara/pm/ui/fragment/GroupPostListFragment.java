@@ -49,11 +49,11 @@ import net.pellara.pm.widget.rich.ExpandableRichTextView;
 public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
         implements FeedListContract.View2, FeedDetailContract.View2 {
 
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.rv_post)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.empty_view)
     SmartRefreshLayout mEmptyView;
 
     private FeedListAdapter adapter;
@@ -149,7 +149,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
     }
 
     public void scrollToTop() {
-        RecyclerUtils.setItemSpacing(recyclerView, 3);
+        RecyclerUtils.scrollToPosition(recyclerView, 3);
     }
 
     @Override
@@ -166,11 +166,11 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     @Override
     public void showResultCode(int requestCode, String result) {
-        FeedItemActions.setShareCount(requestCode, result, adapter, recyclerView);
+        FeedItemActions.updateShareCount(requestCode, result, adapter, recyclerView);
     }
 
     @Override
-    public void showTopResult(boolean success, int position, String id) {
+    public void showFeedError(boolean success, int position, String id) {
         MultiItemEntity item = adapter.getItem(position);
         if (item == null) {
             return;
@@ -444,7 +444,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
             return;
         }
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            ToastUtils.showToast(context, "网络不给力", 2000);
+            ToastUtils.showToastWithContext(context, "网络不给力", 2000);
             return;
         }
         switch (v.getId()) {

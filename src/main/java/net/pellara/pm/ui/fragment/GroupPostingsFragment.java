@@ -87,7 +87,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
     private void trackSchoolSwitch() {
         // add event tracker
         EventTracker.onEvent(context, TextUtils.equals(commonType,
-                "whole_country") ? EventTracker.EVENT_COUNTRY_SELECT_SCHOOL : EventTracker.EVENT_SCHOOL_SELECT_SCHOOL);
+                "whole_country") ? EventTracker.circleSearch : EventTracker.schoolCircleSearch);
         ActivityLauncher.openFindGroupPostings(context, commonType, campusId);
     }
 
@@ -123,12 +123,12 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
         } else {
             presenter.loadUniversityGroups(accountId, campusId, commonType);
         }
-        EventTracker.onEvent(context, EventTracker.EVENT_LOAD_POSTINGS);
+        EventTracker.onEvent(context, EventTracker.circleTopRefresh);
     }
 
     private void showPostDialog(PmGroupRecommendsEntity entity) {
         EventTracker.onEvent(context, TextUtils.equals(commonType,
-                "whole_country") ? EventTracker.EVENT_COUNTRY_JOIN_GROUP : EventTracker.EVENT_SCHOOL_JOIN_GROUP);
+                "whole_country") ? EventTracker.circleClickEnterCircle : EventTracker.schoolCircleClickEnterCircle);
         String accountId = UserManager.getInstance().getUserId();
         new GroupJoinDialog(context, GroupJoinDialog.createEntity(accountId, entity.id, entity.tid))
                 .setListener(new GroupJoinDialog.DefaultGroupJoinListener()).show();
@@ -155,7 +155,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
 
     private void onLoadMoreTriggered(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         isParentInvisible();
-        EventTracker.onEvent(context, EventTracker.EVENT_RELOAD_POSTINGS);
+        EventTracker.onEvent(context, EventTracker.circleLoadMore);
     }
 
     private void bindBanners(List<PBannerResultEntity> result) {
@@ -232,7 +232,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
             }
             if (commonType.equals("whole_country")) {
                 // add country event tracker
-                EventTracker.onEvent(context, EventTracker.EVENT_COUNTRY_SHOW);
+                EventTracker.onEvent(context, EventTracker.circle);
             }
         }
     }
@@ -303,13 +303,13 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
             }
 
             private void openGroupCreate() {
-                EventTracker.onEvent(context, EventTracker.EVENT_CREATE_GROUP);
-                ActivityLauncher.openGroupCreatePlain(context);
+                EventTracker.onEvent(context, EventTracker.circleAddCircle);
+                ActivityLauncher.openGroupCreate(context);
             }
 
             private void showPostDialog(PmGroupRecommendsEntity entity) {
                 EventTracker.onEvent(context, TextUtils.equals(commonType,
-                        "whole_country") ? EventTracker.EVENT_COUNTRY_JOIN_GROUP : EventTracker.EVENT_SCHOOL_JOIN_GROUP);
+                        "whole_country") ? EventTracker.circleClickEnterCircle : EventTracker.schoolCircleClickEnterCircle);
                 String accountId = UserManager.getInstance().getUserId();
                 new GroupJoinDialog(context, GroupJoinDialog.createEntity(accountId, entity.id, entity
                         .tid))

@@ -154,7 +154,7 @@ public class ImageDisplayFragment extends Fragment {
                         if (getContext() == null) {
                             return;
                         }
-                        ToastUtils.show(getContext(), "保存失败", 2000);
+                        ToastUtils.showToastWithContext(getContext(), "保存失败", 2000);
                     }
 
                     @Override
@@ -162,9 +162,9 @@ public class ImageDisplayFragment extends Fragment {
                         if (getContext() == null) {
                             return;
                         }
-                        ImageUtils.saveToGallery(getContext(),
+                        ImageUtils.insertImageToGallery(getContext(),
                                 response.getAbsolutePath(), imgName);
-                        ToastUtils.show(getContext(), "保存成功", 2000);
+                        ToastUtils.showToastWithContext(getContext(), "保存成功", 2000);
                     }
 
                 });

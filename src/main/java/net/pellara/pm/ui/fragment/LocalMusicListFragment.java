@@ -191,7 +191,7 @@ public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> i
             return;
         }
 
-        LogUtils.d("ttsy", "position:" + position);
+        LogUtils.logDebug("ttsy", "position:" + position);
 
         if (selectedPosition == position) {
             localMusicAdapter.togglePlaying(position, true);

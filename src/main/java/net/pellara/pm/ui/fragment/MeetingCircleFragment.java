@@ -73,8 +73,8 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
     @Override
     protected void lazyLoad() {
         shakeSensor = new ShakeSensor();
-        shakeSensor.setOnShakeListener(event -> onShake(event));
-        shakeSensor.register(context);
+        shakeSensor.setShakeListener(event -> onShake(event));
+        shakeSensor.start(context);
         View shakeImageView = titleBar.getRightCustomView().findViewById(R.id.iv_shake);
         shakeImageView.setOnClickListener(view -> onShakeViewClick(view));
         shakeAnimator = new ShakeAnimator(shakeImageView);
@@ -88,13 +88,13 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
     @Override
     protected void onVisible() {
         shakeAnimator.scheduleShake();
-        shakeSensor.register(context);
+        shakeSensor.start(context);
     }
 
     @Override
     protected void onInvisible() {
         shakeAnimator.stopShaking();
-        shakeSensor.unregister();
+        shakeSensor.stop();
     }
 
     @Override
@@ -127,12 +127,12 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
             @Override
             public void onTabSelect(int position) {
                 if ((position == 1 && TextUtils.isEmpty(schoolId)) || "0".equals(schoolId)) {
-                    ActivityLauncher.startSelectSchool(context, 20000, true); // 选择学校
+                    ActivityLauncher.openSchoolList(context, 20000, true); // 选择学校
                     return;
                 }
 
                 if (position == 1) {
-                    EventTracker.onEvent(context, EventTracker.EVENT_THIS_SCHOOL); // 本校动态
+                    EventTracker.onEvent(context, EventTracker.circleClickEnterSchoolCircle); // 本校动态
                 }
 
                 tabLayout.setCurrentTab(position);
@@ -150,7 +150,7 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
     }
 
     private void onSelectSchoolClick(View view) {
-        ActivityLauncher.startSelectSchool(context, 20000, true);
+        ActivityLauncher.openSchoolList(context, 20000, true);
     }
 
     private void addSchoolFragment() {
@@ -201,7 +201,7 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
     }
 
     private void showShakeResult() {
-        ActivityLauncher.startVideoPlay(context, 7,
+        ActivityLauncher.openVideoPlay(context, 7,
                 VideoPlayEntity.getShakeInstance());
     }
 
@@ -230,18 +230,18 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
     private void onPopMenuItemClick(AdapterView<?> parent, View view, int position, long id,
                                     PopMenuItem item) {
         if (!UserManager.getInstance().isLoggedIn()) {
-            ActivityLauncher.startLogin(context);
+            ActivityLauncher.openLoginActivity(context);
             return;
         }
 
         if (id == 0L) {
-            ActivityLauncher.startAddFriend(context, "添加");
+            ActivityLauncher.openFindFriends(context, "添加");
 
         } else if (id == 1L) {
-            ActivityLauncher.startCreateCircle(context);
+            ActivityLauncher.openGroupCreate(context);
 
         } else if (id == 2L) {
-            ActivityLauncher.startScan(context);
+            ActivityLauncher.openQRCodeScanWithPermission(context);
         }
     }
 

@@ -283,7 +283,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
 
     private void onTitleBarAction(View v, int action, String extra) {
         if (action == 4) {
-            EventTracker.onEvent(context, EventTracker.MESSAGE_CONTACTS_CLICK);
+            EventTracker.onEvent(context, EventTracker.clickContactsEvent);
             ActivityLauncher.openContacts(context);
         }
     }
@@ -308,7 +308,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
     private void isVisibleToUser() {
         long state = SpHelper.getLong("show_message_notify_tips", 0L);
         LogUtils.logDebug("TtSy", "notifyView:" + notifyView);
-        if (RichTextUtils.shouldShowTips(state) && notifyView == null) {
+        if (RichTextUtils.isExpired(state) && notifyView == null) {
             notifyView = vsStub.inflate();
             notifyView.setOnClickListener(this::onNotifyTipsClick);
             notifyView.findViewById(R.id.iv_close).setOnClickListener(this::onNotifyTipsClose);
@@ -331,7 +331,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
         if (vsStub == null || notifyView == null) {
             return;
         }
-        if (RichTextUtils.isNotificationEnabled(context) || closed) {
+        if (RichTextUtils.areNotificationsEnabled(context) || closed) {
             vsStub.setVisibility(View.GONE);
         } else {
             vsStub.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
         if (tipsClosed) {
             updateNotifyVisibility(false);
         }
-        EventTracker.onEvent(context, EventTracker.MESSAGE_PAGE_SHOW);
+        EventTracker.onEvent(context, EventTracker.chat);
     }
 
     @Override
@@ -481,15 +481,15 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
 
     private void trackMessageClick(PmImMessageEntity itemBean) {
         if (itemBean != null && !(itemBean.items == null)) {
-            EventTracker.onEvent(context, EventTracker.MESSAGE_ITEM_CLICK);
+            EventTracker.onEvent(context, EventTracker.newsClickEvent);
             if (itemBean.type == MsgTypeEnum.INTERACTION_TYPE_1.getValue()) {
-                EventTracker.onEvent(context, EventTracker.MESSAGE_INTERACTION_CLICK);
+                EventTracker.onEvent(context, EventTracker.clickInteractionEvent);
             } else if (itemBean.type == MsgTypeEnum.P2P_TYPE_3.getValue()) {
-                EventTracker.onEvent(context, EventTracker.MESSAGE_P2P_CLICK);
+                EventTracker.onEvent(context, EventTracker.clickSingleChatEvent);
             } else if (itemBean.type == MsgTypeEnum.SYSTEM_TYPE_4.getValue()) {
-                EventTracker.onEvent(context, EventTracker.MESSAGE_SYSTEM_CLICK);
+                EventTracker.onEvent(context, EventTracker.clickSystemNewsEvent);
             } else if (itemBean.type == MsgTypeEnum.GROUP_MSG_TYPE_5.getValue()) {
-                EventTracker.onEvent(context, EventTracker.MESSAGE_GROUP_CLICK);
+                EventTracker.onEvent(context, EventTracker.clickGroupChatEvent);
             }
         }
     }

@@ -63,7 +63,7 @@ public class MultiFragment extends BaseFragment implements MediaGridAdapter.Medi
 
         mediaAdapter = new MediaGridAdapter(context, selectionConfig);
         mediaAdapter.setCallback(this);
-        mediaAdapter.bindSelectImages(net.pellara.pm.R);
+        mediaAdapter.bindSelectImages(selectionConfig.selectionMedias);
         recyclerview.setAdapter(mediaAdapter);
     }
 

@@ -121,7 +121,7 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
      * 处理条目点击事件
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showShortToast("网络不可用");
             return;
         }

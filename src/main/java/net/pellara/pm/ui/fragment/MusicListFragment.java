@@ -299,7 +299,7 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showShortToast("网络不可用");
             return;
         }
@@ -342,7 +342,7 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
      * [使用]音乐
      */
     private void downloadAndUse(int position) {
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showShortToast("网络不可用");
             return;
         }
@@ -369,9 +369,9 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
                     public void onSuccess(FileInfo fileInfo) {
                         Platform.get().execute(this::dismissAfterSuccess);
                         LogUtils.logDebug("ttsy", "download success " + fileInfo.getUrl());
-                        LogUtils.logDebug("ttsy", "download success " + fileInfo.getDirPath());
+                        LogUtils.logDebug("ttsy", "download success " + fileInfo.getPath());
                         LogUtils.logDebug("ttsy", "download success " + fileInfo.getFileName());
-                        musicE.musicPath = fileInfo.getDirPath() + fileInfo.getFileName();
+                        musicE.musicPath = fileInfo.getPath() + fileInfo.getFileName();
                         finishWithResult(musicE);
                     }
 
@@ -382,12 +382,12 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
                     }
 
                     @Override
-                    public void onPaused(FileInfo fileInfo) {
+                    public void onPause(FileInfo fileInfo) {
                         Platform.get().execute(this::dismissAfterPause);
                     }
 
                     @Override
-                    public void onCancelled(FileInfo fileInfo) {
+                    public void onCancel(FileInfo fileInfo) {
                         Platform.get().execute(this::dismissAfterCancel);
                     }
 

@@ -150,7 +150,7 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
         if (videoEntity == null) {
             return;
         }
-        if (!NetworkUtils.isConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             showShortToast("网络不可用");
             return;
         }

@@ -82,13 +82,13 @@ public class PropsDeleteFragment extends BottomSheetDialogFragment implements Ef
 
     private void confirmDelete() {
         if (selectedCount == 0) {
-            ToastUtils.show(context, "请选择要删除的道具", 2000);
+            ToastUtils.showToastWithContext(context, "请选择要删除的道具", 2000);
             return;
         }
 
         CommonAlertDialog dialog = new CommonAlertDialog(context);
         dialog
-                .setMessageText("确定删除所选中的道具")
+                .setContent("确定删除所选中的道具")
                 .setButtonTexts("取消", "确定")
                 .setButtonListeners(new ButtonClickListener[]{dialog::dismiss, this::deleteSelected});
         dialog.setCanceledOnTouchOutside(true);

@@ -96,22 +96,22 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
         implements UserInfoEditContract.View2, LoadCallback {
 
 
-    @BindView CircleImageView ivUserImg;
-    @BindView TextView tvUserName;
-    @BindView ImageView ivUserSexy;
-    @BindView TextView tvUserId;
-    @BindView TextView tvUserDesc;
-    @BindView TextView tvSchoolName;
-    @BindView LinearLayout llCancelAttention;
-    @BindView RoundTextView tvAttention;
-    @BindView RoundTextView tvSendMsg;
-    @BindView CommonTitleBar titleBar;
-    @BindView AppBarLayout appBarLayout;
-    @BindView ViewPager viewPager;
-    @BindView CommonTabLayout tabLayout;
-    @BindView ImageView ivUserBg;
-    @BindView View toolbar;
-    @BindView CommonTitleBar homeTitleBar;
+    @BindView(R.id.iv_user_img) CircleImageView ivUserImg;
+    @BindView(R.id.tv_user_name) TextView tvUserName;
+    @BindView(R.id.iv_user_sexy) ImageView ivUserSexy;
+    @BindView(R.id.tv_user_id) TextView tvUserId;
+    @BindView(R.id.tv_user_desc) TextView tvUserDesc;
+    @BindView(R.id.tv_school_name) TextView tvSchoolName;
+    @BindView(R.id.ll_cancel_attention) LinearLayout llCancelAttention;
+    @BindView(R.id.tv_attention) RoundTextView tvAttention;
+    @BindView(R.id.tv_send_msg) RoundTextView tvSendMsg;
+    @BindView(R.id.title_bar) CommonTitleBar titleBar;
+    @BindView(R.id.app_bar_layout) AppBarLayout appBarLayout;
+    @BindView(R.id.vp_user) ViewPager viewPager;
+    @BindView(R.id.tab_user) CommonTabLayout tabLayout;
+    @BindView(R.id.iv_user_bg) ImageView ivUserBg;
+    @BindView(R.id.toolbar) View toolbar;
+    @BindView(R.id.home_title_bar) CommonTitleBar homeTitleBar;
 
     private ZoomAppBarLayoutBehavior zoomBehavior;
     private boolean titleBarWhite = false;
@@ -403,7 +403,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
             return;
         }
         if (userInfo != null) {
-            EventTracker.onEvent(context, EventTracker.EVENT_SEND_MESSAGE_CLICK);
+            EventTracker.onEvent(context, EventTracker.otherUserProfileSendMsgEvent);
             ImLoginManager.getInstance().goP2PAct(context, userId, userInfo.focusFlag);
         }
     }
@@ -414,7 +414,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
             ActivityLauncher.openLoginActivity(context);
             return;
         }
-        EventTracker.onEvent(context, EventTracker.EVENT_FOLLOW_CLICK);
+        EventTracker.onEvent(context, EventTracker.otherUserProfileTapFollowEvent);
         tvAttention.setEnabled(false);
         presenter.toggleFollow(userId);
     }
@@ -675,7 +675,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     @Override
     public void showSaveResult(boolean focusFlag, boolean eachOtherFlag) {
         if (userInfo == null) return;
-        EventTracker.onEvent(context, EventTracker.EVENT_FOLLOW_CHANGED);
+        EventTracker.onEvent(context, EventTracker.otherPersonalCenterAttention);
         userInfo.focusFlag = focusFlag;
         userInfo.eachOtherFlag = eachOtherFlag;
         EventBusHelper.post(new SessionMessage(userInfo.id, userInfo.focusFlag, userInfo.eachOtherFlag));
@@ -733,8 +733,8 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
     @Override
     protected void initViews() {
-        EventTracker.onEvent(context, EventTracker.EVENT_USER_PAGE_OPEN);
-        EventTracker.onEvent(context, EventTracker.EVENT_USER_PAGE_ENTER);
+        EventTracker.onEvent(context, EventTracker.allEnterOtherPersonalCenter);
+        EventTracker.onEvent(context, EventTracker.allEnterUserProfile);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -782,7 +782,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     @Override
     protected void onVisible() {
         if (isSelfPage) updateMyInfo();
-        EventTracker.onEvent(context, EventTracker.EVENT_USER_PAGE_VISIBLE);
+        EventTracker.onEvent(context, EventTracker.otherUserProfileFeedEvent);
     }
 
     @Override

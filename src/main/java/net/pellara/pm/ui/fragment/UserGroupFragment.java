@@ -38,9 +38,9 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
 public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
         implements UserGroupListContract.View2, FragmentLifecycleCallback {
 
-    @BindView
+    @BindView(R.id.rv_group)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private UserGroupListAdapter adapter;
     private String userId;
@@ -87,7 +87,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
 
     @Override
     public void onShow() {
-        RecyclerUtils.scrollToTop(recyclerView, 3);
+        RecyclerUtils.scrollToPosition(recyclerView, 3);
     }
 
     @Override
@@ -226,7 +226,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
     }
 
     private void onCreateGroupClick(View view) {
-        ActivityLauncher.openGroupCreatePlain(context);
+        ActivityLauncher.openGroupCreate(context);
     }
 
     private static void onJoinGroupClick(View view) {
@@ -269,7 +269,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
     }
 
     private void onHeaderClick(View view) {
-        ActivityLauncher.openGroupHeaderPage(context);
+        ActivityLauncher.openGroupDisplaySetting(context);
     }
 
     private View createHeaderView() {

@@ -78,7 +78,7 @@ import net.pellara.pm.widget.HorizontalFrameLayout;
 import net.pellara.pm.widget.HorizontalRecyclerView;
 import net.pellara.pm.widget.PraiseLayout;
 import net.pellara.pm.widget.ViewPagerLayoutManager;
-import net.pellara.pm.widget.menu.ShareDialog;
+import net.pellara.pm.widget.dialog.ShareDialog;
 import net.pellara.pm.widget.dialog.CommonAlertDialog;
 import net.pellara.pm.widget.dialog.DownloadControlDialog;
 import net.pellara.pm.widget.dialog.EndGuideVideoDialog;
@@ -93,19 +93,19 @@ import net.pellara.pm.widget.like.LikeButton;
  */
 public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implements VideoUploadContract.View2 {
     private static final String TAG = "VideoPlayFragment";
-    @BindView
+    @BindView(R.id.recycler)
     HorizontalRecyclerView recycler;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SwipeRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.list_container)
     HorizontalFrameLayout horizontalFrameLayout;
-    @BindView
+    @BindView(R.id.btn_retry)
     View btnRetry;
-    @BindView
+    @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
-    @BindView
+    @BindView(R.id.video_list_empty)
     TextView videoListEmptyView;
-    @BindView
+    @BindView(R.id.ll_not_network)
     View viewNoNetwork;
     private int commonType = 0;
     private int currentPosition = 0;
@@ -167,7 +167,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         recycler.setAdapter(listAdapter);
         initListeners();
         btnRetry.setOnClickListener(view -> {
-            if (ClickUtils.isFastDoubleClick(3000)) {
+            if (ClickUtils.isFastClick(3000)) {
                 return;
             }
             presenter.setup(commonType, playEntity);
@@ -176,7 +176,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (shouldShowGuide == true && commonType == 7) {
             guideFollowDialog = new GuideFollowVideoDialog(context, R.layout.dialog_guide_follow);
             guideFollowDialog.setSwipeListener(getPlayerController());
-            shouldShowGuide = SpHelper.get("show_guide_video_dialog", false);
+            shouldShowGuide = SpHelper.getBoolean("show_guide_video_dialog", false);
             guideFollowDialog.show();
         }
     }
@@ -190,7 +190,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
 
         listAdapter.setOnItemChildClickListener(this::onItemChildClick);
         listAdapter.setUserInfoNavigator(user -> {
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserManager.getInstance().isLoggedIn()) {
                 ActivityLauncher.openLoginActivity(context);
             } else {
                 ActivityLauncher.openUserCenter(context, user.getUser_id());
@@ -322,7 +322,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
             videoView.setVideoPath(entity.url);
             LogUtils.logDebug("ttsy", "videoPath:" + entity.url);
         }
-        ImageSizeAdjuster.setupVideoView(context, videoView, listAdapter.getData(), currentPosition);
+        ImageSizeAdjuster.cacheAdjacentVideos(context, videoView, listAdapter.getData(), currentPosition);
         attachPlayerView(findCurrentView(R.id.rl_video_info));
         attachPlayerView(titleBar);
         if (guideFollowDialog != null && guideFollowDialog.isShowing()) {
@@ -337,7 +337,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         praiseLayout = layout;
         videoView = layout.findViewById(R.id.vv_play);
         LogUtils.logError(TAG, "videoView hashCode() ->  " + videoView.hashCode());
-        ImageSizeAdjuster.initVideoView(videoView);
+        ImageSizeAdjuster.configurePlayer(videoView);
         videoView.setOnPreparedListener(this::onPrepared);
         videoView.setOnInfoListener(this::onVideoInfo);
         videoView.setOnBufferingUpdateListener(this::onBufferingUpdate);
@@ -360,7 +360,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     private void onLikeDoubleClick(View v) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             ActivityLauncher.openLoginActivity(context);
             return;
         }
@@ -548,7 +548,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     @Override
-    public void showNoNetwork() {
+    public void isParentInvisible() {
         if (listAdapter.getData().isEmpty()) {
             viewNoNetwork.setVisibility(View.VISIBLE);
         }
@@ -595,7 +595,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 refreshVideoState(entity);
             } else {
                 removeVideoById(id);
-                ToastUtils.show(context, context.getResources().getString(R.string.delete_video), 2000);
+                ToastUtils.showToastWithContext(context, context.getResources().getString(R.string.delete_video), 2000);
             }
         }
     }
@@ -617,7 +617,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (!currentVideo.id.equals(entity.id)) {
             return;
         }
-        int menuResId = UserManager.isSelf(entity.userId) ? R.menu.menu_function_mine : R.menu.menu_function;
+        int menuResId = UserManager.isCurrentUser(entity.userId) ? R.menu.menu_function_mine : R.menu.menu_function;
         bottomMenuDialog = new ShareDialog(getActivity());
         bottomMenuDialog.setTitle(R.string.share_title)
                 .setSpanCount(5)
@@ -648,7 +648,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     @Override
-    public void showVideoError() {
+    public void onRetry() {
         dismissProgressDialog();
     }
 
@@ -656,14 +656,14 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (videoView == null) {
             return;
         }
-        ImageSizeAdjuster.resizeVideo(videoView, width, height);
+        ImageSizeAdjuster.setAspectRatio(videoView, width, height);
     }
 
     private void onBufferingUpdate(int progress) {
         if (videoView == null) {
             return;
         }
-        ImageSizeAdjuster.updateBuffering(bufferLineView, videoView, progress);
+        ImageSizeAdjuster.hideBufferLine(bufferLineView, videoView, progress);
         onPlaybackCompleted();
     }
 
@@ -674,7 +674,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 imgThumb.animate().alpha(0f).start();
             }
         }
-        ImageSizeAdjuster.handleInfo(bufferLineView, what, extra);
+        ImageSizeAdjuster.handleBufferingInfo(bufferLineView, what, extra);
         if (what == 10004) {
             onPlaybackCompleted();
         }
@@ -701,7 +701,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     private void markVideoViewed(int position) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             return;
         }
         VideoEntity entity = (VideoEntity) listAdapter.getItem(position);
@@ -847,7 +847,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
             LikeButton likeButton = v.findViewById(R.id.btn_like);
             likeButton.setLiked(entity.likeFlag);
             TextView focusButton = v.findViewById(R.id.iv_follow_add);
-            boolean focusFlag = !UserManager.isSelf(entity.userId) && (entity.authorInfo == null || !entity.authorInfo.focusFlag);
+            boolean focusFlag = !UserManager.isCurrentUser(entity.userId) && (entity.authorInfo == null || !entity.authorInfo.focusFlag);
             focusButton.setVisibility(focusFlag ? View.VISIBLE : View.GONE);
             videoEntity.likeFlag = entity.likeFlag;
             videoEntity.likeCount = entity.likeCount;
@@ -866,7 +866,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     private void showGroupDialog(VideoEntity.GroupInfo groupInfo) {
-        new GroupJoinDialog(context, GroupJoinDialog.buildArgs(UserManager.getInstance().getUserId(), groupInfo.id, groupInfo.tid)).setListener(new GroupJoinDialog.DefaultGroupJoinListener() {
+        new GroupJoinDialog(context, GroupJoinDialog.createEntity(UserManager.getInstance().getUserId(), groupInfo.id, groupInfo.tid)).setListener(new GroupJoinDialog.DefaultGroupJoinListener() {
             @Override
             public void onGroupDissolve(Context context, String pageToken, String groupId, String sourceGroupTid) {
                 new SimilarGroupRecommendDialog(VideoPlayFragment.this.context, groupId).setPageToken(pageToken).setDissolved(true).show();
@@ -936,14 +936,14 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (entity == null) {
             return;
         }
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().isLoggedIn()) {
             ActivityLauncher.openLoginActivity(context);
             return;
         }
         switch (view.getId()) {
             case R.id.civ_personal_center:
             case R.id.tv_video_author:
-                EventTracker.onEvent(context, EventTracker.AUTHOR);
+                EventTracker.onEvent(context, EventTracker.tapAuthorNameEvent);
                 if (commonType == 1) {
                     return;
                 }
@@ -951,11 +951,11 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 break;
             // 关注
             case R.id.iv_follow_add:
-                if (ClickUtils.isFastDoubleClick(1000)) {
+                if (ClickUtils.isFastClick(1000)) {
                     return;
                 }
                 if (entity.authorInfo != null) {
-                    EventTracker.onEvent(context, EventTracker.FOLLOW);
+                    EventTracker.onEvent(context, EventTracker.videoFollowAuthorEvent);
                     presenter.loadFollowState(position, entity.userId);
                     entity.authorInfo.focusFlag = true;
                     view.setVisibility(View.GONE);
@@ -970,17 +970,17 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 }
                 break;
             case R.id.btn_like:
-                if (ClickUtils.isFastDoubleClick(1000)) {
+                if (ClickUtils.isFastClick(1000)) {
                     return;
                 }
                 if (entity.status == 0) {
-                    ToastUtils.show(getContext(), "视频审核中", 2000);
+                    ToastUtils.showToastWithContext(getContext(), "视频审核中", 2000);
                     return;
                 }
                 if (entity.authorInfo == null) {
                     return;
                 }
-                EventTracker.onEvent(context, !entity.likeFlag ? EventTracker.LIKE : EventTracker.UNLIKE);
+                EventTracker.onEvent(context, !entity.likeFlag ? EventTracker.videoPraiseEvent : EventTracker.videoDeletePraiseEvent);
                 // 点击喜欢才提示私信
                 if (entity.authorInfo != null && !entity.likeFlag && !TextUtils.equals(entity.userId, UserManager.getInstance().getUserId())) {
                     showSendDialog(entity);
@@ -989,7 +989,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 break;
             case R.id.ll_comments:
                 if (entity.status == 0) {
-                    ToastUtils.show(getContext(), "视频审核中", 2000);
+                    ToastUtils.showToastWithContext(getContext(), "视频审核中", 2000);
                     return;
                 }
                 ActivityLauncher.openFeedComments((BaseActivity) context, String.valueOf(entity.id), entity.userId, null);
@@ -999,7 +999,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 toggleMoreInfo(view, position);
                 break;
             case R.id.ll_share:
-                if (ClickUtils.isFastDoubleClick(1000)) {
+                if (ClickUtils.isFastClick(1000)) {
                     return;
                 }
                 showMenu(entity);
@@ -1064,7 +1064,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (flasher == null) {
             return;
         }
-        flasher.pause();
+        flasher.resumeFlashing();
     }
 
     private void showPlayerView() {
@@ -1072,7 +1072,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (flasher == null) {
             return;
         }
-        flasher.show();
+        flasher.startFlashing();
     }
 
     private void hidePlayerView() {
@@ -1080,7 +1080,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         if (flasher == null) {
             return;
         }
-        flasher.hide();
+        flasher.showAll();
     }
 
     @Nullable
@@ -1103,12 +1103,12 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 showProgressDialog("发送中...", false, false);
                 Flowable.just(true)
                         .flatMap((Function<Boolean, Publisher<Boolean>>) aBoolean -> {
-                            ImLoginManager.getInstance().shareVideo(targetId, "", SessionTypeEnum.P2P, RichTextUtils.buildVideoAttachment(entity));
+                            ImLoginManager.getInstance().shareVideo(targetId, "", SessionTypeEnum.P2P, RichTextUtils.convertVideoEntity(entity));
                             return Flowable.just(true);
                         })
                         .delay(100, TimeUnit.MILLISECONDS)
                         .doOnNext(aBoolean -> sendTextMessage(targetId, content, aBoolean))
-                        .compose(RxTransformers.applySchedulers())
+                        .compose(RxTransformers.observableTransformer())
                         .subscribe();
             }
 
@@ -1163,7 +1163,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
         switch (item.getId()) {
             case R.id.download_video:
                 bottomMenuDialog.dismiss();
-                DownloadUtils.downloadVideo(context, entity.id, entity.url);
+                DownloadUtils.downloadWithPermission(context, entity.id, entity.url);
                 break;
             case R.id.copy_url:
                 ShareUtils.create(getActivity()).shareVideo(ShareUtils.ShareType.COPY, entity);
@@ -1195,7 +1195,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
 
     private void onShareMenuClick(VideoEntity entity, ShareItemEntity item) {
         if (entity.status == 0) {
-            ToastUtils.show(getContext(), "视频审核中", 2000);
+            ToastUtils.showToastWithContext(getContext(), "视频审核中", 2000);
             return;
         }
         switch (item.getId()) {
@@ -1223,7 +1223,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
     }
 
     private void shareVideo2(int shareId, VideoEntity entity) {
-        ShareUtils.createWithCallback(getActivity(), this::onShareCallback).shareVideo(ShareUtils.shareTypeFromId(shareId), entity);
+        ShareUtils.create(getActivity(), this::onShareCallback).shareVideo(ShareUtils.shareTypeFromId(shareId), entity);
     }
 
     private void onShareCallback(String shareId) {

@@ -21,7 +21,7 @@ public class CommentMapper {
         entity.authorFlag = TextUtils.equals(comment.getUserId(), currentUserId);
         entity.createTime = comment.getCreateTime();
 
-        if (comment.getParent() != null && StringUtils.isValidId(comment.getParentId())) {
+        if (comment.getParent() != null && StringUtils.isNotEmptyAndNotZero(comment.getParentId())) {
             PmFeedCommentEntity.ParentComment parentComment = new PmFeedCommentEntity.ParentComment();
             parentComment.userId = comment.getParent().getUserId();
             parentComment.nickname = comment.getParent().getNickname();
@@ -47,8 +47,8 @@ public class CommentMapper {
         entity.createTime = info.getAddTime();
         entity.formatTime = info.getFormatTime();
 
-        if (info.getParentInfo() != null && StringUtils.isValidId(info.getParentId())
-                && StringUtils.isValidId(info.getParentInfo().getId())) {
+        if (info.getParentInfo() != null && StringUtils.isNotEmptyAndNotZero(info.getParentId())
+                && StringUtils.isNotEmptyAndNotZero(info.getParentInfo().getId())) {
             PmFeedCommentEntity.ParentComment parentComment = new PmFeedCommentEntity.ParentComment();
             parentComment.userId = info.getParentInfo().getUserId();
             parentComment.nickname = info.getParentInfo().getNickname();

@@ -103,8 +103,8 @@ public class EntityMapper {
                 .userId(info.id)
                 .avatarUrl(info.avatar_url)
                 .nickname(info.nickname)
-                .universityId(StringUtils.normalizeId(info.university_id))
-                .departmentId(StringUtils.normalizeId(info.department_id))
+                .universityId(StringUtils.zeroIfEmpty(info.university_id))
+                .departmentId(StringUtils.zeroIfEmpty(info.department_id))
                 .enrollAt(String.valueOf(DateUtils.timestampToMillis(info.enroll_at)))
                 .sign(info.sign)
                 .sex(info.sex);

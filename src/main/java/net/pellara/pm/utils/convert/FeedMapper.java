@@ -60,7 +60,7 @@ public class FeedMapper {
     public static PmFeedEntity feedToEntity(Feed feed) {
         if (feed == null) return null;
 
-        boolean validGroup = feed.getFeedGroup() != null && StringUtils.isValidId(feed.getFeedGroup().getId());
+        boolean validGroup = feed.getFeedGroup() != null && StringUtils.isNotEmptyAndNotZero(feed.getFeedGroup().getId());
         PmFeedEntity.Group group = !validGroup ? null : new PmFeedEntity.Group(
                 feed.getFeedGroup().getId(),
                 feed.getFeedGroup().getTid(),
@@ -99,7 +99,7 @@ public class FeedMapper {
     public static PmFeedEntity videoFeedToEntity(VideoFeed feed) {
         if (feed == null) return null;
 
-        boolean validGroup = feed.getGroup() != null && StringUtils.isValidId(feed.getGroup().getId());
+        boolean validGroup = feed.getGroup() != null && StringUtils.isNotEmptyAndNotZero(feed.getGroup().getId());
         PmFeedEntity.Group group = !validGroup ? null : new PmFeedEntity.Group(
                 feed.getGroup().getId(),
                 feed.getGroup().getTid(),
@@ -166,7 +166,7 @@ public class FeedMapper {
     public static PmFeedEntity postFeedToEntity(PostFeed feed) {
         if (feed == null) return null;
 
-        boolean validGroup = StringUtils.isValidId(feed.getGroupId());
+        boolean validGroup = StringUtils.isNotEmptyAndNotZero(feed.getGroupId());
         PmFeedEntity.Group group = !validGroup ? null : new PmFeedEntity.Group(
                 feed.getGroupId(),
                 feed.getTid(),
@@ -176,7 +176,7 @@ public class FeedMapper {
                 true
         );
 
-        boolean validMusic = feed.getMusicInfo() != null && StringUtils.isValidId(feed.getMusicInfo().getId());
+        boolean validMusic = feed.getMusicInfo() != null && StringUtils.isNotEmptyAndNotZero(feed.getMusicInfo().getId());
         FeedMusicEntity music = !validMusic ? null : new FeedMusicEntity(
                 feed.getMusicInfo().getId(),
                 feed.getMusicInfo().getName(),

@@ -40,7 +40,7 @@ public class GroupConverter {
     public static SimilarRecommendGroupEntity toSimilarRecommendGroupEntity(GroupRecommend pb) {
         SimilarRecommendGroupEntity.Feed feed = null;
         if (pb.getGroupFeed() != null) {
-            if (StringUtils.isValidId(pb.getGroupFeed().getId())) {
+            if (StringUtils.isNotEmptyAndNotZero(pb.getGroupFeed().getId())) {
                 feed = new SimilarRecommendGroupEntity.Feed(
                         pb.getGroupFeed().getId(),
                         pb.getGroupFeed().getTitle(),

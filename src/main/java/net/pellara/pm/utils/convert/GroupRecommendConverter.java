@@ -317,7 +317,7 @@ public class GroupRecommendConverter {
         }
 
         PmPostListEntity entity = null;
-        if (groupRecommend.getGroupFeed() != null && StringUtils.isValid(groupRecommend.getGroupFeed().getId())) {
+        if (groupRecommend.getGroupFeed() != null && StringUtils.isNotEmptyAndNotZero(groupRecommend.getGroupFeed().getId())) {
             entity = new PmPostListEntity();
             entity.id = groupRecommend.getGroupFeed().getId();
             entity.title = groupRecommend.getGroupFeed().getTitle();

@@ -86,7 +86,7 @@ public class VideoConverter {
         }
         VideoEntity.GroupInfo groupInfo = null;
         if (pb.group != null) {
-            if (StringUtils.isValidId(pb.group.id)) {
+            if (StringUtils.isNotEmptyAndNotZero(pb.group.id)) {
                 groupInfo = new VideoEntity.GroupInfo(pb.group.id, pb.group.tid,
                         pb.group.tname, pb.group.isDelete());
             }
@@ -141,7 +141,7 @@ public class VideoConverter {
         }
         VideoEntity.GroupInfo groupInfo = null;
         if (pb.getGroup() != null) {
-            if (StringUtils.isValidId(pb.getGroup().getId())) {
+            if (StringUtils.isNotEmptyAndNotZero(pb.getGroup().getId())) {
                 groupInfo = new VideoEntity.GroupInfo(
                         pb.getGroup().getId(),
                         pb.getGroup().getTid(),
@@ -198,7 +198,7 @@ public class VideoConverter {
         }
         VideoEntity.GroupInfo groupInfo = null;
         if (pb.getGroup() != null) {
-            if (StringUtils.isValidId(pb.getGroup().getId())) {
+            if (StringUtils.isNotEmptyAndNotZero(pb.getGroup().getId())) {
                 groupInfo = new VideoEntity.GroupInfo(
                         pb.getGroup().getId(),
                         pb.getGroup().getTid(),

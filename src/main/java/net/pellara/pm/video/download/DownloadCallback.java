@@ -8,9 +8,9 @@ public interface DownloadCallback {
 
     void onPause(FileInfo fileInfo);
 
-    void onResume(FileInfo fileInfo);
+    void onProgress(FileInfo fileInfo);
 
     void onCancel(FileInfo fileInfo);
 
-    void onFinish(FileInfo fileInfo);
+    void onSuccess(FileInfo fileInfo);
 }

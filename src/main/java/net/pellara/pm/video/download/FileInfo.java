@@ -59,7 +59,7 @@ public class FileInfo implements Parcelable {
         this.path = path;
     }
 
-    public String getName() {
+    public String getFileName() {
         return name;
     }
 
@@ -99,7 +99,7 @@ public class FileInfo implements Parcelable {
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
         values.put("url", getUrl());
-        values.put("name", getName());
+        values.put("name", getFileName());
         values.put("path", getPath());
         values.put("loadBytes", getLoadBytes());
         values.put("totalBytes", getTotalBytes());

@@ -59,17 +59,17 @@ public final class MainThreadListener implements DownloadCallback {
     }
 
     @Override
-    public void onResume(final FileInfo fileInfo) {
+    public void onProgress(final FileInfo fileInfo) {
         fileInfo.setStatus(4);
         if (mainThread) {
             MainThreadPoster.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onResume(fileInfo);
+                    listener.onProgress(fileInfo);
                 }
             });
         } else {
-            listener.onResume(fileInfo);
+            listener.onProgress(fileInfo);
         }
     }
 
@@ -90,17 +90,17 @@ public final class MainThreadListener implements DownloadCallback {
     }
 
     @Override
-    public void onFinish(final FileInfo fileInfo) {
+    public void onSuccess(final FileInfo fileInfo) {
         fileInfo.setStatus(7);
         if (mainThread) {
             MainThreadPoster.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onFinish(fileInfo);
+                    listener.onSuccess(fileInfo);
                 }
             });
         } else {
-            listener.onFinish(fileInfo);
+            listener.onSuccess(fileInfo);
         }
         DownloadRecorder.getInstance().record(fileInfo.getUrl(), true);
     }

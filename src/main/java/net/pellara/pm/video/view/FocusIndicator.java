@@ -16,7 +16,7 @@ public class FocusIndicator extends View {
         super(context, attrs);
     }
 
-    public void showFocus() {
+    public void focus() {
         if (state == 0) {
             setBackgroundResource(R.drawable.icon_focus_focusing);
             animate().withLayer().setDuration(1000).scaleX(1.2f).scaleY(1.2f);
@@ -24,21 +24,21 @@ public class FocusIndicator extends View {
         }
     }
 
-    public void shrinkAndReset() {
+    public void focusSuccess() {
         if (state == 1) {
             animate().withLayer().setDuration(200).scaleX(1f).scaleY(1f).withEndAction(scheduleTask);
             state = 2;
         }
     }
 
-    public void shrinkAndScheduleReset() {
+    public void focusFail() {
         if (state == 1) {
             animate().withLayer().setDuration(200).scaleX(1f).scaleY(1f).withEndAction(scheduleTask);
             state = 2;
         }
     }
 
-    public void resetImmediately() {
+    public void focusCancel() {
         animate().cancel();
         removeCallbacks(resetTask);
         resetTask.run();

@@ -102,7 +102,7 @@ public class RecordView2 extends FrameLayout {
 
     private void notifyRecordEnd() {
         if (listener != null) {
-            listener.onRecordEnd();
+            listener.onRecordStop();
         }
     }
 
@@ -135,11 +135,11 @@ public class RecordView2 extends FrameLayout {
 
     private void notifyRecordDone() {
         if (listener != null) {
-            listener.onRecordDone();
+            listener.onRecordFull();
         }
     }
 
-    public void startRecordAnim() {
+    public void startRecord() {
         if (animator == null) {
             animator = getAnimator();
         }
@@ -148,7 +148,7 @@ public class RecordView2 extends FrameLayout {
         pauseButton.setVisibility(VISIBLE);
     }
 
-    public void stopRecordAnim() {
+    public void stopRecord() {
         if (recordButton != null) {
             recordButton.setScaleY(1.0f);
             recordButton.setScaleX(1.0f);
@@ -170,7 +170,7 @@ public class RecordView2 extends FrameLayout {
         return recordComplete;
     }
 
-    public void resetPosition() {
+    public void resetState() {
         readyToDrag = false;
         setX(startX);
         setY(startY);
@@ -219,7 +219,7 @@ public class RecordView2 extends FrameLayout {
             if (recordMode == RecordMode.LONG_PRESS) {
                 handler.removeCallbacks(longPressTask);
                 if (readyToDrag) {
-                    resetPosition();
+                    resetState();
                     notifyRecordEnd();
                 }
                 recording = false;
@@ -304,7 +304,7 @@ public class RecordView2 extends FrameLayout {
         /**
          * 录制完成后触摸时回调
          */
-        void onRecordDone();
+        void onRecordFull();
 
         /**
          * 录制开始
@@ -314,7 +314,7 @@ public class RecordView2 extends FrameLayout {
         /**
          * 录制结束
          */
-        void onRecordEnd();
+        void onRecordStop();
 
         /**
          * 拍照

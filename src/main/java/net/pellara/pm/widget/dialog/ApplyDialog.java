@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.common.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class ApplyDialog extends BaseAlertDialog<ApplyDialog>
         implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.list.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class DownloadControlDialog extends BaseAlertDialog<DownloadControlDialog> implements View.OnClickListener {
 

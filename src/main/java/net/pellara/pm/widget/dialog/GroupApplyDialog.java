@@ -100,14 +100,14 @@ public class GroupApplyDialog extends BaseAlertDialog<GroupApplyDialog> implemen
         if (context instanceof BaseMessageActivity) {
             BaseMessageActivity activity = (BaseMessageActivity) context;
             KeyboardObserver keyboardObserver = new KeyboardObserver(activity.findViewById(android.R.id.content));
-            keyboardObserver.setListener(new KeyboardObserver.SoftKeyboardListener() {
+            keyboardObserver.addListener(new KeyboardObserver.SoftKeyboardListener() {
                 @Override
-                public void onKeyboardShow(int height) {
+                public void onKeyboardShown(int height) {
                     contentLayout.animate().translationY(-280).setDuration(300).setInterpolator(new OvershootInterpolator(1.0f)).start();
                 }
 
                 @Override
-                public void onKeyboardHide() {
+                public void onKeyboardHidden() {
                     contentLayout.animate().translationY(0).setDuration(300).setInterpolator(new OvershootInterpolator(1.0f)).start();
                 }
             });
@@ -124,7 +124,7 @@ public class GroupApplyDialog extends BaseAlertDialog<GroupApplyDialog> implemen
     public void onClick(View v) {
         if (v == tvCancel) {
             dismiss();
-            KeyboardUtils.hideKeyboard();
+            KeyboardUtils.toggleKeyboard();
         } else if (v == tvCommit) {
             String comment = etTips.getText().toString();
             if (TextUtils.isEmpty(comment)) {
@@ -141,7 +141,7 @@ public class GroupApplyDialog extends BaseAlertDialog<GroupApplyDialog> implemen
 
                     protected void handleSubmitResult(ImNoticeGroupApplyResponse result) {
                         if (result != null && result.isFlag()) {
-                            ToastUtils.show("已提交申请");
+                            ToastUtils.showShortToast("已提交申请");
                             GroupApplyDialog.this.dismiss();
                         }
                     }

@@ -255,7 +255,7 @@ public class GroupJoinDialog extends LoadingTipDialog {
 
         @Override
         public void onVerifySuccess(Context context, String tid, String gid, String msg) {
-            ToastUtils.show(msg);
+            ToastUtils.showShortToast(msg);
         }
     }
 }

@@ -18,22 +18,22 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import net.pellara.pm.R;
 import net.pellara.pm.utils.ImageUtils;
-import net.pellara.pm.widget.dialog.lib.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class GroupQrDialog extends BaseAlertDialog<GroupQrDialog> implements View.OnClickListener {
   private OnQrActionListener listener;
   private String iconUrl;
-  @BindView
+  @BindView(R.id.iv_qr_code_img)
   ImageView ivQrCodeImg;
-  @BindView
+  @BindView(R.id.iv_close)
   ImageView ivClose;
-  @BindView
+  @BindView(R.id.tv_save_qrCode)
   TextView tvSaveQrCode;
-  @BindView
+  @BindView(R.id.iv_group_icon)
   RoundedImageView ivGroupIcon;
-  @BindView
+  @BindView(R.id.fl_group_icon_parent)
   RoundFrameLayout flGroupIconParent;
-  @BindView
+  @BindView(R.id.fl_save_view)
   FrameLayout flSaveView;
 
   public GroupQrDialog(Context context) {

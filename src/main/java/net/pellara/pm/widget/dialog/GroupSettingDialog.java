@@ -7,18 +7,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.lib.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class GroupSettingDialog extends BaseAlertDialog<GroupSettingDialog>
     implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.tv_close_send_business_card)
   TextView tvClose;
-  @BindView
+  @BindView(R.id.tv_cancel_send)
   TextView tvCancelSend;
-  @BindView
+  @BindView(R.id.tv_user_nickname)
   TextView tvUserNickname;
-  @BindView
+  @BindView(R.id.tv_user_id)
   TextView tvUserId;
 
   protected GroupSettingDialog() {

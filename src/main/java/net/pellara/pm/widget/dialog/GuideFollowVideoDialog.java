@@ -12,17 +12,18 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import net.pellara.pm.R;
 import net.pellara.pm.utils.SpHelper;
 import net.pellara.pm.utils.ViewFlasher;
-import net.pellara.pm.widget.dialog.lib.base.BaseAnimDialog;
-import net.pellara.pm.widget.dialog.lib.base.DialogAnimation;
+import net.pellara.pm.widget.dialog.base.core.BaseAnimDialog;
+import net.pellara.pm.widget.dialog.base.core.DialogAnimation;
 
 public class GuideFollowVideoDialog extends BaseAnimDialog<GuideFollowVideoDialog> {
   private static float swipeThreshold = -200f;
   private boolean swipeEnabled = true;
   private int layoutId;
   private ViewFlasher swipeListener;
-  @BindView
+  @BindView(R.id.iv_guide)
   ImageView ivClose;
   private int touchSlop;
   private float touchDownX;

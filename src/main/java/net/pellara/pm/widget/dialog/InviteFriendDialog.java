@@ -20,27 +20,27 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import net.pellara.pm.R;
 import net.pellara.pm.utils.ToastUtils;
-import net.pellara.pm.widget.dialog.lib.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class InviteFriendDialog extends BaseAlertDialog<InviteFriendDialog>
     implements View.OnClickListener {
-  @BindView
+  @BindView(R.id.iv_bg_img)
   RoundedImageView ivBgImg;
-  @BindView
+  @BindView(R.id.iv_close)
   ImageView ivClose;
-  @BindView
+  @BindView(R.id.et_invite_code)
   EditText etInviteCode;
-  @BindView
+  @BindView(R.id.fl_invite_code)
   RoundFrameLayout flInviteCode;
-  @BindView
+  @BindView(R.id.tv_code_tips)
   TextView tvCodeTips;
-  @BindView
+  @BindView(R.id.ll_invite_code)
   LinearLayout llInviteCode;
-  @BindView
+  @BindView(R.id.tv_confirm)
   TextView tvConfirm;
-  @BindView
+  @BindView(R.id.rl_invite_code)
   RoundRelativeLayout rlInviteCode;
-  @BindView
+  @BindView(R.id.tv_invite_code)
   TextView tvInviteCode;
   private OnInviteCodeListener listener;
   private String inviteCode;
@@ -98,7 +98,7 @@ public class InviteFriendDialog extends BaseAlertDialog<InviteFriendDialog>
     if (listener != null) {
       if (v == tvConfirm) {
         if (TextUtils.isEmpty(etInviteCode.getText())) {
-          ToastUtils.show(getContext(), "请输入邀请码", 1000);
+          ToastUtils.showToastWithContext(getContext(), "请输入邀请码", 1000);
         } else {
           listener.onGetText(etInviteCode.getText().toString());
           dismiss();

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.list.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 /**
  * 加载中提示框

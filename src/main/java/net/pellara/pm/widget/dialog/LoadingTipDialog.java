@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.list.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class LoadingTipDialog extends BaseAlertDialog<LoadingTipDialog> {
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zhy.http.okhttp.utils.Platform;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.list.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class ProgressLoadingDialog extends BaseAlertDialog<ProgressLoadingDialog> {
 

@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 
 import net.pellara.pm.R;
 import net.pellara.pm.utils.SpHelper;
-import net.pellara.pm.widget.dialog.lib.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class SelectSchoolDialog extends BaseAlertDialog<SelectSchoolDialog>
     implements View.OnClickListener {
 
-  @BindView
+  @BindView(R.id.tv_close)
   TextView tvClose;
 
   public SelectSchoolDialog(Context context) {

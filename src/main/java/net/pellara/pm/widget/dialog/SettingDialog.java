@@ -34,8 +34,8 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PLoginEntity;
 import net.pellara.pm.entity.vo.SettingEntity;
 import net.pellara.pm.utils.StatusBarUtils;
-import net.pellara.pm.widget.dialog.common.base.BaseAnimDialog;
-import net.pellara.pm.widget.dialog.common.base.DialogAnimation;
+import net.pellara.pm.widget.dialog.base.core.BaseAnimDialog;
+import net.pellara.pm.widget.dialog.base.core.DialogAnimation;
 
 public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View.OnClickListener {
     @BindView(R.id.iv_user_img)
@@ -146,28 +146,28 @@ public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View
         if (mMenuListener != null) {
             switch (position) {
                 case 0:
-                    mMenuListener.onFunction0Click();
+                    mMenuListener.onScanClick();
                     break;
                 case 1:
-                    mMenuListener.onFunction1Click();
+                    mMenuListener.onInviteClick();
                     break;
                 case 2:
-                    mMenuListener.onFunction2Click();
+                    mMenuListener.onMyQRCodeClick();
                     break;
                 case 3:
-                    mMenuListener.onFunction3Click();
+                    mMenuListener.onDraftBoxClick();
                     break;
                 case 4:
-                    mMenuListener.onFunction4Click();
+                    mMenuListener.onFavoriteClick();
                     break;
                 case 5:
-                    mMenuListener.onFunction5Click();
+                    mMenuListener.onFavoriteMusicClick();
                     break;
                 case 6:
-                    mMenuListener.onFunction6Click();
+                    mMenuListener.onBlacklistClick();
                     break;
                 case 7:
-                    mMenuListener.onFunction7Click();
+                    mMenuListener.onSettingClick();
                     break;
                 default:
                     break;
@@ -220,7 +220,7 @@ public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View
     }
 
     private void notifyUserClick() {
-        mMenuListener.onUserInfoClick();
+        mMenuListener.onEditInfoClick();
     }
 
     @Override
@@ -234,23 +234,23 @@ public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View
     }
 
     public interface MenuClickListener {
-        void onUserInfoClick();
+        void onEditInfoClick();
 
-        void onFunction0Click();
+        void onScanClick();
 
-        void onFunction1Click();
+        void onInviteClick();
 
-        void onFunction2Click();
+        void onMyQRCodeClick();
 
-        void onFunction3Click();
+        void onDraftBoxClick();
 
-        void onFunction4Click();
+        void onFavoriteClick();
 
-        void onFunction5Click();
+        void onFavoriteMusicClick();
 
-        void onFunction6Click();
+        void onBlacklistClick();
 
-        void onFunction7Click();
+        void onSettingClick();
 
     }
 

@@ -26,7 +26,7 @@ import net.pellara.pm.utils.RxUtils;
 import net.pellara.pm.utils.StringUtils;
 import net.pellara.pm.utils.ToastUtils;
 import net.pellara.pm.utils.convert.GroupConverter;
-import net.pellara.pm.widget.dialog.list.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 import net.pellara.proto.api.RecommendApi;
 import net.pellara.proto.entity.AppSimilarityCountryGroupRecommendResponse;
 import net.pellara.proto.entity.AppSimilarityUniversityGroupRecommendResponse;
@@ -74,7 +74,7 @@ public class SimilarGroupRecommendDialog extends BaseAlertDialog<SimilarGroupRec
 
             @Override
             public void onGroupDissolve(Context ctx, String tid, String id, String message) {
-                ToastUtils.show(message, 2000);
+                ToastUtils.showToast(message, 2000);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class SimilarGroupRecommendDialog extends BaseAlertDialog<SimilarGroupRec
 
             @Override
             public void onVerifyFailed(Context ctx, String tid, String id, String message) {
-                ToastUtils.show(message, 2000);
+                ToastUtils.showToast(message, 2000);
             }
         });
         joinDialog.show();

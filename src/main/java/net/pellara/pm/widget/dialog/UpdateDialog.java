@@ -14,7 +14,7 @@ import com.flyco.roundview.RoundTextView;
 import net.pellara.pm.R;
 import net.pellara.pm.callback.ButtonClickListener;
 import net.pellara.pm.utils.DensityUtils;
-import net.pellara.pm.widget.dialog.common.base.BaseAlertDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseAlertDialog;
 
 public class UpdateDialog extends BaseAlertDialog<UpdateDialog> {
 

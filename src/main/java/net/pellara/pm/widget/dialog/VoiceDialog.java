@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import net.pellara.pm.R;
-import net.pellara.pm.widget.dialog.common.base.BaseDialog;
+import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 
 public class VoiceDialog extends BaseDialog<VoiceDialog> {
     @BindView(R.id.fl_save)

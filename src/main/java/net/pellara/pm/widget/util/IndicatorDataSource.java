@@ -4,11 +4,11 @@ public interface IndicatorDataSource {
 
     int getCount();
 
-    int getIconResId(int index);
+    int getTitleMode(int position);
 
-    TabStyle.IndicatorDivider getTabLayout(int position);
+    TabStyle.IndicatorDivider getIndicatorDivider(int position);
 
-    TabStyle.TitleStyle getTextStyle(int position);
+    TabStyle.TitleStyle getTitleStyle(int position);
 
-    TabStyle.IndicatorStyle getBadgeStyle(int position);
+    TabStyle.IndicatorStyle getIndicatorStyle(int position);
 }

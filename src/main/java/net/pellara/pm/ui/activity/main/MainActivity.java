@@ -46,7 +46,7 @@ import net.pellara.pm.utils.StatusBarUtils;
 import net.pellara.pm.widget.BaseViewPager;
 import net.pellara.pm.widget.SuperBottomView2;
 
-public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> implements View.OnClickListener, VersionUpdateContract.View {
+public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> implements View.OnClickListener, VersionUpdateContract.View2 {
     @BindView(R.id.vp_main)
     BaseViewPager vpMain;
     @BindView(R.id.tab_home)
@@ -112,10 +112,10 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
         initTabs();
         ivRecord.setOnClickListener(this);
 
-        StatusBarUtils.setDarkStatusBar(this, true);
+        StatusBarUtils.setDarkStatusBarIcons(this, true);
         initData(1);
         handleLaunchIntent();
-        mPresenter.checkVersion();
+        mPresenter.loadVersionInfo();
     }
 
     private void initData(final int changeType) {
@@ -163,7 +163,7 @@ public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> impleme
         });
 
         tabHome.setDoubleClickListener((v, position) -> {
-            final Fragment item = pagerAdapter.getFragment(position);
+            final Fragment item = pagerAdapter.getItem(position);
             if (item instanceof LoadCallback) {
                 final LoadCallback loadCallback = (LoadCallback) item;
                 loadCallback.onLoad();

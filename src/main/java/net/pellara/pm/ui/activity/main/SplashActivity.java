@@ -14,7 +14,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.SpHelper;
 
-public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> implements EmptyActionContract.View {
+public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> implements EmptyActionContract.View2 {
     @BindView(R.id.iv_img)
     ImageView ivImg;
 
@@ -60,13 +60,13 @@ public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> imple
             }
         }
         mPresenter.visitorLogin();
-        mPresenter.startCountdown();
+        mPresenter.startDelay();
     }
 
     @Override
     public void showLoading() {
         final Class nextActivity;
-        final Boolean isFirstRun = SpHelper.get("first_launch", true);
+        final Boolean isFirstRun = SpHelper.getBoolean("first_launch", true);
 
         // The guide is shown only on the first launch
         if (isFirstRun) {

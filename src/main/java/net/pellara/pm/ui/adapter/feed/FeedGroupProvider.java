@@ -63,7 +63,7 @@ public class FeedGroupProvider extends BaseItemProvider {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_feed_group_list, null, false);
         GlideApp.with(mContext).load(entity.icon).placeholder(R.drawable.icon_group_default_img).error(R.drawable.icon_group_default_img).dontAnimate()
                 .into((ImageView) view.findViewById(R.id.iv_group));
-        ((TextView) view.findViewById(R.id.tv_group_name)).setText(StringUtils.formatMemberName(mContext, entity.name, entity.memberCount));
+        ((TextView) view.findViewById(R.id.tv_group_name)).setText(StringUtils.buildMemberCountText(mContext, entity.name, entity.memberCount));
         TextView tvApply = view.findViewById(R.id.tv_apply);
         if (entity.belongFlag) {
             tvApply.setText("进入");
@@ -93,7 +93,7 @@ public class FeedGroupProvider extends BaseItemProvider {
     }
 
     private void onCreateGroupClick(View v) {
-        ActivityLauncher.openGroupCreatePlain(mContext);
+        ActivityLauncher.openGroupCreate(mContext);
     }
 
     public interface OnGroupActionListener {

@@ -155,7 +155,7 @@ public class FeedProvider extends BaseItemProvider {
      */
     protected int computeImageSize() {
         if (mode == 2) {
-            return AppUtils.screenWidth - DensityUtils.dipToPx(mContext, 56);
+            return AppUtils.screenWidth - DensityUtils.dp2px(mContext, 56);
         }
         return AppUtils.screenWidth;
     }

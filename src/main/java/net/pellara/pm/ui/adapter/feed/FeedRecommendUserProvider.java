@@ -89,7 +89,7 @@ public class FeedRecommendUserProvider extends BaseItemProvider<FeedListRecommen
       }
     } else if (view.getId() == R.id.iv_user_img) {
       if (UserManager.getInstance().isLoggedIn()) {
-        EventTracker.onEvent(mContext, EventTracker.EVENT_RECOMMEND_USER_AVATAR);
+        EventTracker.onEvent(mContext, EventTracker.attentionOtherPersonalCenter);
         ActivityLauncher.openUserCenter(mContext,
             innerAdapter.getData().get(position).userId);
         return;
@@ -103,7 +103,7 @@ public class FeedRecommendUserProvider extends BaseItemProvider<FeedListRecommen
   private void onMoreUserClick(View view) {
     if (!UserManager.getInstance().isLoggedIn()) {
       ActivityLauncher.openLoginActivity(mContext);
-      EventTracker.onEvent(mContext, EventTracker.EVENT_RECOMMEND_MORE_USER);
+      EventTracker.onEvent(mContext, EventTracker.attentionViewMoreUser);
       return;
     }
     ActivityLauncher.openFindFriends(mContext, "发现用户");

@@ -223,8 +223,8 @@ public abstract class BaseLazyLoadFragment extends Fragment {
      * @param duration 显示时间
      */
     protected void showToast(String msg, int duration) {
-        if (!StringUtils.isEmpty(msg) && getActivity() != null) {
-            ToastUtils.show(getActivity(), msg, duration);
+        if (!StringUtils.isEmptyOrNull(msg) && getActivity() != null) {
+            ToastUtils.showToastWithContext(getActivity(), msg, duration);
         }
     }
 

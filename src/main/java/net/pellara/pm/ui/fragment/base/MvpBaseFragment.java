@@ -21,7 +21,7 @@ public abstract class MvpBaseFragment<T extends PresenterLifecycle> extends Base
     @Override
     public void onDestroyView() {
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
         super.onDestroyView();
     }
@@ -38,7 +38,7 @@ public abstract class MvpBaseFragment<T extends PresenterLifecycle> extends Base
 
         injectDependencies();
         if (presenter != null) {
-            presenter.attachView(this);
+            presenter.attach(this);
         }
         super.onViewCreated(view, savedInstanceState);
     }
@@ -55,7 +55,7 @@ public abstract class MvpBaseFragment<T extends PresenterLifecycle> extends Base
 
     protected FragmentComponent buildComponent() {
         return FragmentComponentImpl.builder()
-                .setActivityModule(PApplication.getAppComponent())
+                .setApplicationComponent(PApplication.getAppComponent())
                 .setFragmentModule(createModule()).build();
     }
 

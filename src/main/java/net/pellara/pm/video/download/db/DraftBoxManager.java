@@ -82,13 +82,13 @@ public class DraftBoxManager {
         return entity;
     }
 
-    public void deleteDraft(int id) {
+    public void removeDraft(int id) {
         SQLiteDatabase db = helper.getWritableDatabase();
         int result = db.delete("draft_box", "id = ?", new String[]{String.valueOf(id)});
         LogUtils.logDebug("ttsy", "draftDelete:" + result);
     }
 
-    public void insertDraft(DraftBoxEntity entity) {
+    public void save(DraftBoxEntity entity) {
         if (entity == null) {
             return;
         }
@@ -97,7 +97,7 @@ public class DraftBoxManager {
         LogUtils.logDebug("ttsy", "draftInsert:" + id);
     }
 
-    public List<DraftBoxEntity> getAllDrafts() {
+    public List<DraftBoxEntity> getDrafts() {
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cursor = db.query("draft_box", null, "userId = ?", new String[]{UserManager.getInstance().getUserId()}, null, null, "addTime desc");
         List<DraftBoxEntity> list = null;
@@ -114,7 +114,7 @@ public class DraftBoxManager {
         return list;
     }
 
-    public void updateDraft(DraftBoxEntity entity) {
+    public void update(DraftBoxEntity entity) {
         if (entity == null) {
             return;
         }
