@@ -2,25 +2,24 @@ package net.pellara.pm;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Settings;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.SDKOptions;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.im.location.LocationSelectActivity;
+import net.pellara.pm.im.session.SessionHelper;
 import net.pellara.pm.injection.AppComponent;
 import net.pellara.pm.injection.AppComponentImpl;
 import net.pellara.pm.injection.module.ApplicationModule;
 import net.pellara.pm.utils.ActivityStack;
-import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.Md5Utils;
 import net.pellara.pm.utils.SpHelper;
 
@@ -64,9 +63,8 @@ public class PApplication extends Application {
                 ? new LoginInfo(userId, Md5Utils.md5(userId)) : null;
         NIMClient.init(this, loginInfo, new SDKOptions());
         NimUIKit.init(this);
-        NimUIKit.setLocationProvider((context, callback) -> callStatic("net.pellara.pm.im.location.LocationSelectActivity",
-                "start", new Class<?>[]{Context.class, LocationProvider.Callback.class}, context, callback));
-        callStatic("net.pellara.pm.im.session.SessionHelper", "init", new Class<?>[0]);
+        NimUIKit.setLocationProvider(LocationSelectActivity::start);
+        SessionHelper.init();
 
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 
@@ -101,19 +99,5 @@ public class PApplication extends Application {
                 ActivityStack.getInstance().remove(activity);
             }
         });
-    }
-
-    /**
-     * 云信的界面层：会话定制 SessionHelper.init() 与位置选择 LocationSelectActivity.start()。它们经 ActivityLauncher、
-     * BaseActivity 依赖全部界面类，这里按类名调用，应用核心不必等界面类编译
-     */
-    private static void callStatic(String className, String method, Class<?>[] types, Object... args) {
-        try {
-            Class.forName(className).getMethod(method, types).invoke(null, args);
-        } catch (ClassNotFoundException e) {
-            LogUtils.logError("PApplication", className + " not in this build");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -97,7 +97,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     private KeyboardObserver keyboardHelper;
     private KeyboardObserver.SoftKeyboardListener keyboardListener = new KeyboardObserver.SoftKeyboardListener() {
         @Override
-        public void onKeyboardChanged(int soft_height) {
+        public void onKeyboardShown(int soft_height) {
         }
 
         @Override

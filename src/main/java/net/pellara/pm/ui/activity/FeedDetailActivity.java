@@ -253,7 +253,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
 
         rvFeed.setLayoutManager(new LinearLayoutManager(mContext));
 
-        adapter = FeedListAdapter.newInstance();
+        adapter = FeedListAdapter.createGroupFeed();
 
         adapter.finishInitialize();
 

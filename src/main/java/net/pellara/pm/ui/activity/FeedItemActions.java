@@ -408,7 +408,7 @@ public class FeedItemActions {
     }
 
     public static void setUserClickListener(Context context, FeedListAdapter feedAdapter) {
-        feedAdapter.setImageClickListener(model -> onUserClick(context, model));
+        feedAdapter.setActionListener(model -> onUserClick(context, model));
     }
 
     private static void onUserClick(Context context, UserModel model) {

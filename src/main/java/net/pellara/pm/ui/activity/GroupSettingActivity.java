@@ -218,7 +218,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
 
     private MyItemView.OnViewClickListener itemClickListener = new MyItemView.OnViewClickListener() {
         @Override
-        public void onItemClick(View v) {
+        public void onViewClick(View v) {
             if (groupDetail == null) {
                 return;
             }

@@ -216,7 +216,7 @@ public class InteractionActivity extends MvpBaseActivity<InteractiveListPresente
         });
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
-        adapter.setOnMessageClickListener(this::onMessageClick);
+        adapter.setUserImgClickListener(this::openUserProfile);
     }
 
     private void requestMessages() {

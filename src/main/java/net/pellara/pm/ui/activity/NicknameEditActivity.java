@@ -79,7 +79,7 @@ public class NicknameEditActivity extends MvpBaseActivity<NicknamePresenter> imp
         nicknameEdit.setText(originalNickname);
         nicknameEdit.setSelection(nicknameEdit.getText().toString().length());
         try {
-            KeyboardUtils.showKeyboard(mContext);
+            KeyboardUtils.showKeyboard(nicknameEdit);
         } catch (Exception ignore) {
 
         }

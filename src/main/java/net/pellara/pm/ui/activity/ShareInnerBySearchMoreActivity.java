@@ -33,6 +33,6 @@ public class ShareInnerBySearchMoreActivity extends FriendsActivity {
         presenter.setShareType(commonType);
         presenter.readEntityFromBundle(bundle);
 
-        friendsAdapter.setShowFooter(true);
+        friendsAdapter.setHideAttention(true);
     }
 }

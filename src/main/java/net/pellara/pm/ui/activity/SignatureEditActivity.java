@@ -106,7 +106,7 @@ public class SignatureEditActivity extends MvpBaseActivity<AccountInfoPresenter>
         editText.setText(initialText);
         editText.setSelection(editText.getText().toString().length());
         try {
-            KeyboardUtils.showKeyboard(mContext);
+            KeyboardUtils.showKeyboard(editText);
         } catch (Exception ignored) {
         }
     }

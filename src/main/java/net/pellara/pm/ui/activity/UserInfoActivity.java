@@ -284,7 +284,7 @@ public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> imple
 
     private MyItemView.OnViewClickListener itemEditMarkListener = new MyItemView.OnViewClickListener() {
         @Override
-        public void onItemClick(View view) {
+        public void onViewClick(View view) {
             if (userInfo == null) {
                 return;
             }

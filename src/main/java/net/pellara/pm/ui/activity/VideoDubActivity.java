@@ -188,7 +188,7 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onRecordProgress(float percent) {
+            public void onZoom(float percent) {
 
             }
 
@@ -198,12 +198,12 @@ public class VideoDubActivity extends BaseActivity implements View.OnClickListen
             }
 
             @Override
-            public void onRecordCancel() {
+            public void onTakePhoto() {
 
             }
 
             @Override
-            public void onRecordFinish() {
+            public void onRecordFull() {
 
             }
         });

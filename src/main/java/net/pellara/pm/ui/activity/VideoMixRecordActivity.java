@@ -238,8 +238,8 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
 
     private void initBeautyDialog() {
         beautyDialog = new BeautyDialog2(mContext);
-        beautyDialog.setBeautyKit(beautyKit);
-        beautyDialog.initViews();
+        beautyDialog.setFaceUnity(beautyKit);
+        beautyDialog.restoreDefaults();
         beautyDialog.setOnDismissListener(this::onBeautyDialogDismiss);
 
         beautyDialog.setOnSwitchCameraListener(this::switchCamera);
@@ -247,14 +247,14 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
             @Override
             public void onTouchDown() {
                 if (null != stickerDialog) {
-                    stickerDialog.onTouchDown();
+                    stickerDialog.onOuterTouchDown();
                 }
             }
 
             @Override
             public void onTouchUp() {
                 if (null != stickerDialog) {
-                    stickerDialog.onTouchUp();
+                    stickerDialog.onOuterTouchUp();
                 }
             }
         });
@@ -565,7 +565,7 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
                 }
 
                 @Override
-                public void onDeleteClick() {
+                public void onEffectCleared() {
                     //点击删除特效
                     final PropsDeleteFragment fragment = new PropsDeleteFragment();
                     fragment.setOnDeletedListener(deleteArray -> onEffectsDeleted(deleteArray));
@@ -574,7 +574,7 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
 
                 private void onEffectsDeleted(Integer[] deleteArray) {
                     if (stickerDialog != null) {
-                        stickerDialog.removeEffects(deleteArray);
+                        stickerDialog.onPropsDeleted(deleteArray);
                     }
                 }
             });
@@ -631,9 +631,9 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
                 }
             });
         }
-        recordSettingPopup.showAtGravity(Gravity.TOP | Gravity.END, tvMore.getWidth() + DensityUtils.dp2px(mContext, 30), location[1] - tvMore.getHeight() / 2);
+        recordSettingPopup.showAt(Gravity.TOP | Gravity.END, tvMore.getWidth() + DensityUtils.dp2px(mContext, 30), location[1] - tvMore.getHeight() / 2);
         // 后置摄像头才支持闪光灯
-        recordSettingPopup.setFlashSupported(isBackCamera());
+        recordSettingPopup.setFlashEnabled(isBackCamera());
     }
 
     /**

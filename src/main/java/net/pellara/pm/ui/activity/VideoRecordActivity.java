@@ -1028,7 +1028,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onDeleteProps() {
+                public void onEffectCleared() {
                     // 显示删除道具对话框
                     PropsDeleteFragment fragment = new PropsDeleteFragment();
                     fragment.setOnDeletedListener(this::refreshAfterDelete);

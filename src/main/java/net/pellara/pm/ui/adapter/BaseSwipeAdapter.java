@@ -13,7 +13,6 @@ public abstract class BaseSwipeAdapter<T, K extends BaseViewHolder> extends Base
         super(layoutResId);
     }
 
-    @Override
     public void notifyDataChanged() {
         super.notifyDataSetChanged();
     }

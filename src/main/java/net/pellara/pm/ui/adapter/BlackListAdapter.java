@@ -28,7 +28,7 @@ public class BlackListAdapter extends BaseQuickAdapter<AccountUserInfo, BaseView
 
     protected void bindBlackUser(BaseViewHolder holder, AccountUserInfo fanEntity) {
         holder.setText(R.id.tv_friend_name, fanEntity.getNickname())
-                .setText(R.id.tv_black_date, "拉黑时间 " + DateUtils.formatRelativeTime(DateUtils.timestampToMillis(fanEntity.getShowTime())));
+                .setText(R.id.tv_black_date, "拉黑时间 " + DateUtils.formatRelativeTime(fanEntity.getShowTime()));
 
         String avatarUrl = fanEntity.getAvatarUrl();
         if (TextUtils.isEmpty(avatarUrl)) {

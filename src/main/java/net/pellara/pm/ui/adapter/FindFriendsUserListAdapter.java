@@ -13,15 +13,15 @@ import net.pellara.pm.entity.PmFeedUserEntity;
 /**
  * 查找朋友-》搜索到用户列表
  */
-public class FindFriendsUserListAdapter extends BaseQuickAdapter {
+public class FindFriendsUserListAdapter extends BaseQuickAdapter<PmFeedUserEntity, BaseViewHolder> {
 
     public FindFriendsUserListAdapter() {
         super(R.layout.item_find_frieds_user);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindUser(helper, (PmFeedUserEntity) item);
+    protected void convert(BaseViewHolder helper, PmFeedUserEntity item) {
+        bindUser(helper, item);
     }
 
     protected void bindUser(BaseViewHolder helper, PmFeedUserEntity item) {

@@ -17,7 +17,7 @@ import net.pellara.pm.utils.StringUtils;
  * 发现-查找-群
  * 适配器
  */
-public class FindGroupAdapter extends BaseQuickAdapter {
+public class FindGroupAdapter extends BaseQuickAdapter<PmGroupRecommendsEntity, BaseViewHolder> {
     private String scope;
     private String keyword;
 
@@ -36,8 +36,8 @@ public class FindGroupAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGroup(helper, (PmGroupRecommendsEntity) item);
+    protected void convert(BaseViewHolder helper, PmGroupRecommendsEntity item) {
+        bindGroup(helper, item);
     }
 
     protected void bindGroup(BaseViewHolder helper, PmGroupRecommendsEntity item) {

@@ -15,7 +15,7 @@ import net.pellara.pm.utils.StringUtils;
  * 发现-查找-帖子
  * 适配器
  */
-public class FindPostingsAdapter extends BaseQuickAdapter {
+public class FindPostingsAdapter extends BaseQuickAdapter<PmPostListEntity, BaseViewHolder> {
     private String keyword;
 
     public FindPostingsAdapter(int layoutResId) {
@@ -28,8 +28,8 @@ public class FindPostingsAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindPost(helper, (PmPostListEntity) item);
+    protected void convert(BaseViewHolder helper, PmPostListEntity item) {
+        bindPost(helper, item);
     }
 
     protected void bindPost(BaseViewHolder helper, PmPostListEntity item) {

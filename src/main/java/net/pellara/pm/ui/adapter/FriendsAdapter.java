@@ -25,10 +25,10 @@ import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
  * 1.有【关注】标记:不显示【已申请】标记
  * 2.不显示【关注】标记
  */
-public class FriendsAdapter extends BaseQuickAdapter {
+public class FriendsAdapter extends BaseQuickAdapter<PmContactsUserInfoResultEntity, BaseViewHolder> {
     private boolean hideAttention;
 
-    public FriendsAdapter(int layoutResId, List data) {
+    public FriendsAdapter(int layoutResId, List<PmContactsUserInfoResultEntity> data) {
         super(layoutResId, data);
     }
 
@@ -38,8 +38,8 @@ public class FriendsAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindFriend(helper, (PmContactsUserInfoResultEntity) item);
+    protected void convert(BaseViewHolder helper, PmContactsUserInfoResultEntity item) {
+        bindFriend(helper, item);
     }
 
     protected void bindFriend(BaseViewHolder helper, PmContactsUserInfoResultEntity item) {

@@ -16,15 +16,15 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 /**
  * 群聊添加好友通用列表适配器
  */
-public class GroupAddFriendsAdapter extends BaseQuickAdapter {
+public class GroupAddFriendsAdapter extends BaseQuickAdapter<PmImUserInfoEntity, BaseViewHolder> {
 
-    public GroupAddFriendsAdapter(int layoutResId, List data) {
+    public GroupAddFriendsAdapter(int layoutResId, List<PmImUserInfoEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindFriend(helper, (PmImUserInfoEntity) item);
+    protected void convert(BaseViewHolder helper, PmImUserInfoEntity item) {
+        bindFriend(helper, item);
     }
 
     protected void bindFriend(BaseViewHolder helper, PmImUserInfoEntity item) {

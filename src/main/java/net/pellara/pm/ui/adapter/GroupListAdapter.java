@@ -21,17 +21,17 @@ import net.pellara.pm.entity.PGroupEntity;
 /**
  * 小蜜圈父类适配器
  */
-public class GroupListAdapter extends BaseQuickAdapter {
+public class GroupListAdapter extends BaseQuickAdapter<PGroupEntity, BaseViewHolder> {
 
     private String source;
 
-    public GroupListAdapter(int layoutResId, List data) {
+    public GroupListAdapter(int layoutResId, List<PGroupEntity> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGroup(helper, (PGroupEntity) item);
+    protected void convert(BaseViewHolder helper, PGroupEntity item) {
+        bindGroup(helper, item);
     }
 
     @Override

@@ -17,7 +17,7 @@ import net.pellara.pm.entity.dto.PmMessageEntity;
 import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.utils.convert.NicknameFormatter;
 
-public class NotesListAdapter extends BaseSwipeAdapter<PmMessageEntity> {
+public class NotesListAdapter extends BaseSwipeAdapter<PmMessageEntity, BaseViewHolder> {
 
     public NotesListAdapter(int layoutResId) {
         super(layoutResId);
@@ -36,7 +36,7 @@ public class NotesListAdapter extends BaseSwipeAdapter<PmMessageEntity> {
     }
 
     protected void bindMessage(BaseViewHolder holder, PmMessageEntity item) {
-        String name = NicknameFormatter.getAuthorDisplayName(item.userInfo);
+        String name = NicknameFormatter.getImUserDisplayName(item.userInfo);
 
         holder.setText(R.id.tv_message_title, name);
         String logoUrl = "";
@@ -60,7 +60,7 @@ public class NotesListAdapter extends BaseSwipeAdapter<PmMessageEntity> {
         swipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.getView(R.id.ll_delete_parent));
         swipeLayout.getSurfaceView().setOnClickListener(v -> dispatchItemClick(holder, v));
         holder.addOnClickListener(R.id.tv_delete);
-        itemManager.bindView(holder.itemView, holder.getLayoutPosition() - getHeaderLayoutCount());
+        swipeHelper.bindSwipeLayout(holder.itemView, holder.getLayoutPosition() - getHeaderLayoutCount());
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
 
   @Override
   protected void injectDependencies() {
-    buildComponent().inject(this);
+    buildComponent().injectComplaintsFragment(this);
   }
 
   @Override

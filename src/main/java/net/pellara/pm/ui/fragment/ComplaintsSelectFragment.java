@@ -39,7 +39,7 @@ public class ComplaintsSelectFragment extends MvpBaseFragment<ReportOptionsPrese
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectComplaintsSelectFragment(this);
     }
 
     @Override

@@ -340,7 +340,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setUpdateCallback(this::removeRecommendCard);
-        adapter.setGroupListener(this::onFollowClick);      // 关注和取消关注
+        adapter.setAttentionListener(this::onFollowClick);      // 关注和取消关注
 
         // 建立加号弹出框
         PopMenu popMenu = new PopMenu(context);
@@ -466,7 +466,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectFeedHomeListFragment(this);
     }
 
     @Override
@@ -474,7 +474,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         showEmptyView(false, false, "");
         if (replace) {
             removeRecommendCard();
-            adapter.getItemHelper().reset();
+            adapter.getPostProvider().releaseImageAdapters();
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
             if (data == null || data.size() == 0) {

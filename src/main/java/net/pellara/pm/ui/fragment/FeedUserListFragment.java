@@ -115,7 +115,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectFeedUserListFragment(this);
     }
 
     @Override
@@ -240,12 +240,12 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
     //////////////////////////////////////////////////////////
 
     private void openFeedDetail(int itemPosition, int imagePosition) {
-        PmFeedEntity entity = FeedItemActions.getFeedEntity(itemPosition, feedAdapter);
+        PmFeedEntity entity = (PmFeedEntity) FeedItemActions.getFeedEntity(itemPosition, feedAdapter);
         FeedItemActions.openFeed(entity, (BaseActivity) getActivity(), feedAdapter, recyclerView, itemPosition);
     }
 
     private void onFeedChildClick(BaseQuickAdapter adapter, View view, int position) {
-        PmFeedEntity entity = FeedItemActions.getFeedEntity(position, feedAdapter);
+        PmFeedEntity entity = (PmFeedEntity) FeedItemActions.getFeedEntity(position, feedAdapter);
         FeedItemActions.handleItemClick(entity, view, (BaseActivity) getActivity(), this,
                 feedAdapter, recyclerView, position, feedHelper);
     }

@@ -118,7 +118,7 @@ public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGroupInfoFragment(this);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGroupPostListFragment(this);
     }
 
     public void stopRefreshing() {

@@ -464,7 +464,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectGroupPostingsFragment(this);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> i
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectLocalMusicListFragment(this);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> i
     }
 
     private void onPermissionDenied(List<String> denied) {
-        showToast(getString(R.string.permission_read_storage_rationale));
+        showShortToast(getString(R.string.permission_read_storage_rationale));
     }
 
     private void onPermissionGranted(List<String> granted) {
@@ -147,12 +147,12 @@ public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> i
             case R.id.ll_use:
                 Song item = (Song) localMusicAdapter.getData().get(position);
                 if (!item.getPath().endsWith(".mp3")) {
-                    showToast("只能选择mp3格式的音乐");
+                    showShortToast("只能选择mp3格式的音乐");
                     return;
                 }
 
                 if (item.getDuration() < minDurationMs) {
-                    showToast("只能选择3秒以上的音乐");
+                    showShortToast("只能选择3秒以上的音乐");
                     return;
                 }
 
@@ -182,7 +182,7 @@ public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> i
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            showToast("网络不可用");
+            showShortToast("网络不可用");
             return;
         }
 

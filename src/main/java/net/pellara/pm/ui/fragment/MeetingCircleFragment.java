@@ -187,8 +187,8 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
                         schoolFragment.setCampusId(schoolId)
                                 .setSchoolId(schoolName)
                                 .setCommonType("this_school")
-                                .resetPage()
-                                .refresh();
+                                .isParentInvisible()
+                                .isVisibleToUser();
                         tabLayout.setCurrentTab(1);
                         viewPager.setCurrentItem(1, false);
                     }

@@ -366,7 +366,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMeetingMessageFragment(this);
     }
 
     private void showEmptyState() {

@@ -188,6 +188,6 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
     }
 
     @Override protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMusicDetailsVideosFragment(this);
     }
 }

@@ -425,6 +425,6 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMusicListFragment(this);
     }
 }

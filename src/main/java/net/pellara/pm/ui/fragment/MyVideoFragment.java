@@ -229,6 +229,6 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectMyVideoFragment(this);
     }
 }

@@ -103,7 +103,7 @@ public class PropsDeleteFragment extends BottomSheetDialogFragment implements Ef
             PmEffectEntity data = oldData.get(i);
             if (propsAdapter.isSelected(i)) {
                 propsAdapter.setSelected(i, false);
-                selectedIds.add(data.parentId);
+                selectedIds.add(data.dbId);
                 presenter.applyEffect(data.dbId);
                 FileUtils.deleteRecursively(new File(data.bundlePath));
                 hasDeleted = true;

@@ -244,7 +244,7 @@ public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> i
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectSelectSchoolFragment(this);
     }
 
     @Override

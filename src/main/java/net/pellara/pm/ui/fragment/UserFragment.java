@@ -596,7 +596,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     private void scrollPageToTop() {
         if (appBarLayout == null || pagerAdapter == null) return;
         appBarLayout.setExpanded(true, true);
-        Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment != null && fragment instanceof FragmentLifecycleCallback) {
             FragmentLifecycleCallback callback = (FragmentLifecycleCallback) fragment;
             callback.onShow();
@@ -706,7 +706,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     @Override
     public void onLoad() {
         if (pagerAdapter == null || viewPager == null) return;
-        Fragment fragment = pagerAdapter.getFragment(viewPager.getCurrentItem());
+        Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (fragment instanceof FragmentLifecycleCallback) {
             FragmentLifecycleCallback fragmentLifecycleCallback = (FragmentLifecycleCallback) fragment;
             fragmentLifecycleCallback.onHide();
@@ -802,7 +802,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectUserFragment(this);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectUserGroupFragment(this);
     }
 
     @Override

@@ -688,7 +688,7 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
 
     @Override
     protected void injectDependencies() {
-        buildComponent().inject(this);
+        buildComponent().injectVideoPlayFragment(this);
     }
 
     private void onReleaseView(View view, int position) {

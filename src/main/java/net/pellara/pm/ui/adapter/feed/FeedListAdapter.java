@@ -2,6 +2,7 @@ package net.pellara.pm.ui.adapter.feed;
 
 import android.util.SparseArray;
 
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.MultipleItemRvAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
@@ -15,7 +16,7 @@ import net.pellara.pm.callback.UserInfoNavigator;
 /**
  * 信息流列表adapter
  */
-public class FeedListAdapter extends MultipleItemRvAdapter {
+public class FeedListAdapter extends MultipleItemRvAdapter<MultiItemEntity, BaseViewHolder> {
     private Integer[] itemTypes = new Integer[]{0, 1, 2, 4, 5, 102};
     private List<Integer> itemTypeList = Arrays.asList(itemTypes);
     private SparseArray<BaseItemProvider> providers;
@@ -160,8 +161,8 @@ public class FeedListAdapter extends MultipleItemRvAdapter {
     }
 
     @Override
-    protected int getViewType(Object o) {
-        return resolveItemType((MultiItemEntity) o);
+    protected int getViewType(MultiItemEntity o) {
+        return resolveItemType(o);
     }
 
     @Override

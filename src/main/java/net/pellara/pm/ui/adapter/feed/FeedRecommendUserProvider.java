@@ -68,7 +68,7 @@ public class FeedRecommendUserProvider extends BaseItemProvider<FeedListRecommen
       ActivityLauncher.openLoginActivity(mContext);
       return;
     }
-    ActivityLauncher.openUserCenter(mContext, innerAdapter.getData().get(pos).userId);
+    ActivityLauncher.openUserCenter(mContext, ((PmFeedUserEntity) innerAdapter.getData().get(pos)).userId);
   }
 
   private void onUserChildClick(FeedListUserAdapter innerAdapter,
@@ -91,7 +91,7 @@ public class FeedRecommendUserProvider extends BaseItemProvider<FeedListRecommen
       if (UserManager.getInstance().isLoggedIn()) {
         EventTracker.onEvent(mContext, EventTracker.attentionOtherPersonalCenter);
         ActivityLauncher.openUserCenter(mContext,
-            innerAdapter.getData().get(position).userId);
+            ((PmFeedUserEntity) innerAdapter.getData().get(position)).userId);
         return;
       }
     } else {
