@@ -1,5 +1,7 @@
 package net.pellara.pm;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,6 +25,10 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
+import net.pellara.pm.ui.activity.LoginActivity;
+import net.pellara.pm.ui.activity.main.MainActivity;
+import net.pellara.pm.widget.SuperBottomView2;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -34,7 +40,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: the app from its launcher against the stand-in backend, as Android starts it. Prints each screen it
- * reaches with its texts and writes target/start.png of the last one. Run: mvn -q -B test -Dtest=Start
+ * reaches with its texts and writes target/start.png of the last one; checks that it ends on MainActivity with its
+ * tabs filled from the server and that the record, messages and me tabs ask a visitor to log in.
+ * Run: mvn -q -B test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +86,18 @@ public class Start {
         Activity activity = stack.peek();
         print(activity);
         draw(activity, new File("target/start.png"));
+
+        assertEquals(MainActivity.class, activity.getClass());
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("圈子", "动态", "消息", "我的", "五道口篮球")));
+        SuperBottomView2 tabs = activity.findViewById(R.id.tab_home);
+        for (int tab = 2; tab < 5; tab++) {   // record, messages and me ask a visitor to log in
+            tabs.getTabView(tab).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            System.out.println("== tab " + tab + " leads to " + next.getComponent().getShortClassName());
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        }
     }
 
     /** Lets the main looper and the server's answers run until the screen starts another one or settles. */
