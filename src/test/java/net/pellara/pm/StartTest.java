@@ -31,7 +31,6 @@ import net.pellara.pm.widget.SuperBottomView2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +41,11 @@ import org.robolectric.annotation.GraphicsMode;
  * The start: the app from its launcher against the stand-in backend, as Android starts it. Prints each screen it
  * reaches with its texts and writes target/start.png of the last one; checks that it ends on MainActivity with its
  * tabs filled from the server and that the record, messages and me tabs ask a visitor to log in.
- * Run: mvn -q -B test -Dtest=Start
+ * Run: mvn -q -B test -Dtest=StartTest
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Start {
-    /** The screens reached, in order; the last one is still running. */
-    static final List<Activity> SCREENS = new ArrayList<>();
-
-    public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
-    }
-
+public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         System.setProperty("pellara.api.url", server.Server.start(0));
@@ -61,7 +53,6 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        SCREENS.clear();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Deque<Activity> stack = new ArrayDeque<>();
@@ -75,7 +66,6 @@ public class Start {
             } else {
                 stack.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
                         .asSubclass(Activity.class), intent).setup().get());
-                SCREENS.add(stack.peek());
             }
             intent = run(stack.peek());
             stack.removeIf(Activity::isFinishing);
@@ -92,6 +82,10 @@ public class Start {
         texts(activity.getWindow().getDecorView(), texts);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("圈子", "动态", "消息", "我的", "五道口篮球")));
         SuperBottomView2 tabs = activity.findViewById(R.id.tab_home);
+        tabs.getTabView(1).performClick();      // the feed loads when it is shown
+        run(activity);
+        System.out.print("== tab 1: ");
+        print(activity);
         for (int tab = 2; tab < 5; tab++) {   // record, messages and me ask a visitor to log in
             tabs.getTabView(tab).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
