@@ -86,6 +86,7 @@ public class StartTest {
         run(activity);
         System.out.print("== tab 1: ");
         print(activity);
+        draw(activity, new File("target/start-feed.png"));
         for (int tab = 2; tab < 5; tab++) {   // record, messages and me ask a visitor to log in
             tabs.getTabView(tab).performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();
