@@ -102,12 +102,12 @@ public class GuideFollowVideoDialog extends BaseAnimDialog<GuideFollowVideoDialo
   }
 
   @Override
-  protected DialogAnimation getEnterAnimation() {
+  protected DialogAnimation createEnterAnimation() {
     return null;
   }
 
   @Override
-  protected DialogAnimation getExitAnimation() {
+  protected DialogAnimation createExitAnimation() {
     return null;
   }
 

@@ -224,12 +224,12 @@ public class SettingDialog extends BaseAnimDialog<SettingDialog> implements View
     }
 
     @Override
-    protected DialogAnimation createInAnimation() {
+    protected DialogAnimation createEnterAnimation() {
         return null;
     }
 
     @Override
-    protected DialogAnimation createOutAnimation() {
+    protected DialogAnimation createExitAnimation() {
         return null;
     }
 

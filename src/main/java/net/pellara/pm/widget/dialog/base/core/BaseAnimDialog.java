@@ -27,28 +27,12 @@ public class BaseAnimDialog<T extends BaseAnimDialog<T>> extends BaseDialog<T> {
         return null;
     }
 
-    protected DialogAnimation createInAnimation() {
-        return null;
-    }
-
-    protected DialogAnimation createOutAnimation() {
-        return null;
-    }
-
-    protected DialogAnimation getEnterAnimation() {
-        return null;
-    }
-
-    protected DialogAnimation getExitAnimation() {
-        return null;
-    }
-
     public void startShowAnimation() {
         dismissing = false;
         if (contentLayout == null) {
             return;
         }
-        DialogAnimation animation = first(createEnterAnimation(), createInAnimation(), getEnterAnimation());
+        DialogAnimation animation = createEnterAnimation();
         if (animation != null) {
             animation.start(contentLayout, null);
             return;
@@ -64,7 +48,7 @@ public class BaseAnimDialog<T extends BaseAnimDialog<T>> extends BaseDialog<T> {
         if (dismissing) {
             return;
         }
-        DialogAnimation animation = first(createExitAnimation(), createOutAnimation(), getExitAnimation());
+        DialogAnimation animation = createExitAnimation();
         Animation viewAnimation = dismissAnimation != null ? dismissAnimation
             : outAnimation != null ? outAnimation : translateAnimation;
         if (contentLayout == null || (animation == null && viewAnimation == null)) {
@@ -97,9 +81,5 @@ public class BaseAnimDialog<T extends BaseAnimDialog<T>> extends BaseDialog<T> {
 
     public void animateDismiss() {
         startDismissAnimation();
-    }
-
-    private static DialogAnimation first(DialogAnimation a, DialogAnimation b, DialogAnimation c) {
-        return a != null ? a : b != null ? b : c;
     }
 }
