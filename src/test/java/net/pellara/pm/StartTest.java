@@ -25,8 +25,10 @@ import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
+import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
+import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.SuperBottomView2;
 
 import org.junit.BeforeClass;
@@ -40,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: the app from its launcher against the stand-in backend, as Android starts it. Prints each screen it
  * reaches with its texts and writes target/start.png of the last one; checks that it ends on MainActivity with its
- * tabs filled from the server and that the record, messages and me tabs ask a visitor to log in.
+ * tabs filled from the server and that the record, messages and me tabs ask a visitor to log in, who then logs in
+ * on the login screen with a phone number and the code the server sends it.
  * Run: mvn -q -B test -Dtest=StartTest
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +95,24 @@ public class StartTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             System.out.println("== tab " + tab + " leads to " + next.getComponent().getShortClassName());
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            intent = next;
         }
+
+        // the visitor logs in with a phone number and the code the server sends it
+        Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        print(login);
+        assertEquals(View.GONE, login.findViewById(R.id.ll_weChat).getVisibility());  // WeChat is not installed
+        LoginEditView phone = login.findViewById(R.id.item_login_phone);
+        phone.setInputTxt("13800000001");
+        login.findViewById(R.id.tv_verify_code).performClick();
+        run(login);
+        String sms = server.Server.sms("13800000001");
+        System.out.println("== SMS: " + sms);
+        ((LoginEditView) login.findViewById(R.id.item_login_pwd)).setInputTxt(sms.replaceAll("\\D", ""));
+        login.findViewById(R.id.tv_login).performClick();
+        Intent main = run(login);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(UserManager.getInstance().isLoggedIn());
     }
 
     /** Lets the main looper and the server's answers run until the screen starts another one or settles. */
