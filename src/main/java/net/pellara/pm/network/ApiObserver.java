@@ -102,8 +102,8 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
         if (activity != null && !activity.isFinishing()) {
             if (activity instanceof BaseActivity) {
                 LogoutDialogHelper.showConfirmDialog(activity,
-                        "",
-                        new String[]{}, false);
+                        "登录已失效，请重新登录",
+                        new String[]{"返回首页", "重新登录"}, false);
             }
         }
     }

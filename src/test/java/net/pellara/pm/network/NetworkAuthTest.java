@@ -1,7 +1,13 @@
 package net.pellara.pm.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,8 +21,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.pellara.pm.R;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PLoginEntity;
+import net.pellara.pm.ui.activity.AboutActivity;
+import net.pellara.pm.ui.activity.LoginActivity;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,8 +36,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -122,6 +133,24 @@ public class NetworkAuthTest {
                 .awaitDone(5, TimeUnit.SECONDS).assertError(ApiException.class);
         assertEquals(0, visitorLogins.get());
         assertEquals("guest-old", UserManager.getInstance().getTouristToken());
+    }
+
+    @Test
+    public void aLoggedInUsersLapsedSessionAsksToLogInAgain() {
+        logIn();
+        Activity screen = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        failingOnceWith(new ApiException("", ApiCode.UNAUTHENTICATED.getValue()))
+                .retryWhen(new TokenRetryHandler(2, 1000)).subscribe(new ApiObserver<String>() {
+                    @Override
+                    protected void onHandleSuccess(String data) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView logInAgain = ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm);
+        assertEquals("重新登录", logInAgain.getText().toString());
+        logInAgain.performClick();
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static Map<String, List<String>> headersSent() throws Exception {
