@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AAR dependencies (copied to target/aars by maven-dependency-plugin) so that their classes
 # reach the compile and test classpath, compiles the app's and the libraries' resources with Debian's aapt
-# into R classes and target/resources.ap_, and tells Robolectric where they are.
+# into R classes and target/resources.ap_ (with the libraries' assets), and tells Robolectric where they are.
 set -e
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -35,7 +35,11 @@ for name in $(ls $T/aar | sort -t- -k1,1 | awk '/^design/{print 0" "$0;next} /^a
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES="$RES -S $dir/res"
   [ -s "$dir/R.txt" ] && PKGS="$PKGS:$pkg"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES -I $FRAMEWORK \
+# assets: the libraries' (jars' assets/, unpacked by maven-dependency-plugin into target/packed, and the AARs'),
+# which an APK's packaging merges into the app's assets
+mkdir -p $T/packed/assets
+for dir in $T/aar/*/assets; do [ -d "$dir" ] && cp -r "$dir"/. $T/packed/assets/; done
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES -I $FRAMEWORK -A $T/packed/assets \
   -J $T/generated-sources/r --extra-packages "${PKGS#:}" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/resources.ap_
