@@ -13,14 +13,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.CheckBox;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
@@ -51,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartTest {
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty("pellara.api.url", server.Server.start(0));
+        AppDriver.startServer();
     }
 
     @Test
@@ -81,8 +79,7 @@ public class StartTest {
         draw(activity, new File("target/start.png"));
 
         assertEquals(MainActivity.class, activity.getClass());
-        List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
+        List<String> texts = AppDriver.texts(activity);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("圈子", "动态", "消息", "我的", "五道口篮球")));
         SuperBottomView2 tabs = activity.findViewById(R.id.tab_home);
         tabs.getTabView(1).performClick();      // the feed loads when it is shown
@@ -102,6 +99,7 @@ public class StartTest {
         Activity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         print(login);
         assertEquals(View.GONE, login.findViewById(R.id.ll_weChat).getVisibility());  // WeChat is not installed
+        ((CheckBox) login.findViewById(R.id.cb_agree_protocol)).setChecked(true);
         LoginEditView phone = login.findViewById(R.id.item_login_phone);
         phone.setInputTxt("13800000001");
         login.findViewById(R.id.tv_verify_code).performClick();
@@ -117,16 +115,11 @@ public class StartTest {
 
     /** Lets the main looper and the server's answers run until the screen starts another one or settles. */
     private static Intent run(Activity activity) throws Exception {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                print(activity);
-                return next;
-            }
-            Thread.sleep(20);
+        Intent next = AppDriver.run(activity);
+        if (next != null) {
+            print(activity);
         }
-        return null;
+        return next;
     }
 
     /** The guide leads on from its last page: turns to it and taps it, as a person would. */
@@ -161,23 +154,7 @@ public class StartTest {
     }
 
     private static void print(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts);
-    }
-
-    static void texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + AppDriver.texts(activity));
     }
 
     private static void draw(Activity activity, File file) throws Exception {

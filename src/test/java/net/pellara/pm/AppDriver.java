@@ -1,0 +1,85 @@
+package net.pellara.pm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.pellara.pm.ui.activity.LoginActivity;
+import net.pellara.pm.widget.LoginEditView;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the app as a person would, for the jobs' tests: the stand-in server (one per JVM, its store shared by all
+ * tests), the main looper with the server's answers, the login screen, the texts a screen shows.
+ */
+public final class AppDriver {
+
+    private AppDriver() {
+    }
+
+    /** Starts the stand-in server (once) and points the app at it. */
+    public static void startServer() throws Exception {
+        System.setProperty("pellara.api.url", server.Server.start(0));
+    }
+
+    /** Lets the main looper and the server's answers run until the screen starts another one or settles. */
+    public static Intent run(Activity activity) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * Logs in on the login screen: agrees to the protocol, asks for the code, types the code the server's SMS
+     * gives. Returns the screen the login leads to.
+     */
+    public static Intent logIn(String mobile) throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        ((LoginEditView) login.findViewById(R.id.item_login_phone)).setInputTxt(mobile);
+        login.findViewById(R.id.tv_verify_code).performClick();
+        run(login);
+        String sms = server.Server.sms(mobile);
+        ((LoginEditView) login.findViewById(R.id.item_login_pwd)).setInputTxt(sms.replaceAll("\\D", ""));
+        login.findViewById(R.id.tv_login).performClick();
+        return run(login);
+    }
+
+    /** The texts the screen shows, in the order of its views. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
