@@ -227,7 +227,7 @@ public class FindMessageRecordActivity extends MvpBaseActivity<SearchPresenter2>
         if (p.size() == 0) {
             noResults = true;
         }
-        presenter.search(key, 1, 2, true);
+        presenter.search(key, 0, 2, true);
         rvMessageRecord.setAdapter(recordAdapter);
     }
 
