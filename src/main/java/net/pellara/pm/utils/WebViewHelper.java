@@ -58,9 +58,7 @@ public class WebViewHelper {
     @SuppressWarnings("deprecation")
     public void syncCookies(String url) {
         if (webView == null) return;
-        if (Build.VERSION.SDK_INT < 21) {
-            CookieSyncManager.createInstance(webView.getContext());
-        }
+        CookieSyncManager.createInstance(webView.getContext());
         CookieManager cm = CookieManager.getInstance();
         //删除所有cookie
         if (Build.VERSION.SDK_INT >= 21) {
