@@ -132,6 +132,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
                 name = name.substring(0, index);
                 md5s.add(name);
+                files.add(logFile);
             }
         }
         CrashReporter.reportPending(context, crashDir, md5s, files);

@@ -15,9 +15,15 @@ import android.os.Environment;
 
 import com.netease.nrtc.base.http.HttpUtils;
 import com.netease.nrtc.engine.impl.EngineConfig;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -146,5 +152,34 @@ public class CrashReporterTest {
 
         CrashHandler.dispose();
         assertSame(previous, Thread.getDefaultUncaughtExceptionHandler());
+    }
+
+    @Test
+    public void handlerZipsAndPostsThePendingLogsOnItsNextStart() throws Exception {
+        assertTrue(crashDir.mkdirs());
+        Files.write(new File(crashDir, "abc.crashlog").toPath(), "trace".getBytes("UTF-8"));
+        // the statistics host, reached through a proxy on this machine
+        BlockingQueue<String> posts = new LinkedBlockingQueue<>();
+        HttpServer statistics = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        statistics.createContext("/statics/report/common/form", exchange -> {
+            posts.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        statistics.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(statistics.getAddress().getPort()));
+        try {
+            CrashHandler.init(app, crashDir.getPath());
+
+            String post = posts.poll(20, TimeUnit.SECONDS);
+            assertTrue(post, post.contains("\"id\":[\"abc\"]"));
+            assertTrue(post.contains("filename=\"_crash.zip\""));
+            assertTrue(post.contains("abc.crashlog"));   // the zip's entry
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            statistics.stop(0);
+        }
     }
 }
