@@ -18,7 +18,7 @@ public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContra
     public void searchMembers(String groupId, String key, String type) {
         view.showLoading();
         addDisposable(RetrofitClient.createService(SearchApi.class)
-                .searchUserInGroup(UserManager.getInstance().getUserId(), groupId, 0, 200, key, type)
+                .searchUserInGroup(UserManager.getInstance().getUserId(), key, 0, 200, groupId, type)
                 .compose(RxTransformers.flowableTransformer())
                 .subscribeWith(new ApiObserver<SearchUserInGroupResponse>() {
                     @Override

@@ -136,7 +136,7 @@ public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> imp
             this.showToast("管理员数量已达上限");
             return;
         }
-        ActivityLauncher.openGroupTransferAsOwner(mContext, 60004, groupId);
+        ActivityLauncher.openGroupTransferAsAdmin(mContext, 60004, groupId);
     }
 
     private void onRemoveAdminClick(BaseQuickAdapter adapter, View view, int position) {

@@ -237,7 +237,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
                 ActivityLauncher.openGroupAdmin(mContext, 60002, groupDetail.groupId);
             } else if (v == itemDeleteMember) {
                 // 移除群成员
-                ActivityLauncher.openGroupTransferAsAdmin(mContext, 60003, groupDetail.groupId);
+                ActivityLauncher.openGroupTransferAsMember(mContext, 60003, groupDetail.groupId);
             } else if (v == itemTransferGroup) {
                 // 转让群主
                 openTransferOwner();
@@ -340,7 +340,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
 
     private void openTransferOwner() {
         // 转让群主
-        ActivityLauncher.openGroupTransferAsMember(mContext, 60003, groupDetail.groupId);
+        ActivityLauncher.openGroupTransferAsOwner(mContext, 60003, groupDetail.groupId);
     }
 
     private void onMessageTopChanged(CompoundButton view, boolean checked) {
