@@ -206,6 +206,9 @@ class AccountRoutes {
         });
         s.put("v2/account/info/update", r -> {
             UpdateAccountInfoRequest req = r.body(UpdateAccountInfoRequest.class);
+            if ("0".equals(req.getDepartmentId())) {   // the app sends "0" for no department
+                req.setDepartmentId(null);
+            }
             Store.User me = r.me();
             if (req.getUniversityId() != null && !req.getUniversityId().isEmpty()
                     && r.store.university(req.getUniversityId()) == null) {

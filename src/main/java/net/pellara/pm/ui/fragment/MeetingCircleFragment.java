@@ -189,6 +189,7 @@ public class MeetingCircleFragment extends BaseFragment implements LoadCallback 
                                 .setCommonType("this_school")
                                 .isParentInvisible()
                                 .isVisibleToUser();
+                        schoolFragment.showDefaultSchoolDialog();
                         tabLayout.setCurrentTab(1);
                         viewPager.setCurrentItem(1, false);
                     }
