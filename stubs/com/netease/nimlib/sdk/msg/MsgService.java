@@ -1,5 +1,6 @@
 // Stand-in for NetEase NIM SDK's MsgService, which no registry serves: sends into the in-process store (a send
-// succeeds and is passed to the receive observers), and queries, searches and clears that store.
+// succeeds and is passed to the receive observers), queries, searches and clears that store, and checks a text
+// against the anti-spam word list (antispam.txt).
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -13,6 +14,11 @@ import com.netease.nimlib.sdk.search.model.MsgIndexRecord;
 import com.netease.nimlib.session.IMMessageImpl;
 import com.netease.nimlib.session.MsgDBHelper;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -129,8 +135,28 @@ public class MsgService {
         this.parser = parser;
     }
 
-    /** The stand-in has no server thesaurus of words, so no word matches: operator 0, the content as it is. */
+    /**
+     * Checks the text against NIM's word list (antispam.txt): the first word it holds whose operator is 2 (block) or
+     * 3 (send marked) answers that operator; else every word to replace (1) is replaced; else 0, the text as it is.
+     */
     public LocalAntiSpamResult checkLocalAntiSpam(String content, String replacement) {
-        return new LocalAntiSpamResult(0, content);
+        int operator = 0;
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                MsgService.class.getResourceAsStream("antispam.txt"), StandardCharsets.UTF_8))) {
+            for (String line; content != null && (line = reader.readLine()) != null; ) {
+                String[] entry = line.split(" ");
+                if (line.startsWith("#") || !content.contains(entry[0])) {
+                    continue;
+                }
+                if (!entry[1].equals("1")) {
+                    return new LocalAntiSpamResult(Integer.parseInt(entry[1]), content);
+                }
+                content = content.replace(entry[0], replacement);
+                operator = 1;
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new LocalAntiSpamResult(operator, content);
     }
 }
