@@ -1,5 +1,5 @@
 // Stand-in for NetEase NIM UIKit's NimUIKitImpl, which no registry serves: what NimUIKit was given, for the kit's
-// own screens and the app's view holders.
+// own screens and the app's view holders (besides the kit's own one for locations).
 package com.netease.nim.uikit.impl;
 
 import android.content.Context;
@@ -14,8 +14,10 @@ import com.netease.nim.uikit.api.model.team.TeamProvider;
 import com.netease.nim.uikit.api.model.user.UserInfoObservable;
 import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderLocation;
 import com.netease.nim.uikit.impl.cache.TeamDataCache;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.uinfo.UserService;
 
@@ -37,6 +39,10 @@ public final class NimUIKitImpl {
     public static final TeamProvider teamProvider = tid -> TeamDataCache.getInstance().getTeamById(tid);
     public static final UserInfoObservable userInfoObservable = new UserInfoObservable();
     public static final TeamChangedObservable teamChangedObservable = new TeamChangedObservable();
+
+    static {
+        viewHolders.put(LocationAttachment.class, MsgViewHolderLocation.class);
+    }
 
     private NimUIKitImpl() {
     }

@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.SDKCache;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -25,6 +26,13 @@ public class MessageBuilder {
     public static IMMessage createCustomMessage(String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
         IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.custom);
         message.setAttachment(attachment);
+        return message;
+    }
+
+    public static IMMessage createLocationMessage(String sessionId, SessionTypeEnum sessionType, double latitude,
+                                                  double longitude, String address) {
+        IMMessageImpl message = create(sessionId, sessionType, MsgTypeEnum.location);
+        message.setAttachment(new LocationAttachment(latitude, longitude, address));
         return message;
     }
 

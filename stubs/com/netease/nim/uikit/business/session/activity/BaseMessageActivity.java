@@ -1,6 +1,7 @@
 // Stand-in for the app's fork of NetEase NIM UIKit's BaseMessageActivity, which no registry serves: a plain chat
-// screen listing the session's messages through the registered view holders, with a text box, the session
-// customization's actions and title-bar buttons; it keeps an unsent text as the session's draft.
+// screen listing the session's messages through the registered view holders, with a text box, the kit's location
+// action beside the session customization's actions, and its title-bar buttons; it keeps an unsent text as the
+// session's draft.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -25,6 +26,7 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.actions.LocationAction;
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper;
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
@@ -106,10 +108,7 @@ public abstract class BaseMessageActivity extends AppCompatActivity
     }
 
     private void addCustomization() {
-        if (customization == null) {
-            return;
-        }
-        if (customization.buttons != null) {
+        if (customization != null && customization.buttons != null) {
             LinearLayout buttons = findViewById(R.id.nim_message_buttons);
             int size = (int) (48 * getResources().getDisplayMetrics().density);
             for (SessionCustomization.OptionsButton button : customization.buttons) {
@@ -120,20 +119,22 @@ public abstract class BaseMessageActivity extends AppCompatActivity
                 buttons.addView(view, new LinearLayout.LayoutParams(size, LinearLayout.LayoutParams.MATCH_PARENT));
             }
         }
-        if (customization.actions != null && !customization.actions.isEmpty()) {
-            LinearLayout actions = findViewById(R.id.nim_message_actions);
-            actions.setVisibility(View.VISIBLE);
-            for (int i = 0; i < customization.actions.size(); i++) {
-                BaseAction action = customization.actions.get(i);
-                action.setContainer(this, i);
-                Button view = new Button(this);
-                if (action.getTitleId() != 0) {
-                    view.setText(action.getTitleId());
-                }
-                view.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
-                view.setOnClickListener(v -> action.onClick());
-                actions.addView(view);
+        List<BaseAction> actionList = new ArrayList<>();
+        actionList.add(new LocationAction());
+        if (customization != null && customization.actions != null) {
+            actionList.addAll(customization.actions);
+        }
+        LinearLayout actions = findViewById(R.id.nim_message_actions);
+        for (int i = 0; i < actionList.size(); i++) {
+            BaseAction action = actionList.get(i);
+            action.setContainer(this, i);
+            Button view = new Button(this);
+            if (action.getTitleId() != 0) {
+                view.setText(action.getTitleId());
             }
+            view.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
+            view.setOnClickListener(v -> action.onClick());
+            actions.addView(view);
         }
     }
 

@@ -9,7 +9,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 
 public class MsgViewHolderText extends MsgViewHolderBase {
 
-    private TextView bodyText;
+    protected TextView bodyText;
 
     public MsgViewHolderText(BaseMultiItemFetchLoadAdapter adapter) {
         super(adapter);
