@@ -91,6 +91,7 @@ class AccountRoutes {
         s.post("v2/account/black", r -> {
             Store.User other = r.user("toUserId");
             r.me().blacks.add(other.id);
+            r.me().blackedAt.put(other.id, System.currentTimeMillis());
             r.me().follows.remove(other.id);
             return new AccountBlackResponse().id(other.id);
         });
@@ -100,7 +101,11 @@ class AccountRoutes {
         });
         s.get("v2/account/black/list", r -> {
             List<Store.User> all = ids(r.store, r.me().blacks);
-            return new ListAccountBlackResponse().total(all.size()).userInfos(accountUsers(r, r.page(all)));
+            List<AccountUserInfo> out = accountUsers(r, r.page(all));
+            for (AccountUserInfo u : out) {
+                u.setShowTime(Store.time(r.me().blackedAt.get(u.getId())));
+            }
+            return new ListAccountBlackResponse().total(all.size()).userInfos(out);
         });
         s.post("v2/account/block", r -> {
             Store.User other = r.user("toUserId");

@@ -445,7 +445,7 @@ class FeedRoutes {
         o.addProperty("likeFlag", r.viewer() != null && c.likes.contains(r.viewer().id));
         o.addProperty("createTime", Store.time(c.createdAt));
         o.addProperty("addTime", Store.time(c.createdAt));
-        o.addProperty("formatTime", Store.time(c.createdAt));
+        o.addProperty("formatTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(c.createdAt));
         o.addProperty("parentId", c.parentId);
         return o;
     }

@@ -12,9 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -46,6 +44,7 @@ class Store {
         boolean phoneBookFlag;
         final Set<String> follows = new LinkedHashSet<>();
         final Set<String> blacks = new LinkedHashSet<>();
+        final Map<String, Long> blackedAt = new HashMap<>();
         final Map<String, Set<Integer>> blocks = new LinkedHashMap<>();
         final Map<String, String> remarks = new HashMap<>();
         final List<String> contacts = new ArrayList<>();
@@ -217,8 +216,9 @@ class Store {
         return String.valueOf(++seq);
     }
 
+    /** A time as the app's readers parse it: epoch milliseconds. */
     static String time(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(ms));
+        return String.valueOf(ms);
     }
 
     JsonArray seedList(String key) {
