@@ -410,7 +410,7 @@ class FeedRoutes {
                 n.postId = p.id;
                 n.commentId = c.id;
                 n.content = content;
-                n.title = parent != null ? parent.content : p.title != null && !p.title.isEmpty() ? p.title : p.content;
+                n.title = parent != null ? parent.content : p.title;
             }
         }
         return c.id;
