@@ -290,7 +290,7 @@ class FeedRoutes {
         s.open("GET", "files/", r -> {
             String key = java.net.URLDecoder.decode(r.path.substring("files/".length()), "UTF-8");
             byte[] data = r.store.files.get(key);
-            if (data == null && key.startsWith("seed/") && key.endsWith(".png")) {
+            if (data == null && key.startsWith("seed/")) {
                 data = placeholder(key);
             }
             if (data == null) {
@@ -609,8 +609,50 @@ class FeedRoutes {
         return "application/octet-stream";
     }
 
-    /** A seed picture: a plain tile in a colour taken from its name. */
+    /**
+     * A seed file, a small one of its kind: a song is a second of silence (an MPEG-1 layer III stream, mono 32 kHz,
+     * 32 kbit/s), a video an MP4 with no tracks, the apk an empty zip, other kinds (the sticker bundles) empty; a
+     * picture is a plain tile in a colour taken from its name.
+     */
     private static byte[] placeholder(String name) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        if (name.endsWith(".mp3")) {
+            out.write(new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+            for (int i = 0; i < 28; i++) {
+                byte[] frame = new byte[144];   // header, then zero side info and data: silence
+                frame[0] = (byte) 0xff;
+                frame[1] = (byte) 0xfb;
+                frame[2] = 0x18;
+                frame[3] = (byte) 0xc0;
+                out.write(frame);
+            }
+            return out.toByteArray();
+        }
+        if (name.endsWith(".mp4")) {   // ftyp, and moov with its movie header only
+            java.io.DataOutputStream mp4 = new java.io.DataOutputStream(out);
+            mp4.writeInt(24);
+            mp4.writeBytes("ftypisom");
+            mp4.writeInt(0x200);
+            mp4.writeBytes("isommp41");
+            mp4.writeInt(116);
+            mp4.writeBytes("moov");
+            mp4.writeInt(108);
+            mp4.writeBytes("mvhd");
+            // version and flags, created, modified, timescale, duration, rate, volume and reserved, the identity
+            // matrix, pre-defined, next track id
+            for (int v : new int[]{0, 0, 0, 1000, 0, 0x10000, 0x1000000, 0, 0, 0x10000, 0, 0, 0, 0x10000, 0, 0, 0,
+                    0x40000000, 0, 0, 0, 0, 0, 0, 1}) {
+                mp4.writeInt(v);
+            }
+            return out.toByteArray();
+        }
+        if (name.endsWith(".apk")) {
+            new java.util.zip.ZipOutputStream(out).close();
+            return out.toByteArray();
+        }
+        if (!name.endsWith(".png")) {
+            return new byte[0];
+        }
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int rgb = name.hashCode() & 0xffffff | 0x404040;
         for (int y = 0; y < 64; y++) {
@@ -618,7 +660,6 @@ class FeedRoutes {
                 img.setRGB(x, y, rgb);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
     }

@@ -388,6 +388,7 @@ class Store {
         String cover = !p.coverUrls.isEmpty() ? p.coverUrls.get(0) : p.type == 2 && !p.urls.isEmpty() ? p.urls.get(0) : null;
         o.addProperty("imgUrl", cover);
         o.addProperty("picUrl", cover);
+        o.addProperty("imgUrlKey", cover);
         o.addProperty("title", p.title);
         o.addProperty("content", p.content);
         o.addProperty("lat", p.lat);
