@@ -57,9 +57,7 @@ class AccountRoutes {
             if (visitor == null) {
                 visitor = r.session();
             }
-            u.lastDevice = visitor == null ? null : visitor.deviceId;
-            String token = newSession(r.store, new Store.Session(u.lastDevice, u.id));
-            return new UserLoginResponse().data(new LoginInfo().token(token).info(userInfo(r.store, u)));
+            return new UserLoginResponse().data(login(r.store, u, visitor));
         });
         s.open("POST", "v2/visitor/loginWechat", r -> {
             LoginWechatRequest req = r.body(LoginWechatRequest.class);
@@ -69,7 +67,13 @@ class AccountRoutes {
             if (req.getCode() == null || req.getCode().isEmpty()) {
                 throw new Server.Fail(3, "code missing");
             }
-            // No WeChat sign-in service here: the code names no account, so the app binds a phone.
+            // No WeChat sign-in service here: a code names the account a phone login bound it to, else none, so the
+            // app binds a phone.
+            for (Store.User u : r.store.users.values()) {
+                if (req.getCode().equals(u.wxCode)) {
+                    return new LoginWechatResponse().data(login(r.store, u, r.store.sessions.get(req.getToken())));
+                }
+            }
             return new LoginWechatResponse();
         });
         s.get("v2/visitor/version", r -> {
@@ -385,6 +389,12 @@ class AccountRoutes {
         String token = UUID.randomUUID().toString().replace("-", "");
         store.sessions.put(token, session);
         return token;
+    }
+
+    /** Logs the user in on the visitor's device: a new session, and the user as the login answers it. */
+    static LoginInfo login(Store store, Store.User u, Store.Session visitor) {
+        u.lastDevice = visitor == null ? null : visitor.deviceId;
+        return new LoginInfo().token(newSession(store, new Store.Session(u.lastDevice, u.id))).info(userInfo(store, u));
     }
 
     static UserInfo userInfo(Store store, Store.User u) {
