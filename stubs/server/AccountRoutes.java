@@ -218,6 +218,9 @@ class AccountRoutes {
             if ("0".equals(req.getDepartmentId())) {   // the app sends "0" for no department
                 req.setDepartmentId(null);
             }
+            if ("0".equals(req.getUniversityId())) {   // and for no school
+                req.setUniversityId(null);
+            }
             Store.User me = r.me();
             if (req.getUniversityId() != null && !req.getUniversityId().isEmpty()
                     && r.store.university(req.getUniversityId()) == null) {
