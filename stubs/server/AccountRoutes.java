@@ -201,7 +201,8 @@ class AccountRoutes {
             }
             throw new Server.Fail(5, "邀请码不存在");
         });
-        s.get("v2/account/inviteCode/info", r -> new AccountInviteCodeInfoResponse().inviteCode(inviteCode(r.me())));
+        s.get("v2/account/inviteCode/info", r -> new AccountInviteCodeInfoResponse()
+                .inviteCode(r.me().usedInviteCode == null ? "" : r.me().usedInviteCode));
         s.put("v2/account/bgimg/update", r -> {
             r.me().bgimg = r.need("bgimg");
             return new UpdateAccountBgImgResponse().bgimg(r.me().bgimg);
@@ -432,9 +433,10 @@ class AccountRoutes {
                 .focusFlag(u.focusFlag).callFlag(u.callFlag).phoneBookFlag(u.phoneBookFlag);
     }
 
+    /** The user's code, the seed's or 5 characters made from the id ("1" and four more, 36^4 of them). */
     private static String inviteCode(Store.User u) {
         if (u.inviteCode == null) {
-            u.inviteCode = Long.toString(Long.parseLong(u.id) * 7919L + 1000003L, 36).toUpperCase();
+            u.inviteCode = Long.toString(1679616L + Long.parseLong(u.id) * 7919L % 1679616L, 36).toUpperCase();
         }
         return u.inviteCode;
     }
