@@ -176,6 +176,7 @@ class ImRoutes {
             if (to == null) {
                 throw new Server.Fail(5, "对方不是圈子成员");
             }
+            g.members.get(g.ownerId).admin = false;
             to.admin = true;
             g.ownerId = to.userId;
             return new UpdateImGroupOwnerResponse().flag(true);

@@ -87,17 +87,14 @@ class SchoolRoutes {
             return new UnTopGroupPostResponse();
         });
 
-        // RecommendApi
-        s.get("v2/recommend/group", r -> new GroupRecommendResponse()
-                .groupRecommends(recommends(r, groups(r, null, g -> g.publicFlag, byMembers()))));
-        s.get("v2/recommend/group/aging", r -> new GroupAgingRecommendResponse()
-                .groupRecommends(recommends(r, groups(r, null, g -> g.publicFlag, byActivity(r.store)))));
-        s.get("v2/recommend/group/other", r -> {
-            Store.User me = r.viewer();
-            String uni = me == null ? null : me.universityId;
-            return new GroupOtherRecommendResponse().groupRecommends(recommends(r,
-                    groups(r, null, g -> g.publicFlag && (uni == null || !uni.equals(g.universityId)), byMembers())));
-        });
+        // RecommendApi: the circles tab merges the three, each its own circles: other schools' (other), the viewer's
+        // school's and the nationwide ones with a post in the last week (aging), the rest of those (recommended).
+        s.get("v2/recommend/group", r -> new GroupRecommendResponse().groupRecommends(recommends(r,
+                groups(r, null, g -> g.publicFlag && !otherSchool(r, g) && !recent(r.store, g), byMembers()))));
+        s.get("v2/recommend/group/aging", r -> new GroupAgingRecommendResponse().groupRecommends(recommends(r,
+                groups(r, null, g -> g.publicFlag && !otherSchool(r, g) && recent(r.store, g), byActivity(r.store)))));
+        s.get("v2/recommend/group/other", r -> new GroupOtherRecommendResponse().groupRecommends(recommends(r,
+                groups(r, null, g -> g.publicFlag && otherSchool(r, g), byMembers()))));
         s.get("v2/recommend/group/university", r -> {
             String uni = r.need("universityId");
             List<Store.Group> all = groups(r, null, g -> uni.equals(g.universityId), byMembers());
@@ -289,6 +286,15 @@ class SchoolRoutes {
 
     private static Comparator<Store.Group> byActivity(Store store) {
         return Comparator.comparing((Store.Group g) -> -lastPost(store, g)).thenComparing(g -> -g.createdAt);
+    }
+
+    private static boolean otherSchool(Req r, Store.Group g) {
+        Store.User me = r.viewer();
+        return g.universityId != null && (me == null || !g.universityId.equals(me.universityId));
+    }
+
+    private static boolean recent(Store store, Store.Group g) {
+        return lastPost(store, g) > System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
     }
 
     private static long lastPost(Store store, Store.Group g) {
