@@ -82,7 +82,7 @@ class Store {
 
     static class Post {
         String id, uuid, userId, title, content, groupId, musicId, keyFrameTime;
-        int type, version = 1;
+        int type, version = 1, status = 1;
         List<String> urls = new ArrayList<>(), coverUrls = new ArrayList<>();
         Double lat, lon;
         long createdAt = System.currentTimeMillis();
@@ -401,8 +401,8 @@ class Store {
         o.addProperty("shareCount", p.shares);
         o.addProperty("watchCount", p.views);
         o.addProperty("uv", p.views);
-        o.addProperty("status", 1);
-        o.addProperty("vStatus", 1);
+        o.addProperty("status", p.status);
+        o.addProperty("vStatus", p.status);
         o.addProperty("topFlag", p.top);
         o.addProperty("statusInGroupDelete", false);
         o.addProperty("createTime", time(p.createdAt));
