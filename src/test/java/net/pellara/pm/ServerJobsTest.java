@@ -1,0 +1,225 @@
+package net.pellara.pm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View.MeasureSpec;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.controller.VideoRecordController;
+import net.pellara.pm.ui.activity.LoginActivity;
+import net.pellara.pm.ui.activity.main.MainActivity;
+import net.pellara.pm.ui.fragment.UserFragment;
+import net.pellara.pm.utils.ActivityLauncher;
+import net.pellara.pm.widget.CommonTitleBar;
+import net.pellara.pm.widget.LoginEditView;
+import net.pellara.pm.widget.SuperBottomView2;
+import net.pellara.pm.wxapi.WXEntryActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs that rest on the stand-in server answering in the form the app reads. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerJobsTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    @Test
+    public void aPostShowsItsTextAndDate() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000002"));
+        ActivityLauncher.openFeedDetailDefault(main, "40001");
+        List<String> texts = AppDriver.texts(start(shadowOf(main).getNextStartedActivity()));
+        assertTrue(texts.toString(), texts.contains("未名湖的黄昏，今天的晚霞很好看"));
+        assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(1546700000000L))));
+    }
+
+    @Test
+    public void aPostInReviewRefusesSharing() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000002"));
+        ActivityLauncher.openFeedDetailDefault(main, "40005");
+        Activity detail = start(shadowOf(main).getNextStartedActivity());
+        detail.findViewById(R.id.iv_share).performClick();
+        assertEquals(detail.getString(R.string.hint_feed_in_review), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMusicPageShowsItsVideos() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000002"));
+        ActivityLauncher.openMusicDetails(main, "50002");
+        RecyclerView videos = start(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_my_video);
+        // the pager is 0 px high in this layout: the list is laid out as the screen would show it
+        videos.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY));
+        videos.layout(0, 0, 320, 480);
+        assertTrue(videos.getChildCount() > 0);
+    }
+
+    @Test
+    public void theNotesListTheirTwoPeople() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000003"));   // Momo, no friends yet
+        for (String other : new String[]{"10004", "10005"}) {
+            ActivityLauncher.openUserInfo(main, other);
+            Activity user = start(shadowOf(main).getNextStartedActivity());
+            user.findViewById(R.id.tv_send_msg).performClick();
+            Activity chat = start(shadowOf(user).getNextStartedActivity());
+            ((EditText) chat.findViewById(R.id.editTextMessage)).setText("你好");
+            chat.findViewById(R.id.buttonSendMessage).performClick();
+            AppDriver.run(chat);
+        }
+        ActivityLauncher.openNotes(main);
+        List<String> texts = AppDriver.texts(start(shadowOf(main).getNextStartedActivity()));
+        assertTrue(texts.toString(), texts.contains("小周") && texts.contains("Kevin"));
+    }
+
+    @Test
+    public void aSongIsUsedInTheRecorder() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000002"));
+        ActivityLauncher.openVideoRecord(main);
+        Activity recorder = start(shadowOf(main).getNextStartedActivity());
+        recorder.findViewById(R.id.tv_select_music).performClick();
+        Intent pick = shadowOf(recorder).getNextStartedActivity();
+        Activity music = start(pick);
+        RecyclerView songs = music.findViewById(R.id.rv_music_list);
+        songs.getChildAt(0).performClick();   // plays the song, which shows 使用
+        AppDriver.run(music);
+        songs.getChildAt(0).findViewById(R.id.ll_use).performClick();
+        until(music::isFinishing);
+        shadowOf(recorder).receiveResult(pick, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
+        byte[] head = new byte[3];
+        try (FileInputStream in = new FileInputStream(VideoRecordController.musicPath)) {
+            in.read(head);
+        }
+        assertEquals("ID3", new String(head, StandardCharsets.US_ASCII));
+        assertTrue(AppDriver.texts(recorder).contains(VideoRecordController.musicName));
+    }
+
+    @Test
+    public void aWeChatCodeBoundEarlierLogsIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));   // the visitor's token
+        Activity login = start(new Intent(app, LoginActivity.class));
+        Activity binding = start(weChatAnswers(login, "wx-code-1"));   // an unknown code: bind a phone
+        ((LoginEditView) binding.findViewById(R.id.item_login_phone)).setInputTxt("13800000004");
+        binding.findViewById(R.id.tv_verify_code).performClick();
+        AppDriver.run(binding);
+        ((LoginEditView) binding.findViewById(R.id.item_login_pwd)).setInputTxt(server.Server.sms("13800000004").replaceAll("\\D", ""));
+        binding.findViewById(R.id.tv_bind).performClick();
+        Activity preSetting = start(AppDriver.run(binding));
+        preSetting.findViewById(R.id.tv_jump_pm).performClick();
+        until(preSetting::isFinishing);
+
+        login = start(new Intent(app, LoginActivity.class));
+        Intent next = weChatAnswers(login, "wx-code-1");
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10004", UserManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void aNewUserSavesTheFirstProfile() throws Exception {
+        Activity preSetting = start(AppDriver.logIn("13900000061"));
+        File photo = new File(preSetting.getCacheDir(), "cropped.png");
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // the picked photo, cropped (uCrop's answer)
+        shadowOf(preSetting).callOnActivityResult(69, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        AppDriver.run(preSetting);
+        ((LoginEditView) preSetting.findViewById(R.id.item_user_nick)).setInputTxt("新同学");
+        ((RadioGroup) preSetting.findViewById(R.id.rg_sex_parent)).check(R.id.rb_woman);
+        preSetting.findViewById(R.id.tv_jump_pm).performClick();
+        until(preSetting::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(preSetting).getResultCode());
+    }
+
+    @Test
+    public void anInviteCodeIsRedeemedAndAWrongOneRefused() throws Exception {
+        Activity main = start(AppDriver.logIn("13800000005"));
+        ((SuperBottomView2) main.findViewById(R.id.tab_home)).getTabView(4).performClick();   // 我的
+        AppDriver.run(main);
+        redeem(main, "ZZZZZ");
+        assertEquals("邀请码不存在", ShadowToast.getTextOfLatestToast());
+        redeem(main, "LINA1");
+        assertEquals("助力成功", ShadowToast.getTextOfLatestToast());
+        Dialog invite = openInvite(main);
+        assertEquals("LINA1", ((TextView) invite.findViewById(R.id.tv_invite_code)).getText().toString());
+    }
+
+    private static void redeem(Activity main, String code) throws Exception {
+        Dialog invite = openInvite(main);
+        assertTrue(invite.findViewById(R.id.fl_invite_code).isShown());
+        ((EditText) invite.findViewById(R.id.et_invite_code)).setText(code);
+        invite.findViewById(R.id.tv_confirm).performClick();
+        AppDriver.run(main);
+    }
+
+    private static Dialog openInvite(Activity main) throws Exception {
+        UserFragment me = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            me = f instanceof UserFragment ? (UserFragment) f : me;
+        }
+        ((CommonTitleBar) me.getView().findViewById(R.id.title_bar)).getRightImageButton().performClick();
+        AppDriver.run(main);
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_function);
+        menu.scrollToPosition(1);   // 邀请好友
+        AppDriver.run(main);
+        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.run(main);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** WeChat answers the login with the code, as its SDK hands it to WXEntryActivity; returns where the login goes. */
+    private static Intent weChatAnswers(Activity login, String code) throws Exception {
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_sendauth_resp_url",
+                "wxapp://oauth?code=" + code)).setup();
+        return AppDriver.run(login);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        AppDriver.run(activity);
+        return activity;
+    }
+
+    private static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
