@@ -34,6 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.controller.VideoRecordController;
+import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.ui.fragment.UserFragment;
@@ -43,6 +44,7 @@ import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.SuperBottomView2;
 import net.pellara.pm.wxapi.WXEntryActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,14 @@ public class ServerJobsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         AppDriver.startServer();
+    }
+
+    /** A first run: the client pointed at this server and no tokens (other test classes leave theirs in both). */
+    @Before
+    public void firstRun() {
+        RetrofitClient.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().clearLoginInfo();
+        UserManager.getInstance().setTouristToken("");
     }
 
     @Test
