@@ -1,6 +1,6 @@
 // Part of the stand-in for Qiniu's short video SDK (com.qiniu.pili.droid.shortvideo): writes an output file on a
-// worker thread (a copy of the source, or an empty file where there is none) and reports to the save listener on the
-// main thread.
+// worker thread (a copy of the source, or of the sources one after the other, or an empty file where there is none)
+// and reports to the save listener on the main thread.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.os.Handler;
@@ -11,19 +11,27 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.util.Collections;
+import java.util.List;
 
 final class SaveTask extends Thread {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final int ERROR = -1;
 
-    private final String src;
+    private final List<String> sources;
     private final String dst;
     private final PLVideoSaveListener listener;
     private final long[] description;
     volatile boolean canceled;
 
     SaveTask(String src, String dst, PLVideoSaveListener listener, long durationMs, int width, int height, int rotation) {
-        this.src = src;
+        this(src == null ? Collections.emptyList() : Collections.singletonList(src), dst, listener, durationMs, width,
+                height, rotation);
+    }
+
+    SaveTask(List<String> sources, String dst, PLVideoSaveListener listener, long durationMs, int width, int height,
+             int rotation) {
+        this.sources = sources;
         this.dst = dst;
         this.listener = listener;
         this.description = new long[]{durationMs, width, height, rotation};
@@ -31,7 +39,10 @@ final class SaveTask extends Thread {
 
     @Override
     public void run() {
-        boolean ok = dst != null && (src == null || new File(src).isFile());
+        boolean ok = dst != null;
+        for (String src : sources) {
+            ok &= src != null && new File(src).isFile();
+        }
         if (ok) {
             try {
                 write();
@@ -62,11 +73,11 @@ final class SaveTask extends Thread {
         if (dir != null) {
             dir.mkdirs();
         }
-        if (src != null && new File(src).getCanonicalPath().equals(out.getCanonicalPath())) {
+        if (sources.size() == 1 && new File(sources.get(0)).getCanonicalPath().equals(out.getCanonicalPath())) {
             return;
         }
         try (FileChannel to = new FileOutputStream(out).getChannel()) {
-            if (src != null) {
+            for (String src : sources) {
                 try (FileChannel from = new FileInputStream(src).getChannel()) {
                     long size = from.size();
                     for (long done = 0; done < size; ) {

@@ -1,7 +1,8 @@
 // Part of the stand-in for Qiniu's short video SDK (com.qiniu.pili.droid.shortvideo): the section bookkeeping its
 // recorders share. Nothing is captured: a section lasts from beginSection to endSection on the clock (divided by the
-// record speed where speed is variable), stops by itself at the record setting's limit, and leaves an empty section
-// file in the cache dir; concatSections writes the output file at the record setting's path.
+// record speed where speed is variable), stops by itself at the record setting's limit, and leaves a section file in
+// the cache dir holding placeholder bytes, one per millisecond; concatSections writes the sections one after the
+// other at the record setting's path.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 abstract class SectionRecorder {
     PLRecordStateListener stateListener;
@@ -97,8 +99,8 @@ abstract class SectionRecorder {
             File dir = new File(recordSetting.videoCacheDir);
             dir.mkdirs();
             File section = new File(dir, System.currentTimeMillis() + "_" + sectionFiles.size() + ".mp4");
-            try {
-                new FileOutputStream(section).close();
+            try (FileOutputStream out = new FileOutputStream(section)) {
+                out.write(new byte[(int) duration]);
                 file = section.getPath();
             } catch (IOException ignored) {
             }
@@ -148,7 +150,8 @@ abstract class SectionRecorder {
         if (recording || sectionDurations.isEmpty()) {
             SaveTask.MAIN.post(() -> listener.onSaveVideoFailed(SaveTask.ERROR));
         } else {
-            new SaveTask(src, dst, listener, totalDuration(), width, height, 0).start();
+            new SaveTask(src != null ? Collections.singletonList(src) : new ArrayList<>(sectionFiles), dst, listener,
+                    totalDuration(), width, height, 0).start();
         }
     }
 }
