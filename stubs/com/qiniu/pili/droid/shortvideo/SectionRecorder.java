@@ -1,8 +1,9 @@
 // Part of the stand-in for Qiniu's short video SDK (com.qiniu.pili.droid.shortvideo): the section bookkeeping its
 // recorders share. Nothing is captured: a section lasts from beginSection to endSection on the clock (divided by the
-// record speed where speed is variable), stops by itself at the record setting's limit, and leaves a section file in
-// the cache dir holding placeholder bytes, one per millisecond; concatSections writes the sections one after the
-// other at the record setting's path.
+// record speed where speed is variable), stops by itself at the record setting's limit (reporting the recording
+// complete before the section's end, as its callers expect), and leaves a section file in the cache dir holding
+// placeholder bytes, one per millisecond; concatSections writes the sections one after the other at the record
+// setting's path.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.os.SystemClock;
@@ -24,9 +25,8 @@ abstract class SectionRecorder {
     private boolean recording;
     private long sectionStart;
     private final Runnable limitReached = () -> {
-        if (endSection()) {
-            notifyState(PLRecordStateListener::onRecordCompleted);
-        }
+        notifyState(PLRecordStateListener::onRecordCompleted);
+        endSection();
     };
 
     public void setRecordStateListener(PLRecordStateListener listener) {
