@@ -1,6 +1,7 @@
 // Stand-in for Qiniu's short video SDK (com.qiniu.pili.droid.shortvideo), which no registry serves: a media file's
 // duration, size, rotation and frames, read with MediaMetadataRetriever and File.length(); for the files the other
-// stand-ins wrote (which hold no real video) it gives what they recorded about them.
+// stand-ins wrote (which hold no real video) it gives what they recorded about them, and where no frame can be
+// decoded (no codec) a blank frame of the asked size, else of the video's size.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.graphics.Bitmap;
@@ -80,18 +81,19 @@ public class PLMediaFile {
     }
 
     public synchronized PLVideoFrame getVideoFrameByTime(long timeMs, boolean keyFrame, int width, int height) {
-        if (retriever == null) {
-            return null;
-        }
-        Bitmap bitmap;
+        Bitmap bitmap = null;
         try {
-            bitmap = retriever.getFrameAtTime(timeMs * 1000, keyFrame
-                    ? MediaMetadataRetriever.OPTION_CLOSEST_SYNC : MediaMetadataRetriever.OPTION_CLOSEST);
-        } catch (RuntimeException e) {
-            bitmap = null;
+            if (retriever != null) {
+                bitmap = retriever.getFrameAtTime(timeMs * 1000, keyFrame
+                        ? MediaMetadataRetriever.OPTION_CLOSEST_SYNC : MediaMetadataRetriever.OPTION_CLOSEST);
+            }
+        } catch (RuntimeException ignored) {
         }
         if (bitmap == null) {
-            return null;
+            int w = width > 0 && height > 0 ? width : this.width;
+            int h = width > 0 && height > 0 ? height : this.height;
+            return w > 0 && h > 0
+                    ? new PLVideoFrame(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888), rotation) : null;
         }
         if (width > 0 && height > 0 && (bitmap.getWidth() != width || bitmap.getHeight() != height)) {
             bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
