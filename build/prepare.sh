@@ -1,7 +1,8 @@
 #!/bin/bash
 # Unpacks the AAR dependencies (copied to target/aars by maven-dependency-plugin) so that their classes
 # reach the compile and test classpath, compiles the app's and the libraries' resources with Debian's aapt
-# into R classes and target/resources.ap_ (with the libraries' assets), and tells Robolectric where they are.
+# into R classes and target/resources.ap_ (with the app's and the libraries' assets), and tells Robolectric
+# where they are.
 set -e
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
@@ -36,9 +37,9 @@ for name in $(ls $T/aar | sort -t- -k1,1 | awk '/^design/{print 0" "$0;next} /^a
   [ -s "$dir/R.txt" ] && PKGS="$PKGS:$pkg"
 done
 # assets: the libraries' (jars' assets/, unpacked by maven-dependency-plugin into target/packed, and the AARs'),
-# which an APK's packaging merges into the app's assets
+# which an APK's packaging merges into the app's assets (src/main/assets)
 mkdir -p $T/packed/assets
-for dir in $T/aar/*/assets; do [ -d "$dir" ] && cp -r "$dir"/. $T/packed/assets/; done
+for dir in $T/aar/*/assets src/main/assets; do [ -d "$dir" ] && cp -r "$dir"/. $T/packed/assets/; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $RES -I $FRAMEWORK -A $T/packed/assets \
   -J $T/generated-sources/r --extra-packages "${PKGS#:}" -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

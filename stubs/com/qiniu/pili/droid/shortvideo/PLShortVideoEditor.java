@@ -10,7 +10,9 @@ import android.os.SystemClock;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class PLShortVideoEditor {
     private final Context context;
@@ -119,15 +121,19 @@ public class PLShortVideoEditor {
     }
 
     public PLBuiltinFilter[] getBuiltinFilterList() {
-        List<PLBuiltinFilter> filters = new ArrayList<>();
+        Set<String> names = new LinkedHashSet<>();
         try {
-            String[] names = context.getAssets().list("filters");
-            if (names != null) {
-                for (String name : names) {
-                    filters.add(new PLBuiltinFilter(name, "filters/" + name + "/thumb.png"));
+            String[] entries = context.getAssets().list("filters");
+            if (entries != null) {
+                for (String entry : entries) {
+                    names.add(entry.split("/")[0]);   // a folder's name (some hosts list the files in it)
                 }
             }
         } catch (IOException ignored) {
+        }
+        List<PLBuiltinFilter> filters = new ArrayList<>();
+        for (String name : names) {
+            filters.add(new PLBuiltinFilter(name, "filters/" + name + "/thumb.png"));
         }
         return filters.toArray(new PLBuiltinFilter[0]);
     }
