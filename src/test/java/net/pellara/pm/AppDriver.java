@@ -14,10 +14,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.pellara.pm.controller.UserManager;
+import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.widget.LoginEditView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Drives the app as a person would, for the jobs' tests: the stand-in server (one per JVM, its store shared by all
@@ -31,6 +34,13 @@ public final class AppDriver {
     /** Starts the stand-in server (once) and points the app at it. */
     public static void startServer() throws Exception {
         System.setProperty("pellara.api.url", server.Server.start(0));
+    }
+
+    /** A first run: the client pointed at this server and no tokens (other test classes leave theirs in both). */
+    public static void firstRun() {
+        RetrofitClient.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().clearLoginInfo();
+        UserManager.getInstance().setTouristToken("");
     }
 
     /** Lets the main looper and the server's answers run until the screen starts another one or settles. */

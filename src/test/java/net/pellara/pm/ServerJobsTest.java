@@ -34,7 +34,6 @@ import java.util.function.BooleanSupplier;
 
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.controller.VideoRecordController;
-import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.ui.fragment.UserFragment;
@@ -62,12 +61,9 @@ public class ServerJobsTest {
         AppDriver.startServer();
     }
 
-    /** A first run: the client pointed at this server and no tokens (other test classes leave theirs in both). */
     @Before
     public void firstRun() {
-        RetrofitClient.init(RuntimeEnvironment.getApplication());
-        UserManager.getInstance().clearLoginInfo();
-        UserManager.getInstance().setTouristToken("");
+        AppDriver.firstRun();
     }
 
     @Test
