@@ -1,0 +1,304 @@
+package net.pellara.pm.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.yalantis.ucrop.UCrop;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import net.pellara.pm.AppDriver;
+import net.pellara.pm.R;
+import net.pellara.pm.controller.PublishHelper;
+import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
+import net.pellara.pm.im.ImLoginManager;
+import net.pellara.pm.ui.activity.FeedCommentsActivity;
+import net.pellara.pm.ui.activity.GroupHomePageActivity;
+import net.pellara.pm.ui.activity.LoginActivity;
+import net.pellara.pm.utils.ActivityLauncher;
+import net.pellara.pm.widget.CommonTitleBar;
+import net.pellara.pm.widget.LoginEditView;
+import net.pellara.pm.widget.SuperBottomView2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The screens a person reaches from the start open and keep their controls: each job is driven through the app's
+ * own clicks and launcher helpers against the stand-in server, and checks the views its code looks up, casts and
+ * sizes (lists with rows that show, containers holding their views).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppDriver.startServer();
+    }
+
+    /** Opens the screen the launch starts from the given one, as Android would, and lets it load. */
+    private static Activity open(Activity from, Launch launch) throws Exception {
+        launch.run(from);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        AppDriver.run(activity);
+        return activity;
+    }
+
+    private static Activity logIn(String mobile) throws Exception {
+        Intent main = AppDriver.logIn(mobile);
+        Activity activity = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName())
+                .asSubclass(Activity.class), main).setup().get();
+        AppDriver.run(activity);
+        return activity;
+    }
+
+    private static Activity showTab(Activity main, int tab) throws Exception {
+        ((SuperBottomView2) main.findViewById(R.id.tab_home)).getTabView(tab).performClick();
+        AppDriver.run(main);
+        return main;
+    }
+
+    /** The height of a list's last row, which shows. */
+    private static int lastRowHeight(View list) {
+        RecyclerView recyclerView = (RecyclerView) list;
+        assertTrue(list.getResources().getResourceEntryName(list.getId()), recyclerView.getChildCount() > 0);
+        int height = recyclerView.getChildAt(recyclerView.getChildCount() - 1).getHeight();
+        assertTrue(height > 0);
+        return height;
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    interface Launch {
+        void run(Activity activity) throws Exception;
+    }
+
+    @Test
+    public void theLoginWaitsForTheAgreementAndANewUserGivesAvatarNameAndSex() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertFalse(login.findViewById(R.id.tv_login).isEnabled());
+        assertFalse(login.findViewById(R.id.iv_wechat_share).isShown());     // WeChat is missing: ll_weChat hides it
+        login.findViewById(R.id.cb_agree_protocol).performClick();
+        assertTrue(login.findViewById(R.id.tv_login).isEnabled());
+
+        Intent next = AppDriver.logIn("13900000026");                          // a new user is asked for a profile
+        Activity profile = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        profile.findViewById(R.id.iv_img_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = findList(dialog.getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(1), 1, 1);                     // the album
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(
+                        Uri.fromFile(picture("face.png"))))));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picture("face-crop.png"))));
+        AppDriver.run(profile);
+        ((LoginEditView) profile.findViewById(R.id.item_user_nick)).setInputTxt("小新");
+        profile.findViewById(R.id.rb_woman).performClick();
+        assertEquals(R.id.rb_woman, ((RadioGroup) profile.findViewById(R.id.rg_sex_parent)).getCheckedRadioButtonId());
+        profile.findViewById(R.id.tv_jump_pm).performClick();                 // avatar, nickname and sex are given
+        assertNotEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theHomeFeedFillsAndEachPublishReachesIt() throws Exception {
+        Activity main = showTab(logIn("13800000003"), 1);
+        lastRowHeight(main.findViewById(R.id.rv_feed));
+        for (String text : new String[] {"晨跑", "夜跑"}) {
+            PublishHelper.getInstance().addImage(picture(text + ".png").getPath());
+            Activity publish = open(main, a -> ActivityLauncher.openImagePublish(a, 1));
+            ((EditText) publish.findViewById(R.id.et_publish_content)).setText(text);
+            publish.findViewById(R.id.fl_publish).performClick();
+            for (int i = 0; i < 20 && !AppDriver.texts(main).contains(text); i++) {
+                AppDriver.run(main);
+            }
+            assertTrue(text, AppDriver.texts(main).contains(text));
+            assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void myPageCirclesContactsAndAFriendsSettingsKeepTheirControls() throws Exception {
+        Activity main = showTab(logIn("13800000001"), 4);
+        assertFalse(main.findViewById(R.id.tv_attention).isShown());           // one's own page: no follow button
+        ((ViewPager) main.findViewById(R.id.vp_user)).setCurrentItem(1);       // 我的圈子
+        AppDriver.run(main);
+        assertTrue(AppDriver.texts(main).contains("五道口篮球"));
+
+        Activity contacts = open(main, ActivityLauncher::openContacts);
+        View focus = contacts.findViewById(R.id.rl_focus_layout);
+        assertTrue(focus instanceof RelativeLayout);
+        assertTrue(((TextView) focus.findViewById(R.id.tv_focus_total)).getText().toString().startsWith("关注 ("));
+
+        Activity user = open(main, a -> ActivityLauncher.openUserCenter(a, "10002"));
+        assertTrue(user.findViewById(R.id.tv_send_msg).isShown());
+        assertTrue(AppDriver.texts(user).containsAll(Arrays.asList("阿杰", "发消息")));
+        Activity settings = open(user, a -> ((CommonTitleBar) a.findViewById(R.id.title_bar)).getRightImageButton()
+                .performClick());
+        assertTrue(AppDriver.texts(settings).containsAll(
+                Arrays.asList("备注", "拉黑", "取消关注", "举报", "推荐给好友")));
+    }
+
+    @Test
+    public void chatShowsACardAndMessageSearchFindsTheChat() throws Exception {
+        Activity main = logIn("13800000001");
+        PmContactsUserInfoResultEntity card = new PmContactsUserInfoResultEntity();
+        card.id = "10003";
+        card.nickname = "Momo";
+        ImLoginManager.getInstance().shareUserToAnother("10002", "", SessionTypeEnum.P2P, card);
+        NIMClient.getService(MsgService.class).sendMessage(
+                MessageBuilder.createTextMessage("10002", SessionTypeEnum.P2P, "周六打球"), false);
+        Activity chat = open(main, a -> NimUIKit.startP2PSession(a, "10002"));
+        assertTrue(AppDriver.texts(chat).containsAll(Arrays.asList("Momo", "个人名片")));
+
+        View otherDevice = showTab(main, 3).findViewById(R.id.fl_other_client_login);
+        assertFalse(otherDevice.isShown());                                     // until NIM reports another device
+        assertNotNull(otherDevice.findViewById(R.id.tv_web_login_tips));
+        Activity search = open(main, a -> a.findViewById(R.id.ll_select_im).performClick());
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("打球");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.run(search);
+        View results = search.findViewById(R.id.rv_message_record);
+        assertTrue(results.getHeight() > 0);
+        assertTrue(AppDriver.texts(search).toString(), AppDriver.texts(search).contains("聊天记录"));
+    }
+
+    @Test
+    public void twoLikesShowAsOneInteractionWithBothAvatars() throws Exception {
+        for (String mobile : new String[] {"13800000002", "13800000003"}) {   // both follow Lina and like her post
+            RecyclerView feed = showTab(logIn(mobile), 1).findViewById(R.id.rv_feed);
+            for (int i = 0; i < feed.getChildCount(); i++) {
+                TextView author = feed.getChildAt(i).findViewById(R.id.tv_video_author);
+                if (author != null && author.getText().toString().contains("Lina")) {
+                    feed.getChildAt(i).findViewById(R.id.iv_like).performClick();
+                    break;
+                }
+            }
+            AppDriver.run((Activity) feed.getContext());
+        }
+        Activity interactions = open(logIn("13800000001"), a -> ActivityLauncher.openInteraction(a, 0));
+        ViewGroup likers = (ViewGroup) ((RecyclerView) interactions.findViewById(R.id.rv_message)).getChildAt(0)
+                .findViewById(R.id.ll_user_list);
+        assertTrue(likers.getChildCount() >= 2);
+        assertTrue(likers.getChildAt(0) instanceof CircleImageView);
+    }
+
+    @Test
+    public void aCircleShowsItsPostsMembersAndAdminsCandidates() throws Exception {
+        Activity main = logIn("13800000002");
+        Activity circle = open(main, a -> ActivityLauncher.openGroupInfo(a, "五道口篮球", "20002", false));
+        assertTrue(AppDriver.texts(circle).contains("三分球集锦"));
+        lastRowHeight(circle.findViewById(R.id.rv_post));
+        int member = lastRowHeight(circle.findViewById(R.id.rv_members));
+        assertTrue(member < circle.findViewById(R.id.rv_members).getRootView().getHeight() / 2);
+
+        Activity admins = open(main, a -> ActivityLauncher.openGroupTransferAsAdmin(a, 1, "20002"));
+        View list = admins.findViewById(R.id.rv_group_member);
+        assertTrue(lastRowHeight(list) < list.getHeight());
+        assertTrue(AppDriver.texts(admins).containsAll(Arrays.asList("添加管理员", "Lina", "Kevin")));
+
+        Activity find = open(main, a -> ActivityLauncher.openFindGroupPostings(a, "whole_country", ""));
+        EditText query = find.findViewById(R.id.et_search);
+        query.setText("篮球");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.run(find);
+        View groups = ((ViewGroup) find.findViewById(R.id.ll_add_item)).getChildAt(0);
+        int group = lastRowHeight(groups.findViewById(R.id.rv_group_postings));
+        assertTrue(group < find.getWindow().getDecorView().getHeight() / 2);
+
+        Intent home = new Intent(main, GroupHomePageActivity.class);              // the older circle home page
+        home.putExtra("key_common_string", "20001");
+        home.putExtra("key_common_string_two", "30001");
+        Activity page = open(main, a -> a.startActivity(home));
+        assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("北京大学", "加入圈子")));
+    }
+
+    @Test
+    public void aCommentCanBeLiked() throws Exception {
+        Activity main = logIn("13800000005");
+        Intent intent = new Intent(main, FeedCommentsActivity.class);
+        intent.putExtras(FeedCommentsActivity.buildArguments(true, "40003", 0, -1, "10005", null, true));
+        Activity comments = open(main, a -> a.startActivity(intent));
+        comments.findViewById(R.id.et_comment_input).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_comment_input)).setText("加油");
+        input.findViewById(R.id.iv_send).performClick();
+        AppDriver.run(comments);
+
+        comments = open(main, a -> a.startActivity(intent));
+        View row = ((RecyclerView) comments.findViewById(R.id.rv_comments)).getChildAt(0);
+        assertTrue(row.getHeight() < comments.findViewById(R.id.rv_comments).getHeight());
+        TextView likes = row.findViewById(R.id.thumbs_up_number_id);
+        int before = Integer.parseInt(likes.getText().toString());
+        row.findViewById(R.id.thumbs_up).performClick();
+        AppDriver.run(comments);
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+    }
+}
