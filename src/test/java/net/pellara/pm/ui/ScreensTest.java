@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -133,9 +134,11 @@ public class ScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         profile.findViewById(R.id.iv_img_add).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = findList(dialog.getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(1), 1, 1);                     // the album
+        shadowOf(Looper.getMainLooper()).idle();                              // the photo sources are laid out
+        ArrayList<View> albumRow = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(albumRow, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
+        ((ListView) albumRow.get(0).getParent()).performItemClick(albumRow.get(0), 1, 1);
         Intent album = shadowOf(profile).getNextStartedActivity();
         shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(
@@ -149,21 +152,6 @@ public class ScreensTest {
         assertEquals(R.id.rb_woman, ((RadioGroup) profile.findViewById(R.id.rg_sex_parent)).getCheckedRadioButtonId());
         profile.findViewById(R.id.tv_jump_pm).performClick();                 // avatar, nickname and sex are given
         assertNotEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
