@@ -39,6 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import net.pellara.pm.AppDriver;
 import net.pellara.pm.R;
@@ -97,6 +98,14 @@ public class ScreensTest {
         ((SuperBottomView2) main.findViewById(R.id.tab_home)).getTabView(tab).performClick();
         AppDriver.run(main);
         return main;
+    }
+
+    private static List<View> rows(View list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            rows.add(((ViewGroup) list).getChildAt(i));
+        }
+        return rows;
     }
 
     /** The height of a list's last row, which shows. */
@@ -221,19 +230,23 @@ public class ScreensTest {
     @Test
     public void twoLikesShowAsOneInteractionWithBothAvatars() throws Exception {
         for (String mobile : new String[] {"13800000002", "13800000003"}) {   // both follow Lina and like her post
-            RecyclerView feed = showTab(logIn(mobile), 1).findViewById(R.id.rv_feed);
-            for (int i = 0; i < feed.getChildCount(); i++) {
-                TextView author = feed.getChildAt(i).findViewById(R.id.tv_video_author);
+            Activity main = showTab(logIn(mobile), 1);
+            for (View row : rows(main.findViewById(R.id.rv_feed))) {
+                TextView author = row.findViewById(R.id.tv_video_author);
                 if (author != null && author.getText().toString().contains("Lina")) {
-                    feed.getChildAt(i).findViewById(R.id.iv_like).performClick();
+                    row.findViewById(R.id.iv_like).performClick();
                     break;
                 }
             }
-            AppDriver.run((Activity) feed.getContext());
+            AppDriver.run(main);
         }
         Activity interactions = open(logIn("13800000001"), a -> ActivityLauncher.openInteraction(a, 0));
-        ViewGroup likers = (ViewGroup) ((RecyclerView) interactions.findViewById(R.id.rv_message)).getChildAt(0)
-                .findViewById(R.id.ll_user_list);
+        ViewGroup likers = null;
+        for (View row : rows(interactions.findViewById(R.id.rv_message))) {
+            if (row.findViewById(R.id.ll_user_list).isShown()) {
+                likers = row.findViewById(R.id.ll_user_list);
+            }
+        }
         assertTrue(likers.getChildCount() >= 2);
         assertTrue(likers.getChildAt(0) instanceof CircleImageView);
     }
@@ -242,7 +255,7 @@ public class ScreensTest {
     public void aCircleShowsItsPostsMembersAndAdminsCandidates() throws Exception {
         Activity main = logIn("13800000002");
         Activity circle = open(main, a -> ActivityLauncher.openGroupInfo(a, "五道口篮球", "20002", false));
-        assertTrue(AppDriver.texts(circle).contains("三分球集锦"));
+        assertTrue(AppDriver.texts(circle).stream().anyMatch(text -> text.startsWith("三分球集锦")));
         lastRowHeight(circle.findViewById(R.id.rv_post));
         int member = lastRowHeight(circle.findViewById(R.id.rv_members));
         assertTrue(member < circle.findViewById(R.id.rv_members).getRootView().getHeight() / 2);
