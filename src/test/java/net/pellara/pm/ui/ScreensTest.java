@@ -231,10 +231,14 @@ public class ScreensTest {
     public void twoLikesShowAsOneInteractionWithBothAvatars() throws Exception {
         for (String mobile : new String[] {"13800000002", "13800000003"}) {   // both follow Lina and like her post
             Activity main = showTab(logIn(mobile), 1);
-            for (View row : rows(main.findViewById(R.id.rv_feed))) {
-                TextView author = row.findViewById(R.id.tv_video_author);
+            RecyclerView feed = main.findViewById(R.id.rv_feed);
+            for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+                feed.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder post = feed.findViewHolderForAdapterPosition(i);
+                TextView author = post == null ? null : post.itemView.findViewById(R.id.tv_video_author);
                 if (author != null && author.getText().toString().contains("Lina")) {
-                    row.findViewById(R.id.iv_like).performClick();
+                    post.itemView.findViewById(R.id.iv_like).performClick();
                     break;
                 }
             }
@@ -243,8 +247,9 @@ public class ScreensTest {
         Activity interactions = open(logIn("13800000001"), a -> ActivityLauncher.openInteraction(a, 0));
         ViewGroup likers = null;
         for (View row : rows(interactions.findViewById(R.id.rv_message))) {
-            if (row.findViewById(R.id.ll_user_list).isShown()) {
-                likers = row.findViewById(R.id.ll_user_list);
+            View users = row.findViewById(R.id.ll_user_list);
+            if (users != null && users.isShown()) {
+                likers = (ViewGroup) users;
             }
         }
         assertTrue(likers.getChildCount() >= 2);
