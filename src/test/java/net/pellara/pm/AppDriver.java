@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.widget.LoginEditView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,8 +38,15 @@ public final class AppDriver {
         System.setProperty("pellara.api.url", server.Server.start(0));
     }
 
-    /** A first run: the client pointed at this server and no tokens (other test classes leave theirs in both). */
-    public static void firstRun() {
+    /**
+     * A first run against the stand-in server: the client pointed at it, no tokens, and a new event bus (other test
+     * classes leave their client, their tokens and their screens subscribed to the bus).
+     */
+    public static void firstRun() throws Exception {
+        startServer();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         RetrofitClient.init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().clearLoginInfo();
         UserManager.getInstance().setTouristToken("");

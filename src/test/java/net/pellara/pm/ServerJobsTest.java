@@ -8,23 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View.MeasureSpec;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.yalantis.ucrop.UCrop;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -44,7 +36,6 @@ import net.pellara.pm.widget.SuperBottomView2;
 import net.pellara.pm.wxapi.WXEntryActivity;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,13 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs that rest on the stand-in server answering in the form the app reads. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
-    }
-
     @Before
-    public void firstRun() {
+    public void firstRun() throws Exception {
         AppDriver.firstRun();
     }
 
@@ -89,9 +75,6 @@ public class ServerJobsTest {
         Activity main = start(AppDriver.logIn("13800000002"));
         ActivityLauncher.openMusicDetails(main, "50002");
         RecyclerView videos = start(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_my_video);
-        // the pager is 0 px high in this layout: the list is laid out as the screen would show it
-        videos.measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY));
-        videos.layout(0, 0, 320, 480);
         assertTrue(videos.getChildCount() > 0);
     }
 
@@ -153,23 +136,6 @@ public class ServerJobsTest {
         Intent next = weChatAnswers(login, "wx-code-1");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10004", UserManager.getInstance().getUserId());
-    }
-
-    @Test
-    public void aNewUserSavesTheFirstProfile() throws Exception {
-        Activity preSetting = start(AppDriver.logIn("13900000061"));
-        File photo = new File(preSetting.getCacheDir(), "cropped.png");
-        try (OutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        // the picked photo, cropped (uCrop's answer)
-        shadowOf(preSetting).callOnActivityResult(69, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
-        AppDriver.run(preSetting);
-        ((LoginEditView) preSetting.findViewById(R.id.item_user_nick)).setInputTxt("新同学");
-        ((RadioGroup) preSetting.findViewById(R.id.rg_sex_parent)).check(R.id.rb_woman);
-        preSetting.findViewById(R.id.tv_jump_pm).performClick();
-        until(preSetting::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(preSetting).getResultCode());
     }
 
     @Test

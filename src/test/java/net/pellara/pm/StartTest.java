@@ -29,7 +29,7 @@ import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.SuperBottomView2;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +47,9 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test

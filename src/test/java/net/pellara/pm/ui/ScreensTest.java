@@ -2,7 +2,6 @@ package net.pellara.pm.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +53,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.SuperBottomView2;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,9 +70,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     /** Opens the screen the launch starts from the given one, as Android would, and lets it load. */
@@ -130,7 +129,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void theLoginWaitsForTheAgreementAndANewUserGivesAvatarNameAndSex() throws Exception {
+    public void theLoginWaitsForTheAgreementAndANewUserSavesAvatarNameAndSex() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(login.findViewById(R.id.tv_login).isEnabled());
         assertFalse(login.findViewById(R.id.iv_wechat_share).isShown());     // WeChat is missing: ll_weChat hides it
@@ -160,7 +159,10 @@ public class ScreensTest {
         profile.findViewById(R.id.rb_woman).performClick();
         assertEquals(R.id.rb_woman, ((RadioGroup) profile.findViewById(R.id.rg_sex_parent)).getCheckedRadioButtonId());
         profile.findViewById(R.id.tv_jump_pm).performClick();                 // avatar, nickname and sex are given
-        assertNotEquals("请选择您的性别", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5 && !profile.isFinishing(); i++) {                // the server keeps the first profile
+            AppDriver.run(profile);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
     }
 
     @Test

@@ -56,7 +56,6 @@ public class ShortVideoTest {
 
     @Before
     public void firstRun() throws Exception {
-        AppDriver.startServer();
         AppDriver.firstRun();
     }
 

@@ -33,7 +33,7 @@ import net.pellara.pm.ui.activity.UserInfoActivity;
 import net.pellara.pm.widget.SearchItemView;
 import net.pellara.proto.api.ImService;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,9 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHelperTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test

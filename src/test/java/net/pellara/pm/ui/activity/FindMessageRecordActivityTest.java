@@ -16,7 +16,7 @@ import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.SearchItemView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +26,9 @@ import org.robolectric.Shadows;
 /** The message search from the messages tab: a contact and a shared circle, found by name from the first match. */
 @RunWith(RobolectricTestRunner.class)
 public class FindMessageRecordActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test

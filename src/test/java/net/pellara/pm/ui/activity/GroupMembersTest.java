@@ -20,7 +20,7 @@ import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.SearchItemView;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 /** A circle's member screens, as its owner (小周, 北大摄影社) reaches them from the circle's page. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test

@@ -20,7 +20,7 @@ import net.pellara.pm.network.config.NetworkConstantsController;
 import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The web pages: the user agreement from the login screen and PM公约 from Setting, with the page's "pm" bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test

@@ -16,7 +16,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.ui.activity.SchoolListActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** The circles tab's 本校: a user without a school picks one, is asked to keep it, and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingCircleFragmentTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppDriver.startServer();
+    @Before
+    public void firstRun() throws Exception {
+        AppDriver.firstRun();
     }
 
     @Test
