@@ -65,6 +65,14 @@ public final class AppDriver {
         return null;
     }
 
+    /** Opens the screen the intent names, as Android would, and lets it load. */
+    public static Activity open(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup().get();
+        run(activity);
+        return activity;
+    }
+
     /**
      * Logs in on the login screen: agrees to the protocol, asks for the code, types the code the server's SMS
      * gives. Returns the screen the login leads to.

@@ -54,55 +54,55 @@ public class ServerJobsTest {
 
     @Test
     public void aPostShowsItsTextAndDate() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000002"));
+        Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openFeedDetailDefault(main, "40001");
-        List<String> texts = AppDriver.texts(start(shadowOf(main).getNextStartedActivity()));
+        List<String> texts = AppDriver.texts(AppDriver.open(shadowOf(main).getNextStartedActivity()));
         assertTrue(texts.toString(), texts.contains("未名湖的黄昏，今天的晚霞很好看"));
         assertTrue(texts.toString(), texts.contains(new SimpleDateFormat("yyyy年MM月dd日").format(new Date(1546700000000L))));
     }
 
     @Test
     public void aPostInReviewRefusesSharing() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000002"));
+        Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openFeedDetailDefault(main, "40005");
-        Activity detail = start(shadowOf(main).getNextStartedActivity());
+        Activity detail = AppDriver.open(shadowOf(main).getNextStartedActivity());
         detail.findViewById(R.id.iv_share).performClick();
         assertEquals(detail.getString(R.string.hint_feed_in_review), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theMusicPageShowsItsVideos() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000002"));
+        Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openMusicDetails(main, "50002");
-        RecyclerView videos = start(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_my_video);
+        RecyclerView videos = AppDriver.open(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_my_video);
         assertTrue(videos.getChildCount() > 0);
     }
 
     @Test
     public void theNotesListTheirTwoPeople() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000003"));   // Momo, no friends yet
+        Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, no friends yet
         for (String other : new String[]{"10004", "10005"}) {
             ActivityLauncher.openUserInfo(main, other);
-            Activity user = start(shadowOf(main).getNextStartedActivity());
+            Activity user = AppDriver.open(shadowOf(main).getNextStartedActivity());
             user.findViewById(R.id.tv_send_msg).performClick();
-            Activity chat = start(shadowOf(user).getNextStartedActivity());
+            Activity chat = AppDriver.open(shadowOf(user).getNextStartedActivity());
             ((EditText) chat.findViewById(R.id.editTextMessage)).setText("你好");
             chat.findViewById(R.id.buttonSendMessage).performClick();
             AppDriver.run(chat);
         }
         ActivityLauncher.openNotes(main);
-        List<String> texts = AppDriver.texts(start(shadowOf(main).getNextStartedActivity()));
+        List<String> texts = AppDriver.texts(AppDriver.open(shadowOf(main).getNextStartedActivity()));
         assertTrue(texts.toString(), texts.contains("小周") && texts.contains("Kevin"));
     }
 
     @Test
     public void aSongIsUsedInTheRecorder() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000002"));
+        Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openVideoRecord(main);
-        Activity recorder = start(shadowOf(main).getNextStartedActivity());
+        Activity recorder = AppDriver.open(shadowOf(main).getNextStartedActivity());
         recorder.findViewById(R.id.tv_select_music).performClick();
         Intent pick = shadowOf(recorder).getNextStartedActivity();
-        Activity music = start(pick);
+        Activity music = AppDriver.open(pick);
         RecyclerView songs = music.findViewById(R.id.rv_music_list);
         songs.getChildAt(0).performClick();   // plays the song, which shows 使用
         AppDriver.run(music);
@@ -120,19 +120,19 @@ public class ServerJobsTest {
     @Test
     public void aWeChatCodeBoundEarlierLogsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));   // the visitor's token
-        Activity login = start(new Intent(app, LoginActivity.class));
-        Activity binding = start(weChatAnswers(login, "wx-code-1"));   // an unknown code: bind a phone
+        AppDriver.open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));   // the visitor's token
+        Activity login = AppDriver.open(new Intent(app, LoginActivity.class));
+        Activity binding = AppDriver.open(weChatAnswers(login, "wx-code-1"));   // an unknown code: bind a phone
         ((LoginEditView) binding.findViewById(R.id.item_login_phone)).setInputTxt("13800000004");
         binding.findViewById(R.id.tv_verify_code).performClick();
         AppDriver.run(binding);
         ((LoginEditView) binding.findViewById(R.id.item_login_pwd)).setInputTxt(server.Server.sms("13800000004").replaceAll("\\D", ""));
         binding.findViewById(R.id.tv_bind).performClick();
-        Activity preSetting = start(AppDriver.run(binding));
+        Activity preSetting = AppDriver.open(AppDriver.run(binding));
         preSetting.findViewById(R.id.tv_jump_pm).performClick();
         until(preSetting::isFinishing);
 
-        login = start(new Intent(app, LoginActivity.class));
+        login = AppDriver.open(new Intent(app, LoginActivity.class));
         Intent next = weChatAnswers(login, "wx-code-1");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10004", UserManager.getInstance().getUserId());
@@ -140,7 +140,7 @@ public class ServerJobsTest {
 
     @Test
     public void anInviteCodeIsRedeemedAndAWrongOneRefused() throws Exception {
-        Activity main = start(AppDriver.logIn("13800000005"));
+        Activity main = AppDriver.open(AppDriver.logIn("13800000005"));
         ((SuperBottomView2) main.findViewById(R.id.tab_home)).getTabView(4).performClick();   // 我的
         AppDriver.run(main);
         redeem(main, "ZZZZZ");
@@ -179,13 +179,6 @@ public class ServerJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_sendauth_resp_url",
                 "wxapp://oauth?code=" + code)).setup();
         return AppDriver.run(login);
-    }
-
-    private static Activity start(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        AppDriver.run(activity);
-        return activity;
     }
 
     private static void until(BooleanSupplier done) throws Exception {

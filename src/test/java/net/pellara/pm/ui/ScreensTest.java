@@ -78,19 +78,11 @@ public class ScreensTest {
     /** Opens the screen the launch starts from the given one, as Android would, and lets it load. */
     private static Activity open(Activity from, Launch launch) throws Exception {
         launch.run(from);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        AppDriver.run(activity);
-        return activity;
+        return AppDriver.open(shadowOf(from).getNextStartedActivity());
     }
 
     private static Activity logIn(String mobile) throws Exception {
-        Intent main = AppDriver.logIn(mobile);
-        Activity activity = Robolectric.buildActivity(Class.forName(main.getComponent().getClassName())
-                .asSubclass(Activity.class), main).setup().get();
-        AppDriver.run(activity);
-        return activity;
+        return AppDriver.open(AppDriver.logIn(mobile));
     }
 
     private static Activity showTab(Activity main, int tab) throws Exception {

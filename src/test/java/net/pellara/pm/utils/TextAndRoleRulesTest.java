@@ -117,8 +117,8 @@ public class TextAndRoleRulesTest {
 
         PmGroupMemberEntity saved = member(1);
         saved.userId = "5";
-        cache.put("whole_country", saved);
-        PmGroupMemberEntity read = (PmGroupMemberEntity) cache.getObject("whole_country");
+        cache.put("saved_member", saved);
+        PmGroupMemberEntity read = (PmGroupMemberEntity) cache.getObject("saved_member");
         assertEquals("5", read.userId);
         assertEquals(1, read.ownerFlag);
         assertNull(cache.getObject("missing"));
