@@ -268,25 +268,26 @@ class ImRoutes {
             }
             return new OwnGroupListResponse().total(all.size()).groupLists(out);
         });
+        // Both lists leave groups out when there are none, as the app reads an empty list as none.
         s.get("v2/im/group/myCreate/list", r -> {
             Store.User me = r.me();
-            return new ListImGroupMyCreateResponse().groups(as(r,
-                    Store.filter(r.store.groups.values(), g -> g.ownerId.equals(me.id)), ListImGroupInfo.class));
+            List<ListImGroupInfo> out = as(r, Store.filter(r.store.groups.values(), g -> g.ownerId.equals(me.id)), ListImGroupInfo.class);
+            return new ListImGroupMyCreateResponse().groups(out.isEmpty() ? null : out);
         });
         s.get("v2/im/groupAz/list", r -> {
             Store.User me = r.me();
-            // The groups the user owns first under a "my circles" header (type 3), then the others A-Z under letter
-            // headers (type 1); the groups themselves are type 2.
+            // The user's groups A-Z under letter headers (type 1); the groups themselves are type 2. The app makes the
+            // "my circles" section (type 3) from myCreate/list.
             List<Store.Group> all = myGroups(r.store, me);
-            all.sort(Comparator.comparing((Store.Group g) -> !g.ownerId.equals(me.id)).thenComparing(g -> Store.azKey(Store.initials(g.name))));
+            all.sort(Comparator.comparing(g -> Store.azKey(Store.initials(g.name))));
             List<ListImGroupAzInfo> out = new ArrayList<>();
             String section = null;
             for (Store.Group g : all) {
-                String head = g.ownerId.equals(me.id) ? "★" : Store.initials(g.name);
+                String head = Store.initials(g.name);
                 if (!head.equals(section)) {
                     JsonObject h = new JsonObject();
                     h.addProperty("initials", head);
-                    h.addProperty("type", head.equals("★") ? 3 : 1);
+                    h.addProperty("type", 1);
                     out.add(r.store.as(h, ListImGroupAzInfo.class));
                     section = head;
                 }
@@ -296,7 +297,7 @@ class ImRoutes {
                 v.addProperty("ownerFlag", Store.role(g, me));
                 out.add(r.store.as(v, ListImGroupAzInfo.class));
             }
-            return new ListImGroupAzResponse().groups(out);
+            return new ListImGroupAzResponse().groups(out.isEmpty() ? null : out);
         });
         s.get("v2/group/lastOneFeed", r -> {
             Store.Group g = SchoolRoutes.group(r);

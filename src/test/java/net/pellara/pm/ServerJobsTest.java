@@ -20,6 +20,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,6 +69,28 @@ public class ServerJobsTest {
         Activity detail = AppDriver.open(shadowOf(main).getNextStartedActivity());
         detail.findViewById(R.id.iv_share).performClick();
         assertEquals(detail.getString(R.string.hint_feed_in_review), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myCirclesShowTheCirclesOfOneWhoOwnsNone() throws Exception {
+        List<String> texts = AppDriver.texts(myCircles("13800000001"));   // Lina
+        assertTrue(texts.toString(), texts.contains("北大摄影社") && texts.contains("五道口篮球"));
+    }
+
+    @Test
+    public void myCirclesShowAnOwnedCircleOnceUnderTheStar() throws Exception {
+        List<String> texts = AppDriver.texts(myCircles("13800000004"));   // 小周, 北大摄影社's owner
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "★  我的圈子"));
+        assertEquals("北大摄影社", texts.get(texts.indexOf("★  我的圈子") + 1));
+    }
+
+    /** Contacts → 圈子. */
+    private static Activity myCircles(String mobile) throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn(mobile));
+        ActivityLauncher.openContacts(main);
+        Activity contacts = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        contacts.findViewById(R.id.rl_group_layout).performClick();
+        return AppDriver.open(shadowOf(contacts).getNextStartedActivity());
     }
 
     @Test
