@@ -137,7 +137,7 @@ class SchoolRoutes {
             all.sort(Comparator.comparing((Store.Post p) -> -p.createdAt));
             List<SearchPost> out = new ArrayList<>();
             for (Store.Post p : r.page(all)) {
-                out.add(r.store.as(r.store.postView(p, r.viewer()), SearchPost.class));
+                out.add(r.store.as(r.store.postView(p, r.viewer()), SearchPost.class).content(p.title));   // the post's text
             }
             return new SearchPostResponse().total(all.size()).searchPosts(out);
         });

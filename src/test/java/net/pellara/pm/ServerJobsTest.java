@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,18 @@ public class ServerJobsTest {
         Activity detail = AppDriver.open(shadowOf(main).getNextStartedActivity());
         detail.findViewById(R.id.iv_share).performClick();
         assertEquals(detail.getString(R.string.hint_feed_in_review), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPostSearchShowsThePostsText() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
+        ActivityLauncher.openFindGroupPostings(main, "whole_country", "");
+        Activity find = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        EditText query = find.findViewById(R.id.et_search);
+        query.setText("配速");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.run(find);
+        assertTrue(AppDriver.texts(find).toString(), AppDriver.texts(find).contains("今天 10 公里，配速 5:20"));
     }
 
     @Test
