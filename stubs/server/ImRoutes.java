@@ -323,7 +323,10 @@ class ImRoutes {
             Store.User me = r.me();
             ImGroupAddMemberRequest req = r.body(ImGroupAddMemberRequest.class);
             String uuid = req.getUuid() == null || req.getUuid().isEmpty() ? java.util.UUID.randomUUID().toString() : req.getUuid();
-            Store.Group g = req.getGroupId() == null ? null : r.store.groups.get(req.getGroupId());
+            // A circle card tapped in a chat names its circle in needAgreeContext (groupId "0" in a one-to-one chat).
+            String groupId = req.getGroupId() == null || req.getGroupId().isEmpty() || "0".equals(req.getGroupId())
+                    ? req.getNeedAgreeContext() == null ? null : req.getNeedAgreeContext().getMsgGroupId() : req.getGroupId();
+            Store.Group g = groupId == null ? null : r.store.groups.get(groupId);
             int status;
             List<String> ids = req.getBatchUserIds() == null ? new ArrayList<>() : Store.filter(req.getBatchUserIds(),
                     id -> r.store.users.containsKey(id));

@@ -16,6 +16,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
@@ -28,6 +30,8 @@ import java.util.function.BooleanSupplier;
 
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.controller.VideoRecordController;
+import net.pellara.pm.entity.PGroupEntity;
+import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.ui.fragment.UserFragment;
@@ -104,6 +108,22 @@ public class ServerJobsTest {
         Activity contacts = AppDriver.open(shadowOf(main).getNextStartedActivity());
         contacts.findViewById(R.id.rl_group_layout).performClick();
         return AppDriver.open(shadowOf(contacts).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCircleCardTappedInAChatOpensTheCircle() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, not in 五道口篮球
+        PGroupEntity circle = new PGroupEntity();
+        circle.id = "20002";
+        circle.tid = "30002";
+        circle.tname = "五道口篮球";
+        ImLoginManager.getInstance().shareGroupCard("10001", "", SessionTypeEnum.P2P, circle);
+        NimUIKit.startP2PSession(main, "10001");
+        Activity chat = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        RecyclerView messages = chat.findViewById(R.id.messageListView);
+        messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
+        List<String> texts = AppDriver.texts(AppDriver.open(AppDriver.run(chat)));
+        assertTrue(texts.toString(), texts.contains("五道口篮球"));
     }
 
     @Test
