@@ -35,6 +35,7 @@ class ImRoutes {
                 throw new Server.Fail(7, "对方已将你拉黑");
             }
             if (me.follows.add(other.id)) {
+                me.followedAt.put(other.id, System.currentTimeMillis());
                 Store.Notice n = r.store.notice("interactive", other.id, me.id);
                 n.type = 1;
                 n.title = "关注了你";

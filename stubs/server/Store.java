@@ -44,7 +44,7 @@ class Store {
         boolean phoneBookFlag;
         final Set<String> follows = new LinkedHashSet<>();
         final Set<String> blacks = new LinkedHashSet<>();
-        final Map<String, Long> blackedAt = new HashMap<>();
+        final Map<String, Long> blackedAt = new HashMap<>(), followedAt = new HashMap<>();
         final Map<String, Set<Integer>> blocks = new LinkedHashMap<>();
         final Map<String, String> remarks = new HashMap<>();
         final List<String> contacts = new ArrayList<>();
@@ -139,7 +139,9 @@ class Store {
         }
         for (JsonElement e : seed.getAsJsonArray("follows")) {
             JsonArray pair = e.getAsJsonArray();
-            users.get(pair.get(0).getAsString()).follows.add(pair.get(1).getAsString());
+            User u = users.get(pair.get(0).getAsString());
+            u.follows.add(pair.get(1).getAsString());
+            u.followedAt.put(pair.get(1).getAsString(), pair.get(2).getAsLong());
         }
         for (JsonElement e : seed.getAsJsonArray("musics")) {
             Music m = Server.GSON.fromJson(e, Music.class);
@@ -322,9 +324,9 @@ class Store {
         o.addProperty("departmentId", u.departmentId);
         o.addProperty("departmentName", departmentName(u.universityId, u.departmentId));
         o.addProperty("enrollAt", u.enrollAt);
-        o.addProperty("showTime", time(u.createdAt));
         o.addProperty("initials", initials(u.nickname));
         boolean focus = follows(viewer, u), fans = follows(u, viewer);
+        o.addProperty("showTime", time(fans ? u.followedAt.get(viewer.id) : u.createdAt));   // a fan: when u followed
         o.addProperty("focusFlag", focus);
         o.addProperty("fansFlag", fans);
         o.addProperty("fanFlag", fans);

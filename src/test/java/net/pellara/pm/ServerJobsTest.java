@@ -127,6 +127,19 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void aNewFanShowsJustNow() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000005"));   // Kevin follows Momo
+        ActivityLauncher.openUserInfo(main, "10003");
+        Activity user = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        user.findViewById(R.id.tv_attention).performClick();
+        AppDriver.run(user);
+        main = AppDriver.open(AppDriver.logIn("13800000003"));
+        ActivityLauncher.openFansMessage(main);
+        List<String> texts = AppDriver.texts(AppDriver.open(shadowOf(main).getNextStartedActivity()));
+        assertEquals(texts.toString(), "刚刚", texts.get(texts.indexOf("Kevin") + 2));   // name, 关注了你..., time
+    }
+
+    @Test
     public void theMusicPageShowsItsVideos() throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openMusicDetails(main, "50002");
