@@ -58,7 +58,8 @@ class SchoolRoutes {
             for (String t : r.qs("types")) {
                 types.addAll(java.util.Arrays.asList(t.split(",")));
             }
-            List<Store.Post> all = Store.filter(r.store.groupPosts(g), p -> types.isEmpty() || types.contains(String.valueOf(p.type)));
+            List<Store.Post> all = Store.filter(r.store.groupPosts(g), p -> shown(p, viewer)
+                    && (types.isEmpty() || types.contains(String.valueOf(p.type))));
             all.sort(Comparator.comparing((Store.Post p) -> !p.top).thenComparing(p -> -p.createdAt));
             List<PostFeed> out = new ArrayList<>();
             for (Store.Post p : r.page(all)) {
@@ -255,14 +256,20 @@ class SchoolRoutes {
         return g != null && u != null && g.members.containsKey(u.id) && (g.members.get(u.id).admin || u.id.equals(g.ownerId));
     }
 
-    /** Whether the viewer may see the post: not blocked from it, and a private group's posts only for its members. */
+    /** Whether the viewer may see the post: not blocked from it, shown to them, and a private group's posts only for its members. */
     static boolean visible(Store store, Store.Post p, Store.User viewer) {
         Store.User author = store.users.get(p.userId);
         java.util.Set<Integer> iBlocked = viewer == null ? null : viewer.blocks.get(p.userId);
         java.util.Set<Integer> heBlocked = viewer == null ? null : author.blocks.get(viewer.id);
         Store.Group g = p.groupId == null ? null : store.groups.get(p.groupId);
         return (iBlocked == null || !iBlocked.contains(0)) && (heBlocked == null || !heBlocked.contains(1))
-                && (viewer == null || !viewer.blacks.contains(p.userId)) && (g == null || g.publicFlag || member(g, viewer));
+                && (viewer == null || !viewer.blacks.contains(p.userId)) && (g == null || g.publicFlag || member(g, viewer))
+                && shown(p, viewer);
+    }
+
+    /** A post not approved (in review or rejected) is shown to its author only. */
+    static boolean shown(Store.Post p, Store.User viewer) {
+        return p.status == 1 || viewer != null && viewer.id.equals(p.userId);
     }
 
     private static void top(Req r, boolean top) {

@@ -1,6 +1,7 @@
 package net.pellara.pm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -74,6 +76,26 @@ public class ServerJobsTest {
         Activity detail = AppDriver.open(shadowOf(main).getNextStartedActivity());
         detail.findViewById(R.id.iv_share).performClick();
         assertEquals(detail.getString(R.string.hint_feed_in_review), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPostInReviewShowsToItsAuthorOnly() throws Exception {
+        assertFalse(momosPosts("13800000002").contains("外滩的夜景"));   // 阿杰
+        assertTrue(momosPosts("13800000003").contains("外滩的夜景"));    // Momo, its author
+    }
+
+    /** The texts of the posts on Momo's page, each row scrolled into view. */
+    private static List<String> momosPosts(String mobile) throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn(mobile));
+        ActivityLauncher.openUserCenter(main, "10003");
+        RecyclerView feed = AppDriver.open(shadowOf(main).getNextStartedActivity()).findViewById(R.id.rv_feed);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            AppDriver.texts(feed.findViewHolderForAdapterPosition(i).itemView, texts);
+        }
+        return texts;
     }
 
     @Test
