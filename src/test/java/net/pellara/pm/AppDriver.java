@@ -96,6 +96,18 @@ public final class AppDriver {
         return texts;
     }
 
+    /** The control that shows the text, as a person finds it to tap it: shown, with a size. */
+    public static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && view.getWidth() > 0 && ((TextView) view).getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError(text + " is not shown");
+    }
+
     static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

@@ -1,6 +1,8 @@
 package net.pellara.pm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,7 +82,7 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void theNotesListTheirTwoPeople() throws Exception {
+    public void theNotesListTheirTwoPeopleAndAreClearedAtOnce() throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, no friends yet
         for (String other : new String[]{"10004", "10005"}) {
             ActivityLauncher.openUserInfo(main, other);
@@ -91,8 +94,19 @@ public class ServerJobsTest {
             AppDriver.run(chat);
         }
         ActivityLauncher.openNotes(main);
-        List<String> texts = AppDriver.texts(AppDriver.open(shadowOf(main).getNextStartedActivity()));
-        assertTrue(texts.toString(), texts.contains("小周") && texts.contains("Kevin"));
+        Activity notes = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        List<String> texts = AppDriver.texts(notes);
+        assertTrue(texts.toString(), texts.contains("小纸条") && texts.contains("小周") && texts.contains("Kevin"));
+        AppDriver.shown(notes.getWindow().getDecorView(), "清空").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.shown(confirm, "清空所有小纸条消息?"));
+        AppDriver.shown(confirm, "确定").performClick();
+        AppDriver.run(notes);
+        assertTrue(notes.isFinishing());
+        ActivityLauncher.openNotes(main);
+        texts = AppDriver.texts(AppDriver.open(shadowOf(main).getNextStartedActivity()));
+        assertFalse(texts.toString(), texts.contains("小周") || texts.contains("Kevin"));
     }
 
     @Test
@@ -100,7 +114,7 @@ public class ServerJobsTest {
         Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openVideoRecord(main);
         Activity recorder = AppDriver.open(shadowOf(main).getNextStartedActivity());
-        recorder.findViewById(R.id.tv_select_music).performClick();
+        AppDriver.shown(recorder.getWindow().getDecorView(), "选音乐").performClick();
         Intent pick = shadowOf(recorder).getNextStartedActivity();
         Activity music = AppDriver.open(pick);
         RecyclerView songs = music.findViewById(R.id.rv_music_list);

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -186,6 +187,9 @@ public class ScreensTest {
         View focus = contacts.findViewById(R.id.rl_focus_layout);
         assertTrue(focus instanceof RelativeLayout);
         assertTrue(((TextView) focus.findViewById(R.id.tv_focus_total)).getText().toString().startsWith("关注 ("));
+        Activity circles = open(contacts, a -> a.findViewById(R.id.rl_group_layout).performClick());
+        View newCircle = (View) AppDriver.shown(circles.getWindow().getDecorView(), "新建圈子").getParent();
+        assertFalse(newCircle.findViewById(R.id.rtv_group_master).isShown());    // no 圈主 on the 新建圈子 row
 
         Activity user = open(main, a -> ActivityLauncher.openUserCenter(a, "10002"));
         assertTrue(user.findViewById(R.id.tv_send_msg).isShown());
@@ -222,7 +226,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void twoLikesShowAsOneInteractionWithBothAvatars() throws Exception {
+    public void twoLikesShowAsOneInteractionWithBothAvatarsAndTheScreenOffersClearAndMute() throws Exception {
         for (String mobile : new String[] {"13800000002", "13800000003"}) {   // both follow Lina and like her post
             Activity main = showTab(logIn(mobile), 1);
             RecyclerView feed = main.findViewById(R.id.rv_feed);
@@ -248,6 +252,13 @@ public class ScreensTest {
         }
         assertTrue(likers.getChildCount() >= 2);
         assertTrue(likers.getChildAt(0) instanceof CircleImageView);
+        ImageButton more = ((CommonTitleBar) interactions.findViewById(R.id.title_bar)).getRightImageButton();
+        assertTrue(more.isShown() && more.getHeight() >= more.getWidth() / 2);   // an icon, not a 1 px line
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(AppDriver.shown(options, "清空消息"));
+        assertNotNull(AppDriver.shown(options, "消息免打扰"));
     }
 
     @Test
