@@ -80,6 +80,7 @@ public class Server {
         SchoolRoutes.register(this);
         ImRoutes.register(this);
         FeedRoutes.register(this);
+        NimRoutes.register(this);
         http.createContext("/", this::serve);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-backend");

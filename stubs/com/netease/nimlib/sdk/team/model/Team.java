@@ -7,12 +7,17 @@ import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
 public class Team {
 
     private final String id;
+    private final String name;
+    private final String icon;
     private final int memberCount;
     private final boolean myTeam;
     private final TeamMessageNotifyTypeEnum messageNotifyType;
 
-    public Team(String id, int memberCount, boolean myTeam, TeamMessageNotifyTypeEnum messageNotifyType) {
+    public Team(String id, String name, String icon, int memberCount, boolean myTeam,
+                TeamMessageNotifyTypeEnum messageNotifyType) {
         this.id = id;
+        this.name = name;
+        this.icon = icon;
         this.memberCount = memberCount;
         this.myTeam = myTeam;
         this.messageNotifyType = messageNotifyType;
@@ -22,13 +27,12 @@ public class Team {
         return id;
     }
 
-    /** The NIM server keeps a team's name and icon; the stand-in has neither. */
     public String getName() {
-        return null;
+        return name;
     }
 
     public String getIcon() {
-        return null;
+        return icon;
     }
 
     public TeamTypeEnum getType() {

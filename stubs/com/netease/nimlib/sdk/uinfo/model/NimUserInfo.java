@@ -4,9 +4,13 @@ package com.netease.nimlib.sdk.uinfo.model;
 public class NimUserInfo implements UserInfo {
 
     private final String account;
+    private final String name;
+    private final String avatar;
 
-    public NimUserInfo(String account) {
+    public NimUserInfo(String account, String name, String avatar) {
         this.account = account;
+        this.name = name;
+        this.avatar = avatar;
     }
 
     @Override
@@ -14,14 +18,13 @@ public class NimUserInfo implements UserInfo {
         return account;
     }
 
-    /** The NIM server keeps names and avatars; the stand-in has none. */
     @Override
     public String getName() {
-        return null;
+        return name;
     }
 
     @Override
     public String getAvatar() {
-        return null;
+        return avatar;
     }
 }

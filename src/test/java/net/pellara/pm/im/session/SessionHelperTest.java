@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.amap.api.services.core.LatLonPoint;
 import com.google.gson.Gson;
@@ -22,6 +23,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.IMMessageImpl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.pellara.pm.AppDriver;
@@ -30,6 +32,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.GroupInfoActivity;
 import net.pellara.pm.ui.activity.UserInfoActivity;
+import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.SearchItemView;
 import net.pellara.proto.api.ImService;
 
@@ -43,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * What the chat screen hands to the app's session hooks, in chats reached as a logged-in user reaches them: a tap
- * on a message's avatar and a long press (forward), the location action, and the local anti-spam check.
+ * on a message's avatar and a long press (forward), the location action, and the local anti-spam check; the names
+ * the chats and their search records show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHelperTest {
@@ -55,11 +59,7 @@ public class SessionHelperTest {
     @Test
     public void avatarOpensTheSenderAndLongPressForwardsToAContact() throws Exception {
         AppDriver.logIn("13800000001");
-        Activity circle = open(new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
-                .putExtra("key_common_string", "20002").putExtra("key_common_string_two", "30002"));
-        AppDriver.run(circle);
-        circle.findViewById(R.id.fab_chat).performClick();
-        Activity chat = open(AppDriver.run(circle));
+        Activity chat = circleChat();
         String text = "周六见 " + System.nanoTime();
         send(chat, text);
         RecyclerView list = chat.findViewById(R.id.messageListView);
@@ -117,6 +117,36 @@ public class SessionHelperTest {
         assertEquals("来赌博", ((EditText) chat.findViewById(R.id.editTextMessage)).getText().toString());
         send(chat, "代开发票找我");
         assertTrue(((IMMessageImpl) lastMessage("10002")).isClientAntiSpam());
+    }
+
+    @Test
+    public void chatsAndTheirRecordsShowTheNamesTheServerHolds() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000001"));
+        String word = "约球" + System.nanoTime();
+        Activity ajie = chatWith("10002");
+        Activity circle = circleChat();
+        assertEquals("阿杰", ((TextView) ajie.findViewById(R.id.nim_message_title)).getText().toString());
+        assertEquals("五道口篮球", ((TextView) circle.findViewById(R.id.nim_message_title)).getText().toString());
+        send(ajie, word);
+        send(circle, word);
+
+        ActivityLauncher.openFindMessageRecord(main);
+        Activity find = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        EditText keyword = ((SearchItemView) find.findViewById(R.id.item_search)).getEditText();
+        keyword.setText(word);
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.run(find);
+        List<String> texts = AppDriver.texts(find);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("聊天记录", "阿杰", "五道口篮球")));
+    }
+
+    /** The chat of the circle 五道口篮球, opened from its info page. */
+    private static Activity circleChat() throws Exception {
+        Activity circle = open(new Intent(RuntimeEnvironment.getApplication(), GroupInfoActivity.class)
+                .putExtra("key_common_string", "20002").putExtra("key_common_string_two", "30002"));
+        AppDriver.run(circle);
+        circle.findViewById(R.id.fab_chat).performClick();
+        return open(AppDriver.run(circle));
     }
 
     /** The chat with the user, opened from the user's info page by 发消息. */
