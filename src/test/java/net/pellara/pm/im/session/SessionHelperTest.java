@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * What the chat screen hands to the app's session hooks, in chats reached as a logged-in user reaches them: a tap
  * on a message's avatar and a long press (forward), the location action, and the local anti-spam check; the names
- * the chats and their search records show.
+ * the chats and their search records show, and the follow button as the user's page tells it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionHelperTest {
@@ -138,6 +138,22 @@ public class SessionHelperTest {
         AppDriver.run(find);
         List<String> texts = AppDriver.texts(find);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("聊天记录", "阿杰", "五道口篮球")));
+    }
+
+    @Test
+    public void followShowsInTheChatAsOnTheUsersPage() throws Exception {
+        AppDriver.logIn("13800000001");   // Lina follows 阿杰, not Kevin
+        assertEquals(View.GONE, chatWith("10002").findViewById(R.id.nim_message_follow).getVisibility());
+        Activity kevin = chatWith("10005");
+        View follow = kevin.findViewById(R.id.nim_message_follow);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        AppDriver.run(kevin);
+        try {
+            assertEquals(View.GONE, chatWith("10005").findViewById(R.id.nim_message_follow).getVisibility());
+        } finally {
+            RetrofitClient.createService(ImService.class).unfollowUser("10001", "10005").blockingFirst();
+        }
     }
 
     /** The chat of the circle 五道口篮球, opened from its info page. */

@@ -1,5 +1,6 @@
 // Stand-in for NetEase NIM UIKit's UserInfoObservable, which no registry serves: tells the registered screens, on
-// the main thread, that users' profiles changed.
+// the main thread, that users' profiles changed, and keeps the last notice for a screen that opens after it (the
+// app's fork posts the follow state, "true"/"false", as it starts the chat).
 package com.netease.nim.uikit.api.model.user;
 
 import android.os.Handler;
@@ -13,6 +14,7 @@ public class UserInfoObservable {
 
     private final List<UserInfoObserver> observers = new CopyOnWriteArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private volatile List<String> lastChanged = new ArrayList<>();
 
     public void registerObserver(UserInfoObserver observer, boolean register) {
         observers.remove(observer);
@@ -24,9 +26,14 @@ public class UserInfoObservable {
     public void notifyUserInfoChangedDelay(List<String> accounts) {
         final List<String> changed = new ArrayList<>(accounts);
         handler.post(() -> {
+            lastChanged = changed;
             for (UserInfoObserver observer : observers) {
                 observer.onUserInfoChanged(changed);
             }
         });
+    }
+
+    public List<String> getLastChanged() {
+        return lastChanged;
     }
 }
