@@ -165,6 +165,7 @@ public class ScreensTest {
             PublishHelper.getInstance().addImage(picture(text + ".png").getPath());
             Activity publish = open(main, a -> ActivityLauncher.openImagePublish(a, 1));
             ((EditText) publish.findViewById(R.id.et_publish_content)).setText(text);
+            Thread.sleep(500);   // 发布 ignores a tap within half a second of the last, on the wall clock (ClickUtils)
             publish.findViewById(R.id.fl_publish).performClick();
             for (int i = 0; i < 20 && !AppDriver.texts(main).contains(text); i++) {
                 AppDriver.run(main);

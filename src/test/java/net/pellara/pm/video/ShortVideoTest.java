@@ -150,7 +150,8 @@ public class ShortVideoTest {
         shadowOf(record).receiveResult(editRequest, shadowOf(edit).getResultCode(), null);
 
         Activity publish = open(shadowOf(record).getNextStartedActivity(), ImagePublishActivity.class);
-        AppDriver.run(publish);   // 发布 ignores a tap within half a second of the last (ClickUtils)
+        AppDriver.run(publish);
+        hold(500);   // 发布 ignores a tap within half a second of the last (ClickUtils)
         publish.findViewById(R.id.fl_publish).performClick();
         File photo = new File(PublishManager.getInstance().getImageDraft().imgList.get(0));
         PmFeedEntity post = publish(2);
