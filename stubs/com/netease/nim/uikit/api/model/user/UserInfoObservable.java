@@ -1,6 +1,6 @@
 // Stand-in for NetEase NIM UIKit's UserInfoObservable, which no registry serves: tells the registered screens, on
-// the main thread, that users' profiles changed, and keeps the last notice for a screen that opens after it (the
-// app's fork posts the follow state, "true"/"false", as it starts the chat).
+// the main thread, that users' profiles changed, and keeps the last notice for the screen that opens after it,
+// which takes it (the app's fork posts the follow state, "true"/"false", as it starts the chat).
 package com.netease.nim.uikit.api.model.user;
 
 import android.os.Handler;
@@ -33,7 +33,10 @@ public class UserInfoObservable {
         });
     }
 
-    public List<String> getLastChanged() {
-        return lastChanged;
+    /** The last notice, once: a screen opened without a notice of its own gets none. */
+    public List<String> takeLastChanged() {
+        List<String> changed = lastChanged;
+        lastChanged = new ArrayList<>();
+        return changed;
     }
 }

@@ -30,7 +30,7 @@ public class P2PMessageActivity extends BaseMessageActivity {
         super.onCreate(savedInstanceState);
         follow = findViewById(R.id.nim_message_follow);
         follow.setVisibility(TextUtils.equals(sessionId, NimUIKit.getAccount()) ? View.GONE : View.VISIBLE);
-        showFollow(NimUIKit.getUserInfoObservable().getLastChanged());
+        showFollow(NimUIKit.getUserInfoObservable().takeLastChanged());
         follow.setOnClickListener(v -> {
             SessionEventListener listener = NimUIKitImpl.getSessionListener();
             if (listener != null) {
