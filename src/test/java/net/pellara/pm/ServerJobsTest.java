@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
@@ -204,6 +205,8 @@ public class ServerJobsTest {
         Activity main = AppDriver.open(AppDriver.logIn("13800000002"));
         ActivityLauncher.openVideoRecord(main);
         Activity recorder = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        ImageView back = recorder.findViewById(R.id.iv_back);
+        assertTrue(back.isShown() && back.getDrawable().getIntrinsicWidth() > 1);   // an icon, not a pixel
         AppDriver.shown(recorder.getWindow().getDecorView(), "选音乐").performClick();
         Intent pick = shadowOf(recorder).getNextStartedActivity();
         Activity music = AppDriver.open(pick);

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -174,6 +175,11 @@ public class ScreensTest {
             assertTrue(text, AppDriver.texts(main).contains(text));
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         }
+        ImageView comment = null;
+        for (View row : rows(main.findViewById(R.id.rv_feed))) {
+            comment = comment != null ? comment : row.findViewById(R.id.iv_comment);
+        }
+        assertTrue(comment.isShown() && comment.getDrawable().getIntrinsicWidth() > 1);   // an icon, not a pixel
     }
 
     @Test
