@@ -137,10 +137,8 @@ public class ScreensTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         profile.findViewById(R.id.iv_img_add).performClick();
         shadowOf(Looper.getMainLooper()).idle();                              // the photo sources are laid out
-        ArrayList<View> albumRow = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView()
-                .findViewsWithText(albumRow, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
-        ((ListView) albumRow.get(0).getParent()).performItemClick(albumRow.get(0), 1, 1);
+        View albumRow = AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册中选择");
+        ((ListView) albumRow.getParent()).performItemClick(albumRow, 1, 1);
         Intent album = shadowOf(profile).getNextStartedActivity();
         shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
                 MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(

@@ -87,9 +87,7 @@ public class SessionHelperTest {
     public void locationActionSendsThePlacePicked() throws Exception {
         AppDriver.logIn("13800000001");
         Activity chat = chatWith("10002");
-        ArrayList<View> location = new ArrayList<>();
-        chat.findViewById(R.id.nim_message_actions).findViewsWithText(location, "位置", View.FIND_VIEWS_WITH_TEXT);
-        location.get(0).performClick();
+        AppDriver.shown(chat.findViewById(R.id.nim_message_actions), "位置").performClick();
         Activity select = open(shadowOf(chat).getNextStartedActivity());
         // the place is searched for (the search screen's tips come from AMap's servers, out of reach here)
         select.findViewById(R.id.ll_search).performClick();
