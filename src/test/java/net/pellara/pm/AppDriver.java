@@ -108,6 +108,15 @@ public final class AppDriver {
         throw new AssertionError(text + " is not shown");
     }
 
+    /** Whether a person sees the view: shown, with a size, and lying on the screen. */
+    public static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View screen = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight();
+    }
+
     static void texts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;

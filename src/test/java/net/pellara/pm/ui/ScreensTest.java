@@ -26,6 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -196,13 +197,27 @@ public class ScreensTest {
         View newCircle = (View) AppDriver.shown(circles.getWindow().getDecorView(), "新建圈子").getParent();
         assertFalse(newCircle.findViewById(R.id.rtv_group_master).isShown());    // no 圈主 on the 新建圈子 row
 
+        Activity friend = open(contacts, a -> ((View) AppDriver.shown(a.getWindow().getDecorView(), "阿杰").getParent()
+                .getParent()).performClick());                                   // the friend's row in the list
+        assertSeen(friend, "备注", "学校", "动态", "发消息");
+        AppDriver.shown(friend.getWindow().getDecorView(), "发消息").performClick();
+        assertEquals(P2PMessageActivity.class.getName(),
+                shadowOf(friend).getNextStartedActivity().getComponent().getClassName());
+        Activity settings = open(friend, a -> ((CommonTitleBar) a.findViewById(R.id.title_bar)).getRightImageButton()
+                .performClick());
+        assertSeen(settings, "备注", "不看Ta的动态", "不让Ta看我的动态", "拉黑", "取消关注", "举报", "推荐给好友");
+        assertSeen(open(main, ActivityLauncher::openEditInfo), "学校", "院系", "入学时间");
+
         Activity user = open(main, a -> ActivityLauncher.openUserCenter(a, "10002"));
         assertTrue(user.findViewById(R.id.tv_send_msg).isShown());
         assertTrue(AppDriver.texts(user).containsAll(Arrays.asList("阿杰", "发消息")));
-        Activity settings = open(user, a -> ((CommonTitleBar) a.findViewById(R.id.title_bar)).getRightImageButton()
-                .performClick());
-        assertTrue(AppDriver.texts(settings).containsAll(
-                Arrays.asList("备注", "拉黑", "取消关注", "举报", "推荐给好友")));
+    }
+
+    /** Each text shows on the screen, where a person can see and tap it. */
+    private static void assertSeen(Activity activity, String... texts) {
+        for (String text : texts) {
+            assertTrue(text, AppDriver.onScreen(AppDriver.shown(activity.getWindow().getDecorView(), text)));
+        }
     }
 
     @Test
@@ -294,6 +309,8 @@ public class ScreensTest {
         home.putExtra("key_common_string_two", "30001");
         Activity page = open(main, a -> a.startActivity(home));
         assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("北京大学", "加入圈子")));
+        View school = page.findViewById(R.id.item_group_school);                  // its value stands right of its title
+        assertTrue(school.findViewById(R.id.tv_content).getLeft() > school.findViewById(R.id.tv_title).getRight());
     }
 
     @Test
