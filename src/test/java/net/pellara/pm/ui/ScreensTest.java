@@ -174,11 +174,14 @@ public class ScreensTest {
             assertTrue(text, AppDriver.texts(main).contains(text));
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         }
-        ImageView comment = null;
+        View post = null;
         for (View row : rows(main.findViewById(R.id.rv_feed))) {
-            comment = comment != null ? comment : row.findViewById(R.id.iv_comment);
+            post = post != null || row.findViewById(R.id.iv_comment) == null ? post : row;
         }
-        assertTrue(comment.isShown() && comment.getDrawable().getIntrinsicWidth() > 1);   // an icon, not a pixel
+        for (int id : new int[] {R.id.iv_comment, R.id.iv_more}) {
+            ImageView icon = post.findViewById(id);
+            assertTrue(icon.isShown() && icon.getDrawable().getIntrinsicWidth() > 1);   // an icon, not a pixel
+        }
     }
 
     @Test
@@ -286,6 +289,12 @@ public class ScreensTest {
         Activity main = logIn("13800000002");
         Activity circle = open(main, a -> ActivityLauncher.openGroupInfo(a, "五道口篮球", "20002", false));
         assertTrue(AppDriver.texts(circle).stream().anyMatch(text -> text.startsWith("三分球集锦")));
+        ImageView share = ((CommonTitleBar) circle.findViewById(R.id.title_bar)).getRightCustomView()
+                .findViewById(R.id.iv_share);
+        assertTrue(AppDriver.onScreen(share) && share.getDrawable().getIntrinsicWidth() > 1);
+        share.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到"));
         lastRowHeight(circle.findViewById(R.id.rv_post));
         int member = lastRowHeight(circle.findViewById(R.id.rv_members));
         assertTrue(member < circle.findViewById(R.id.rv_members).getRootView().getHeight() / 2);

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,6 +66,8 @@ public class ShortVideoTest {
         Activity record = Robolectric.buildActivity(VideoRecordActivity.class).setup().get();
         AppDriver.run(record);
         View button = record.findViewById(R.id.rv_video_record);
+        ImageView icon = button.findViewById(R.id.iv_record_btn);
+        assertTrue(AppDriver.onScreen(button) && icon.getDrawable().getIntrinsicWidth() > 1);   // it shows
         for (int i = 0; i < 2; i++) {   // 单击拍: a tap starts a section, the next ends it
             tap(button, 10);
             hold(2000);
