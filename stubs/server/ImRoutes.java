@@ -324,9 +324,9 @@ class ImRoutes {
             Store.User me = r.me();
             ImGroupAddMemberRequest req = r.body(ImGroupAddMemberRequest.class);
             String uuid = req.getUuid() == null || req.getUuid().isEmpty() ? java.util.UUID.randomUUID().toString() : req.getUuid();
-            // A circle card tapped in a chat names its circle in needAgreeContext (groupId "0" in a one-to-one chat).
-            String groupId = req.getGroupId() == null || req.getGroupId().isEmpty() || "0".equals(req.getGroupId())
-                    ? req.getNeedAgreeContext() == null ? null : req.getNeedAgreeContext().getMsgGroupId() : req.getGroupId();
+            // A circle card tapped in a chat names its circle in needAgreeContext; groupId is the chat's ("0" in a one-to-one chat).
+            String groupId = req.getNeedAgreeContext() == null || req.getNeedAgreeContext().getMsgGroupId() == null
+                    ? req.getGroupId() : req.getNeedAgreeContext().getMsgGroupId();
             Store.Group g = groupId == null ? null : r.store.groups.get(groupId);
             int status;
             List<String> ids = req.getBatchUserIds() == null ? new ArrayList<>() : Store.filter(req.getBatchUserIds(),

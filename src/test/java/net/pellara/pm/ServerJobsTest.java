@@ -136,19 +136,35 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void aCircleCardTappedInAChatOpensTheCircle() throws Exception {
+    public void aCircleCardTappedInAChatOpensTheCardsCircle() throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, not in 五道口篮球
-        PGroupEntity circle = new PGroupEntity();
-        circle.id = "20002";
-        circle.tid = "30002";
-        circle.tname = "五道口篮球";
-        ImLoginManager.getInstance().shareGroupCard("10001", "", SessionTypeEnum.P2P, circle);
+        ImLoginManager.getInstance().shareGroupCard("10001", "", SessionTypeEnum.P2P, circle("20002", "30002", "五道口篮球"));
         NimUIKit.startP2PSession(main, "10001");
-        Activity chat = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        List<String> texts = AppDriver.texts(tapLastCard(AppDriver.open(shadowOf(main).getNextStartedActivity())));
+        assertTrue(texts.toString(), texts.contains("五道口篮球"));
+
+        AppDriver.logIn("13800000005");   // Kevin shares 全国跑者 (anyone may join) in 五道口篮球's chat
+        ImLoginManager.getInstance().shareGroupCard("30002", "20002", SessionTypeEnum.Team, circle("20003", "30003", "全国跑者"));
+        main = AppDriver.open(AppDriver.logIn("13800000002"));   // 阿杰, in 五道口篮球, not in 全国跑者
+        ImLoginManager.getInstance().goTeamAct(main, "30002", "20002");
+        texts = AppDriver.texts(tapLastCard(AppDriver.open(shadowOf(main).getNextStartedActivity())));
+        assertTrue(texts.toString(), texts.contains("全国跑者"));                     // its chat
+        assertTrue(AppDriver.texts(myCircles("13800000002")).contains("全国跑者"));   // joined
+    }
+
+    private static PGroupEntity circle(String id, String tid, String name) {
+        PGroupEntity circle = new PGroupEntity();
+        circle.id = id;
+        circle.tid = tid;
+        circle.tname = name;
+        return circle;
+    }
+
+    /** Taps the card last sent in the chat; returns the screen the tap leads to. */
+    private static Activity tapLastCard(Activity chat) throws Exception {
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
-        List<String> texts = AppDriver.texts(AppDriver.open(AppDriver.run(chat)));
-        assertTrue(texts.toString(), texts.contains("五道口篮球"));
+        return AppDriver.open(AppDriver.run(chat));
     }
 
     @Test
