@@ -334,7 +334,7 @@ class SchoolRoutes {
         for (Store.Group g : r.page(all)) {
             GroupRecommend gr = r.store.as(r.store.groupView(g, r.viewer()), GroupRecommend.class);
             Store.Post last = null;
-            for (Store.Post p : r.store.groupPosts(g)) {
+            for (Store.Post p : Store.filter(r.store.groupPosts(g), p -> shown(p, r.viewer()))) {
                 last = last == null || p.createdAt >= last.createdAt ? p : last;
             }
             if (last != null) {

@@ -362,7 +362,7 @@ class Store {
         o.addProperty("logoUrl", g.icon);
         o.addProperty("intro", g.intro);
         o.addProperty("memberCount", g.members.size());
-        o.addProperty("postCount", groupPosts(g).size());
+        o.addProperty("postCount", filter(groupPosts(g), p -> SchoolRoutes.shown(p, viewer)).size());
         Member me = viewer == null ? null : g.members.get(viewer.id);
         o.addProperty("belongFlag", me != null);
         o.addProperty("joinMode", g.joinMode);

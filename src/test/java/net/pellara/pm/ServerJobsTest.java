@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -165,6 +166,16 @@ public class ServerJobsTest {
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
         return AppDriver.open(AppDriver.run(chat));
+    }
+
+    @Test
+    public void aPostInReviewIsOnItsCirclesCardForItsAuthorOnly() throws Exception {
+        for (String[] seen : new String[][] {{"13800000002", "圈子动态1条", "三分球集锦，周六的比赛"},   // 阿杰
+                {"13800000001", "圈子动态2条", "周六约球，还差两个人"}}) {                            // Lina, its author
+            List<String> texts = AppDriver.texts(AppDriver.open(AppDriver.logIn(seen[0])));   // the circles tab
+            int card = texts.indexOf("五道口篮球");   // name, school, members, posts, latest post
+            assertEquals(texts.toString(), Arrays.asList(seen[1], seen[2]), texts.subList(card + 3, card + 5));
+        }
     }
 
     @Test
