@@ -22,6 +22,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 class Store {
     static class Session {
         final String deviceId;
@@ -298,6 +300,8 @@ class Store {
 
     static String initials(String name) {
         char c = name == null || name.isEmpty() ? '#' : Character.toUpperCase(name.charAt(0));
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);   // a Chinese character's readings: 阿 "a1", "e1"
+        c = pinyin == null ? c : Character.toUpperCase(pinyin[0].charAt(0));
         return c >= 'A' && c <= 'Z' ? String.valueOf(c) : "#";
     }
 
