@@ -11,10 +11,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -125,6 +128,37 @@ public class ServerJobsTest {
         List<String> texts = AppDriver.texts(myCircles("13800000004"));   // 小周, 北大摄影社's owner
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "★  我的圈子"));
         assertEquals("北大摄影社", texts.get(texts.indexOf("★  我的圈子") + 1));
+    }
+
+    @Test
+    public void contactsAndCirclesStandUnderTheirLettersBesideANarrowIndex() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000001"));   // Lina: friends 阿杰, 小周; circles 北大摄影社, 五道口篮球
+        ActivityLauncher.openContacts(main);
+        Activity contacts = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        assertIndexed(contacts, "A", "阿杰", "X", "小周");
+        contacts.findViewById(R.id.rl_group_layout).performClick();
+        assertIndexed(AppDriver.open(shadowOf(contacts).getNextStartedActivity()), "B", "北大摄影社", "W", "五道口篮球");
+    }
+
+    /**
+     * Each name stands under its letter, the index is a narrow column at the right edge, and the row beside it, in
+     * the index's band, takes a tap.
+     */
+    private static void assertIndexed(Activity list, String... lettersAndNames) throws Exception {
+        List<String> texts = AppDriver.texts(list);
+        for (int i = 0; i < lettersAndNames.length; i += 2) {
+            assertEquals(texts.toString(), lettersAndNames[i], texts.get(texts.indexOf(lettersAndNames[i + 1]) - 1));
+        }
+        View index = ((ViewGroup) list.findViewById(R.id.ll_sidebar)).getChildAt(0);
+        int[] at = new int[2];
+        index.getLocationOnScreen(at);
+        int screen = list.getWindow().getDecorView().getWidth();
+        assertTrue(index.getWidth() + " of " + screen, index.getWidth() < screen / 10 && at[0] + index.getWidth() == screen);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, screen / 2f, at[1] + index.getHeight() / 2f, 0));
+        }
+        assertNotNull(AppDriver.run(list));   // the row's screen: a person's page, a circle's chat
     }
 
     /** Contacts → 圈子. */

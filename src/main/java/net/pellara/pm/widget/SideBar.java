@@ -40,7 +40,11 @@ public class SideBar extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int height = resolveSize((int) (letterHeight * letters.length) + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
+        float width = 0;
+        for (String letter : letters) {
+            width = Math.max(width, paint.measureText(letter));
+        }
+        setMeasuredDimension(resolveSize((int) Math.ceil(width) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec), height);
     }
 
     @Override
