@@ -308,7 +308,7 @@ class ImRoutes {
         s.get("v2/group/tips", r -> {
             Store.Group g = SchoolRoutes.group(r);
             Store.Post last = null;
-            for (Store.Post p : r.store.groupPosts(g)) {
+            for (Store.Post p : Store.filter(r.store.groupPosts(g), p -> SchoolRoutes.shown(p, r.viewer()))) {
                 last = last == null || p.createdAt >= last.createdAt ? p : last;
             }
             // type 1: the group's card (a group without posts yet), type 2: its latest post
@@ -324,9 +324,9 @@ class ImRoutes {
             Store.User me = r.me();
             ImGroupAddMemberRequest req = r.body(ImGroupAddMemberRequest.class);
             String uuid = req.getUuid() == null || req.getUuid().isEmpty() ? java.util.UUID.randomUUID().toString() : req.getUuid();
-            // A circle card tapped in a chat names its circle in needAgreeContext (groupId "0" in a one-to-one chat).
-            String groupId = req.getGroupId() == null || req.getGroupId().isEmpty() || "0".equals(req.getGroupId())
-                    ? req.getNeedAgreeContext() == null ? null : req.getNeedAgreeContext().getMsgGroupId() : req.getGroupId();
+            // A circle card tapped in a chat names its circle in needAgreeContext; groupId is the chat's ("0" in a one-to-one chat).
+            String groupId = req.getNeedAgreeContext() == null || req.getNeedAgreeContext().getMsgGroupId() == null
+                    ? req.getGroupId() : req.getNeedAgreeContext().getMsgGroupId();
             Store.Group g = groupId == null ? null : r.store.groups.get(groupId);
             int status;
             List<String> ids = req.getBatchUserIds() == null ? new ArrayList<>() : Store.filter(req.getBatchUserIds(),
@@ -702,7 +702,7 @@ class ImRoutes {
     }
 
     private static List<ImFeed> lastFeeds(Req r, Store.Group g, int max) {
-        List<Store.Post> posts = r.store.groupPosts(g);
+        List<Store.Post> posts = Store.filter(r.store.groupPosts(g), p -> SchoolRoutes.shown(p, r.viewer()));
         posts.sort(Comparator.comparing((Store.Post p) -> -p.createdAt));
         List<ImFeed> out = new ArrayList<>();
         for (Store.Post p : posts.subList(0, Math.min(max, posts.size()))) {

@@ -11,10 +11,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -126,6 +130,37 @@ public class ServerJobsTest {
         assertEquals("北大摄影社", texts.get(texts.indexOf("★  我的圈子") + 1));
     }
 
+    @Test
+    public void contactsAndCirclesStandUnderTheirLettersBesideANarrowIndex() throws Exception {
+        Activity main = AppDriver.open(AppDriver.logIn("13800000001"));   // Lina: friends 阿杰, 小周; circles 北大摄影社, 五道口篮球
+        ActivityLauncher.openContacts(main);
+        Activity contacts = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        assertIndexed(contacts, "A", "阿杰", "X", "小周");
+        contacts.findViewById(R.id.rl_group_layout).performClick();
+        assertIndexed(AppDriver.open(shadowOf(contacts).getNextStartedActivity()), "B", "北大摄影社", "W", "五道口篮球");
+    }
+
+    /**
+     * Each name stands under its letter, the index is a narrow column at the right edge, and the row beside it, in
+     * the index's band, takes a tap.
+     */
+    private static void assertIndexed(Activity list, String... lettersAndNames) throws Exception {
+        List<String> texts = AppDriver.texts(list);
+        for (int i = 0; i < lettersAndNames.length; i += 2) {
+            assertEquals(texts.toString(), lettersAndNames[i], texts.get(texts.indexOf(lettersAndNames[i + 1]) - 1));
+        }
+        View index = ((ViewGroup) list.findViewById(R.id.ll_sidebar)).getChildAt(0);
+        int[] at = new int[2];
+        index.getLocationOnScreen(at);
+        int screen = list.getWindow().getDecorView().getWidth();
+        assertTrue(index.getWidth() + " of " + screen, index.getWidth() < screen / 10 && at[0] + index.getWidth() == screen);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, screen / 2f, at[1] + index.getHeight() / 2f, 0));
+        }
+        assertNotNull(AppDriver.run(list));   // the row's screen: a person's page, a circle's chat
+    }
+
     /** Contacts → 圈子. */
     private static Activity myCircles(String mobile) throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn(mobile));
@@ -136,19 +171,45 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void aCircleCardTappedInAChatOpensTheCircle() throws Exception {
+    public void aCircleCardTappedInAChatOpensTheCardsCircle() throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, not in 五道口篮球
-        PGroupEntity circle = new PGroupEntity();
-        circle.id = "20002";
-        circle.tid = "30002";
-        circle.tname = "五道口篮球";
-        ImLoginManager.getInstance().shareGroupCard("10001", "", SessionTypeEnum.P2P, circle);
+        ImLoginManager.getInstance().shareGroupCard("10001", "", SessionTypeEnum.P2P, circle("20002", "30002", "五道口篮球"));
         NimUIKit.startP2PSession(main, "10001");
-        Activity chat = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        List<String> texts = AppDriver.texts(tapLastCard(AppDriver.open(shadowOf(main).getNextStartedActivity())));
+        assertTrue(texts.toString(), texts.contains("五道口篮球"));
+
+        AppDriver.logIn("13800000005");   // Kevin shares 全国跑者 (anyone may join) in 五道口篮球's chat
+        ImLoginManager.getInstance().shareGroupCard("30002", "20002", SessionTypeEnum.Team, circle("20003", "30003", "全国跑者"));
+        main = AppDriver.open(AppDriver.logIn("13800000002"));   // 阿杰, in 五道口篮球, not in 全国跑者
+        ImLoginManager.getInstance().goTeamAct(main, "30002", "20002");
+        texts = AppDriver.texts(tapLastCard(AppDriver.open(shadowOf(main).getNextStartedActivity())));
+        assertTrue(texts.toString(), texts.contains("全国跑者"));                     // its chat
+        assertTrue(AppDriver.texts(myCircles("13800000002")).contains("全国跑者"));   // joined
+    }
+
+    private static PGroupEntity circle(String id, String tid, String name) {
+        PGroupEntity circle = new PGroupEntity();
+        circle.id = id;
+        circle.tid = tid;
+        circle.tname = name;
+        return circle;
+    }
+
+    /** Taps the card last sent in the chat; returns the screen the tap leads to. */
+    private static Activity tapLastCard(Activity chat) throws Exception {
         RecyclerView messages = chat.findViewById(R.id.messageListView);
         messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
-        List<String> texts = AppDriver.texts(AppDriver.open(AppDriver.run(chat)));
-        assertTrue(texts.toString(), texts.contains("五道口篮球"));
+        return AppDriver.open(AppDriver.run(chat));
+    }
+
+    @Test
+    public void aPostInReviewIsOnItsCirclesCardForItsAuthorOnly() throws Exception {
+        for (String[] seen : new String[][] {{"13800000002", "圈子动态1条", "三分球集锦，周六的比赛"},   // 阿杰
+                {"13800000001", "圈子动态2条", "周六约球，还差两个人"}}) {                            // Lina, its author
+            List<String> texts = AppDriver.texts(AppDriver.open(AppDriver.logIn(seen[0])));   // the circles tab
+            int card = texts.indexOf("五道口篮球");   // name, school, members, posts, latest post
+            assertEquals(texts.toString(), Arrays.asList(seen[1], seen[2]), texts.subList(card + 3, card + 5));
+        }
     }
 
     @Test
