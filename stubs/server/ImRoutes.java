@@ -308,7 +308,7 @@ class ImRoutes {
         s.get("v2/group/tips", r -> {
             Store.Group g = SchoolRoutes.group(r);
             Store.Post last = null;
-            for (Store.Post p : Store.filter(r.store.groupPosts(g), p -> SchoolRoutes.shown(p, r.viewer()))) {
+            for (Store.Post p : r.store.groupPosts(g, r.viewer())) {
                 last = last == null || p.createdAt >= last.createdAt ? p : last;
             }
             // type 1: the group's card (a group without posts yet), type 2: its latest post
@@ -702,7 +702,7 @@ class ImRoutes {
     }
 
     private static List<ImFeed> lastFeeds(Req r, Store.Group g, int max) {
-        List<Store.Post> posts = Store.filter(r.store.groupPosts(g), p -> SchoolRoutes.shown(p, r.viewer()));
+        List<Store.Post> posts = r.store.groupPosts(g, r.viewer());
         posts.sort(Comparator.comparing((Store.Post p) -> -p.createdAt));
         List<ImFeed> out = new ArrayList<>();
         for (Store.Post p : posts.subList(0, Math.min(max, posts.size()))) {

@@ -58,8 +58,8 @@ class SchoolRoutes {
             for (String t : r.qs("types")) {
                 types.addAll(java.util.Arrays.asList(t.split(",")));
             }
-            List<Store.Post> all = Store.filter(r.store.groupPosts(g), p -> shown(p, viewer)
-                    && (types.isEmpty() || types.contains(String.valueOf(p.type))));
+            List<Store.Post> all = Store.filter(r.store.groupPosts(g, viewer),
+                    p -> types.isEmpty() || types.contains(String.valueOf(p.type)));
             all.sort(Comparator.comparing((Store.Post p) -> !p.top).thenComparing(p -> -p.createdAt));
             List<PostFeed> out = new ArrayList<>();
             for (Store.Post p : r.page(all)) {
@@ -334,7 +334,7 @@ class SchoolRoutes {
         for (Store.Group g : r.page(all)) {
             GroupRecommend gr = r.store.as(r.store.groupView(g, r.viewer()), GroupRecommend.class);
             Store.Post last = null;
-            for (Store.Post p : Store.filter(r.store.groupPosts(g), p -> shown(p, r.viewer()))) {
+            for (Store.Post p : r.store.groupPosts(g, r.viewer())) {
                 last = last == null || p.createdAt >= last.createdAt ? p : last;
             }
             if (last != null) {

@@ -366,7 +366,7 @@ class Store {
         o.addProperty("logoUrl", g.icon);
         o.addProperty("intro", g.intro);
         o.addProperty("memberCount", g.members.size());
-        o.addProperty("postCount", filter(groupPosts(g), p -> SchoolRoutes.shown(p, viewer)).size());
+        o.addProperty("postCount", groupPosts(g, viewer).size());
         Member me = viewer == null ? null : g.members.get(viewer.id);
         o.addProperty("belongFlag", me != null);
         o.addProperty("joinMode", g.joinMode);
@@ -466,6 +466,11 @@ class Store {
 
     List<Post> groupPosts(Group g) {
         return filter(posts.values(), p -> !p.deleted && g.id.equals(p.groupId));
+    }
+
+    /** The circle's posts the viewer may see: the approved ones, and the viewer's own. */
+    List<Post> groupPosts(Group g, User viewer) {
+        return filter(groupPosts(g), p -> SchoolRoutes.shown(p, viewer));
     }
 
     <T> T as(JsonObject view, Class<T> c) {
