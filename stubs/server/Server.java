@@ -9,13 +9,21 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,6 +77,7 @@ public class Server {
     final Store store;
     final String base;
     private final HttpServer http;
+    private final ServerSocket outside;
     private final ExecutorService pool;
     private final Map<String, Route> routes = new HashMap<>();
 
@@ -89,6 +98,36 @@ public class Server {
         });
         http.setExecutor(pool);
         http.start();
+        outside = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+        Thread answers = new Thread(this::answerOutside, "stand-in-outside-hosts");
+        answers.setDaemon(true);
+        answers.start();
+    }
+
+    /**
+     * The outside hosts the app names (the time host whose Date header DateUtils.fetchServerTime reads), reached
+     * through the JVM's HTTP proxy set to this port: each request gets an empty page with the Date. (The proxy's
+     * request line carries the whole URL, which HttpServer can't take when its path is empty.)
+     */
+    private void answerOutside() {
+        while (!outside.isClosed()) {
+            try (Socket s = outside.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(),
+                        StandardCharsets.ISO_8859_1));
+                for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                }
+                s.getOutputStream().write(("HTTP/1.1 200 OK\r\nDate: "
+                        + DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC))
+                        + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+            } catch (IOException e) {
+                // a dropped connection, or the server stopped
+            }
+        }
+    }
+
+    /** The port to set as the JVM's http.proxyPort (http.proxyHost 127.0.0.1), so outside hosts reach this machine. */
+    public static synchronized int outsidePort() {
+        return running == null ? -1 : running.outside.getLocalPort();
     }
 
     /** Starts the server on the port (0 for a free one) and returns its base URL, e.g. http://127.0.0.1:8088/ */
@@ -102,6 +141,10 @@ public class Server {
     public static synchronized void stop() {
         if (running != null) {
             running.http.stop(0);
+            try {
+                running.outside.close();
+            } catch (IOException ignored) {
+            }
             running.pool.shutdown();
             running = null;
         }

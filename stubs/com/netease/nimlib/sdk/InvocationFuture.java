@@ -1,6 +1,9 @@
 // Stand-in for NetEase NIM SDK's InvocationFuture, which no registry serves: the in-process services finish
-// at once, so the callback is called as soon as it is set.
+// at once, so the callback is called as soon as it is set, on the main thread, as the SDK calls it.
 package com.netease.nimlib.sdk;
+
+import android.os.Handler;
+import android.os.Looper;
 
 public class InvocationFuture<T> {
 
@@ -22,6 +25,10 @@ public class InvocationFuture<T> {
 
     public void setCallback(RequestCallback<T> callback) {
         if (callback == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setCallback(callback));
             return;
         }
         if (code == ResponseCode.RES_SUCCESS) {

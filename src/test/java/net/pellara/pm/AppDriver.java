@@ -33,9 +33,14 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Starts the stand-in server (once) and points the app at it. */
+    /**
+     * Starts the stand-in server (once) and points the app at it, and the outside hosts the app names (the time host)
+     * at it through the JVM's HTTP proxy; the loopback addresses of the API and the images bypass a proxy.
+     */
     public static void startServer() throws Exception {
         System.setProperty("pellara.api.url", server.Server.start(0));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.Server.outsidePort()));
     }
 
     /**

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
@@ -131,11 +132,14 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void contactsAndCirclesStandUnderTheirLettersBesideANarrowIndex() throws Exception {
+    public void contactsAndCirclesStandUnderTheirLettersBesideOneNarrowIndex() throws Exception {
         Activity main = AppDriver.open(AppDriver.logIn("13800000001"));   // Lina: friends 阿杰, 小周; circles 北大摄影社, 五道口篮球
         ActivityLauncher.openContacts(main);
         Activity contacts = AppDriver.open(shadowOf(main).getNextStartedActivity());
         assertIndexed(contacts, "A", "阿杰", "X", "小周");
+        ((SmartRefreshLayout) contacts.findViewById(R.id.srl_refresh)).autoRefresh();   // a pull: still one index
+        AppDriver.run(contacts);
+        assertEquals(1, ((ViewGroup) contacts.findViewById(R.id.ll_sidebar)).getChildCount());
         contacts.findViewById(R.id.rl_group_layout).performClick();
         assertIndexed(AppDriver.open(shadowOf(contacts).getNextStartedActivity()), "B", "北大摄影社", "W", "五道口篮球");
     }

@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +30,7 @@ import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -38,6 +42,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,6 +56,7 @@ import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.ui.activity.FeedCommentsActivity;
 import net.pellara.pm.ui.activity.GroupHomePageActivity;
 import net.pellara.pm.ui.activity.LoginActivity;
+import net.pellara.pm.ui.activity.VideoPlayActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.LoginEditView;
@@ -188,6 +194,9 @@ public class ScreensTest {
     public void myPageCirclesContactsAndAFriendsSettingsKeepTheirControls() throws Exception {
         Activity main = showTab(logIn("13800000001"), 4);
         assertFalse(main.findViewById(R.id.tv_attention).isShown());           // one's own page: no follow button
+        ((AppBarLayout) main.findViewById(R.id.app_bar_layout)).setExpanded(false, false);   // scrolled to the tabs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertReadable(main, "我的动态", "我的圈子");
         ((ViewPager) main.findViewById(R.id.vp_user)).setCurrentItem(1);       // 我的圈子
         AppDriver.run(main);
         assertTrue(AppDriver.texts(main).contains("五道口篮球"));
@@ -214,6 +223,59 @@ public class ScreensTest {
         Activity user = open(main, a -> ActivityLauncher.openUserCenter(a, "10002"));
         assertTrue(user.findViewById(R.id.tv_send_msg).isShown());
         assertTrue(AppDriver.texts(user).containsAll(Arrays.asList("阿杰", "发消息")));
+    }
+
+    /** Each tab's label shows on the screen, dark on the light page, where a person can read it. */
+    private static void assertReadable(Activity activity, String... labels) {
+        for (String label : labels) {
+            TextView tab = (TextView) AppDriver.shown(activity.getWindow().getDecorView(), label);
+            assertTrue(label, AppDriver.onScreen(tab) && Color.luminance(tab.getCurrentTextColor()) < 0.5f);
+        }
+    }
+
+    /** The icon button shows on the screen with an icon, where a person can see and tap it. */
+    private static ImageView assertIcon(ImageView button) {
+        assertTrue(AppDriver.onScreen(button) && button.getDrawable().getIntrinsicWidth() > 1);
+        return button;
+    }
+
+    @Test
+    public void theBackArrowShowsAndClosesItsScreen() throws Exception {
+        List<Activity> screens = new ArrayList<>();
+        screens.add(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        Activity main = logIn("13800000001");
+        screens.add(open(main, ActivityLauncher::openEditInfo));
+        screens.add(open(main, ActivityLauncher::openFansMessage));
+        Activity music = open(main, a -> ActivityLauncher.openMusicForResult(a, 1));
+        assertReadable(music, "推荐", "收藏", "本地");
+        screens.add(music);
+        for (Activity screen : screens) {
+            assertIcon(screen.findViewById(R.id.iv_back)).performClick();
+            assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
+    public void likingSomeonesVideoOffersAMessageThatTheSendButtonSends() throws Exception {
+        Activity music = open(logIn("13800000001"), a -> ActivityLauncher.openMusicDetails(a, "50002"));
+        ((RecyclerView) music.findViewById(R.id.rv_my_video)).getChildAt(0).performClick();   // 阿杰's video
+        Activity play = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(music).getNextStartedActivity())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));   // its controls fade out after 2 s
+        play.findViewById(R.id.btn_like).performClick();
+        Dialog message = ShadowDialog.getLatestDialog();
+        RecyclerView greetings = message.findViewById(R.id.rv_message_default);
+        for (int i = 0; i < 50 && greetings.getChildCount() == 0; i++) {    // the greetings come from the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        greetings.getChildAt(0).performClick();
+        assertIcon(message.findViewById(R.id.iv_send_message)).performClick();
+        for (int i = 0; i < 50 && message.isShowing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** Each text shows on the screen, where a person can see and tap it. */
@@ -295,6 +357,15 @@ public class ScreensTest {
         share.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(AppDriver.shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "分享到"));
+        assertIcon(circle.findViewById(R.id.fab_publish));                        // a member's publish and chat
+        assertIcon(circle.findViewById(R.id.fab_chat)).performClick();
+        assertEquals(TeamMessageActivity.class.getName(),
+                shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+        assertReadable(circle, "动态", "介绍");
+        ((View) AppDriver.shown(circle.getWindow().getDecorView(), "介绍").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> info = AppDriver.texts(circle);                             // joined at the server's start
+        assertEquals(info.toString(), "1天", info.get(info.indexOf("我已加入") - 1));
         lastRowHeight(circle.findViewById(R.id.rv_post));
         int member = lastRowHeight(circle.findViewById(R.id.rv_members));
         assertTrue(member < circle.findViewById(R.id.rv_members).getRootView().getHeight() / 2);
@@ -335,6 +406,10 @@ public class ScreensTest {
         AppDriver.run(comments);
 
         comments = open(main, a -> a.startActivity(intent));
+        int panel = ((ColorDrawable) comments.findViewById(R.id.ll_root_view).getBackground()).getColor();
+        TextView header = comments.findViewById(R.id.ttv_comments_number);      // white, on the dark panel
+        assertTrue(AppDriver.onScreen(header) && Color.luminance(panel) < 0.5f
+                && Color.luminance(header.getCurrentTextColor()) > 0.5f);
         View row = ((RecyclerView) comments.findViewById(R.id.rv_comments)).getChildAt(0);
         assertTrue(row.getHeight() < comments.findViewById(R.id.rv_comments).getHeight());
         TextView likes = row.findViewById(R.id.thumbs_up_number_id);

@@ -260,6 +260,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
         sideBar = new SideBar(this, initialLetters);
         sideBar.setLayoutParams(params);
         sideBar.setOnTouchingLetterChangedListener(this::scrollToInitial);
+        llSidebar.removeAllViews();
         llSidebar.addView(sideBar);
     }
 
