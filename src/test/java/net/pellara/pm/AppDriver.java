@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.RetrofitClient;
@@ -68,6 +69,14 @@ public final class AppDriver {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Lets the main looper and the server's answers run until done (10 s at the most). */
+    public static void until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
     }
 
     /** Opens the screen the intent names, as Android would, and lets it load. */

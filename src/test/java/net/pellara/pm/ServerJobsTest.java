@@ -30,13 +30,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.controller.VideoRecordController;
@@ -279,7 +277,7 @@ public class ServerJobsTest {
         songs.getChildAt(0).performClick();   // plays the song, which shows 使用
         AppDriver.run(music);
         songs.getChildAt(0).findViewById(R.id.ll_use).performClick();
-        until(music::isFinishing);
+        AppDriver.until(music::isFinishing);
         shadowOf(recorder).receiveResult(pick, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
         byte[] head = new byte[3];
         try (FileInputStream in = new FileInputStream(VideoRecordController.musicPath)) {
@@ -302,7 +300,7 @@ public class ServerJobsTest {
         binding.findViewById(R.id.tv_bind).performClick();
         Activity preSetting = AppDriver.open(AppDriver.run(binding));
         preSetting.findViewById(R.id.tv_jump_pm).performClick();
-        until(preSetting::isFinishing);
+        AppDriver.until(preSetting::isFinishing);
 
         login = AppDriver.open(new Intent(app, LoginActivity.class));
         Intent next = weChatAnswers(login, "wx-code-1");
@@ -351,12 +349,5 @@ public class ServerJobsTest {
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtra("_wxapi_sendauth_resp_url",
                 "wxapp://oauth?code=" + code)).setup();
         return AppDriver.run(login);
-    }
-
-    private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -265,16 +265,10 @@ public class ScreensTest {
         play.findViewById(R.id.btn_like).performClick();
         Dialog message = ShadowDialog.getLatestDialog();
         RecyclerView greetings = message.findViewById(R.id.rv_message_default);
-        for (int i = 0; i < 50 && greetings.getChildCount() == 0; i++) {    // the greetings come from the server
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        AppDriver.until(() -> greetings.getChildCount() > 0);                   // the greetings come from the server
         greetings.getChildAt(0).performClick();
         assertIcon(message.findViewById(R.id.iv_send_message)).performClick();
-        for (int i = 0; i < 50 && message.isShowing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
+        AppDriver.until(() -> !message.isShowing());
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 
