@@ -35,6 +35,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.pili.pldroid.player.widget.PLVideoView;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -258,6 +259,7 @@ public class ScreensTest {
     @Test
     public void likingSomeonesVideoOffersAMessageThatTheSendButtonSends() throws Exception {
         Activity music = open(logIn("13800000001"), a -> ActivityLauncher.openMusicDetails(a, "50002"));
+        assertIcon(music.findViewById(R.id.iv_music_play));                      // the cover shows it can play
         ((RecyclerView) music.findViewById(R.id.rv_my_video)).getChildAt(0).performClick();   // 阿杰's video
         Activity play = Robolectric.buildActivity(VideoPlayActivity.class, shadowOf(music).getNextStartedActivity())
                 .setup().get();
@@ -385,6 +387,19 @@ public class ScreensTest {
         assertTrue(AppDriver.texts(page).containsAll(Arrays.asList("北京大学", "加入圈子")));
         View school = page.findViewById(R.id.item_group_school);                  // its value stands right of its title
         assertTrue(school.findViewById(R.id.tv_content).getLeft() > school.findViewById(R.id.tv_title).getRight());
+    }
+
+    @Test
+    public void aCirclesVideoOnMobileDataWaitsForItsPlayButton() throws Exception {
+        Activity main = logIn("13800000002");
+        Activity circle = open(main, a -> ActivityLauncher.openGroupInfo(a, "五道口篮球", "20002", false));
+        View post = ((RecyclerView) circle.findViewById(R.id.rv_post)).getChildAt(0);   // 三分球集锦, a video
+        ((RecyclerView) post.findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        Activity player = AppDriver.open(shadowOf(circle).getNextStartedActivity());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pause).performClick();   // not on wifi: it asks first
+        assertIcon(player.findViewById(R.id.iv_video_play)).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
+        assertTrue(((PLVideoView) player.findViewById(R.id.video_view)).isPlaying());
     }
 
     @Test
