@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import net.pellara.pm.controller.PublishHelper;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.RetrofitClient;
 import net.pellara.pm.ui.activity.LoginActivity;
@@ -45,8 +46,8 @@ public final class AppDriver {
     }
 
     /**
-     * A first run against the stand-in server: the client pointed at it, no tokens, and a new event bus (other test
-     * classes leave their client, their tokens and their screens subscribed to the bus).
+     * A first run against the stand-in server: the client pointed at it, no tokens, nothing chosen to publish, and a
+     * new event bus (other tests leave their client, their tokens, their choice and their screens subscribed to the bus).
      */
     public static void firstRun() throws Exception {
         startServer();
@@ -56,6 +57,7 @@ public final class AppDriver {
         RetrofitClient.init(RuntimeEnvironment.getApplication());
         UserManager.getInstance().clearLoginInfo();
         UserManager.getInstance().setTouristToken("");
+        PublishHelper.getInstance().reset();
     }
 
     /** Lets the main looper and the server's answers run until the screen starts another one or settles. */

@@ -28,6 +28,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
@@ -240,6 +241,16 @@ public class ScreensTest {
         return button;
     }
 
+    /** The text shows, dark on a light background of its own (its dialog's window is transparent), where it reads. */
+    private static void assertOnLight(TextView text) {
+        View under = (View) text.getParent();
+        while (under.getBackground() == null) {
+            under = (View) under.getParent();
+        }
+        assertTrue(AppDriver.onScreen(text) && Color.luminance(((ColorDrawable) under.getBackground()).getColor()) > 0.5f
+                && Color.luminance(text.getCurrentTextColor()) < 0.5f);
+    }
+
     @Test
     public void theBackArrowShowsAndClosesItsScreen() throws Exception {
         List<Activity> screens = new ArrayList<>();
@@ -393,13 +404,52 @@ public class ScreensTest {
     public void aCirclesVideoOnMobileDataWaitsForItsPlayButton() throws Exception {
         Activity main = logIn("13800000002");
         Activity circle = open(main, a -> ActivityLauncher.openGroupInfo(a, "五道口篮球", "20002", false));
+        ((AppBarLayout) circle.findViewById(R.id.app_bar_layout)).setExpanded(false, false);   // scrolled to the posts
+        shadowOf(Looper.getMainLooper()).idle();
         View post = ((RecyclerView) circle.findViewById(R.id.rv_post)).getChildAt(0);   // 三分球集锦, a video
+        assertIcon(post.findViewById(R.id.iv_play));                                     // marked as one
         ((RecyclerView) post.findViewById(R.id.rv_images)).getChildAt(0).performClick();
         Activity player = AppDriver.open(shadowOf(circle).getNextStartedActivity());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pause).performClick();   // not on wifi: it asks first
+        TextView pause = ShadowDialog.getLatestDialog().findViewById(R.id.tv_pause);    // not on wifi: it asks first
+        assertOnLight(pause);
+        pause.performClick();
         assertIcon(player.findViewById(R.id.iv_video_play)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_start).performClick();
         assertTrue(((PLVideoView) player.findViewById(R.id.video_view)).isPlaying());
+    }
+
+    @Test
+    public void aTextPostInACircleUploadsUnderItsHeaderAndShowsNoPictureCount() throws Exception {
+        Activity circle = open(logIn("13800000004"),                              // 小周's circle has a two-picture post
+                a -> ActivityLauncher.openGroupInfo(a, "北大摄影社", "20001", false));
+        Activity publish = open(circle, a -> a.findViewById(R.id.fab_publish).performClick());
+        ((EditText) publish.findViewById(R.id.et_publish_content)).setText("周末去拍银杏");
+        Thread.sleep(500);   // 发布 ignores a tap within half a second of the last, on the wall clock (ClickUtils)
+        publish.findViewById(R.id.fl_publish).performClick();
+        BaseQuickAdapter<?, ?> posts = (BaseQuickAdapter<?, ?>) ((RecyclerView) circle.findViewById(R.id.rv_post))
+                .getAdapter();
+        for (int i = 0; i < 100 && posts.getHeaderLayoutCount() == 0; i++) {    // the header, before the server answers
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        View screen = circle.getWindow().getDecorView();                          // laid out as its next frame would
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+        assertTrue(AppDriver.onScreen(AppDriver.shown(screen, "上传中...")));
+        View header = posts.getHeaderLayout();
+        assertFalse(header.findViewById(R.id.tv_retry).isShown() || header.findViewById(R.id.iv_delete).isShown());
+
+        AppDriver.until(() -> posts.getHeaderLayoutCount() == 0);
+        View post = (View) AppDriver.shown(screen, "周末去拍银杏").getParent().getParent().getParent();
+        assertFalse(post.findViewById(R.id.tv_count).isShown());                  // on a row that held the pictures
+    }
+
+    @Test
+    public void aVideoChosenForAPostShowsItsPlayMark() throws Exception {
+        Activity main = logIn("13800000003");
+        PublishHelper.getInstance().addVideo(picture("clip.mp4").getPath());
+        Activity publish = open(main, a -> ActivityLauncher.openImagePublish(a, 1));
+        assertIcon(publish.findViewById(R.id.iv_is_video));
     }
 
     @Test
@@ -411,6 +461,8 @@ public class ScreensTest {
         comments.findViewById(R.id.et_comment_input).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_comment_input)).setText("加油");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertOnLight(input.findViewById(R.id.et_comment_input));
         input.findViewById(R.id.iv_send).performClick();
         AppDriver.run(comments);
 

@@ -1,6 +1,8 @@
 package net.pellara.pm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,6 +43,14 @@ public class GroupMembersTest {
         GroupMemberActivity members = Robolectric.buildActivity(GroupMemberActivity.class,
                 shadowOf(info).getNextStartedActivity()).setup().get();
         AppDriver.run(members);
+        RecyclerView grid = members.findViewById(R.id.rv_group_member);       // five to a row
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            View avatar = cell.findViewById(R.id.iv_member_img);
+            View name = cell.findViewById(R.id.tv_member_name);
+            assertTrue(AppDriver.onScreen(name) && name.getTop() >= avatar.getBottom());   // the name under its avatar
+            assertFalse(cell.findViewById(R.id.iv_remove_admin).isShown());               // no remove on the grid
+        }
         members.findViewById(R.id.rll_select_user).performClick();
         FindGroupMemberActivity find = Robolectric.buildActivity(FindGroupMemberActivity.class,
                 shadowOf(members).getNextStartedActivity()).setup().get();
