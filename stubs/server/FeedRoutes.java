@@ -40,8 +40,8 @@ class FeedRoutes {
             Store.User viewer = r.viewer();
             int type = r.i("type", 1);
             String author = type == 2 && viewer != null ? viewer.id : r.q("authorId");
-            List<Store.Post> all = Store.filter(r.store.posts.values(), p -> !p.deleted && SchoolRoutes.visible(r.store, p, viewer)
-                    && (type == 1 || p.userId.equals(author)));
+            List<Store.Post> all = Store.filter(r.store.posts.values(), p -> !p.deleted && !p.groupOnly
+                    && SchoolRoutes.visible(r.store, p, viewer) && (type == 1 || p.userId.equals(author)));
             all.sort(Comparator.comparing((Store.Post p) -> -p.createdAt));
             int from = r.q("ctxFrom") == null || r.q("ctxFrom").isEmpty() ? 0 : Integer.parseInt(r.q("ctxFrom"));
             int size = r.i("size", 10) <= 0 ? 10 : r.i("size", 10);
@@ -54,7 +54,7 @@ class FeedRoutes {
         });
         s.get("v2/feed/recent/list", r -> {
             Store.User author = r.user("authorId");
-            List<Store.Post> all = Store.filter(r.store.posts.values(), p -> !p.deleted && p.userId.equals(author.id)
+            List<Store.Post> all = Store.filter(r.store.posts.values(), p -> !p.deleted && !p.groupOnly && p.userId.equals(author.id)
                     && !p.urls.isEmpty() && SchoolRoutes.visible(r.store, p, r.viewer()));
             all.sort(Comparator.comparing((Store.Post p) -> -p.createdAt));
             List<Feed> out = new ArrayList<>();
@@ -224,8 +224,8 @@ class FeedRoutes {
             if (req.getMusicId() != null && !req.getMusicId().isEmpty() && !r.store.musics.containsKey(req.getMusicId())) {
                 throw new Server.Fail(5, "音乐不存在");
             }
-            Store.Post p = newPost(r, req.getFeedType() == null ? 1 : req.getFeedType(), req.getTitle(), req.getContent(),
-                    req.getGroupId(), req.getLat(), req.getLon());
+            Store.Post p = newPost(r, 1, req.getFeedType(), req.getTitle(), req.getContent(), req.getGroupId(), req.getLat(),
+                    req.getLon());
             String url = fileUrl(r, req.getUrl());
             p.urls.add(url);
             p.keyFrameTime = req.getKeyFrameTime();
@@ -241,12 +241,13 @@ class FeedRoutes {
                     urls.add(fileUrl(r, u.trim()));
                 }
             }
-            int type = req.getFeedType() == null || req.getFeedType() == 1 ? urls.isEmpty() ? 4 : 2 : req.getFeedType();
+            int type = urls.isEmpty() ? 4 : 2;
             if (urls.isEmpty() && (req.getContent() == null || req.getContent().trim().isEmpty())
                     && (req.getTitle() == null || req.getTitle().trim().isEmpty())) {
                 throw new Server.Fail(3, "内容不能为空");
             }
-            Store.Post p = newPost(r, type, req.getTitle(), req.getContent(), req.getGroupId(), req.getLat(), req.getLon());
+            Store.Post p = newPost(r, type, req.getFeedType(), req.getTitle(), req.getContent(), req.getGroupId(), req.getLat(),
+                    req.getLon());
             p.urls.addAll(urls);
             return new CreateImageResponse().id(p.id).feed(r.store.as(r.store.postView(p, r.me()), VideoFeed.class));
         });
@@ -343,7 +344,9 @@ class FeedRoutes {
         return out;
     }
 
-    private static Store.Post newPost(Req r, int type, String title, String content, String groupId, Double lat, Double lon) {
+    /** feedType is the publish screen's 同步到我的动态: 2 (off) keeps the post in its circle only, out of the feeds. */
+    private static Store.Post newPost(Req r, int type, Integer feedType, String title, String content, String groupId,
+                                      Double lat, Double lon) {
         Store.User me = r.me();
         Store.Post p = new Store.Post();
         if (groupId != null && !groupId.isEmpty() && !"0".equals(groupId)) {
@@ -360,6 +363,7 @@ class FeedRoutes {
         p.uuid = UUID.randomUUID().toString();
         p.userId = me.id;
         p.type = type;
+        p.groupOnly = p.groupId != null && feedType != null && feedType == 2;
         p.title = title;
         p.content = content;
         p.lat = lat;

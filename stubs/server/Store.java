@@ -88,7 +88,7 @@ class Store {
         List<String> urls = new ArrayList<>(), coverUrls = new ArrayList<>();
         Double lat, lon;
         long createdAt = System.currentTimeMillis();
-        boolean top, deleted;
+        boolean top, deleted, groupOnly;   // groupOnly: published to its circle with 同步到我的动态 off
         int shares, views;
         final Set<String> likes = new LinkedHashSet<>();
     }

@@ -21,14 +21,17 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,10 +39,14 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import net.pellara.pm.controller.PublishHelper;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.controller.VideoRecordController;
 import net.pellara.pm.entity.PGroupEntity;
+import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.im.ImLoginManager;
+import net.pellara.pm.ui.activity.FeedVideoPlayActivity;
+import net.pellara.pm.ui.activity.ImagePublishActivity;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.main.MainActivity;
 import net.pellara.pm.ui.fragment.UserFragment;
@@ -55,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +110,53 @@ public class ServerJobsTest {
             AppDriver.texts(feed.findViewHolderForAdapterPosition(i).itemView, texts);
         }
         return texts;
+    }
+
+    @Test
+    public void aCirclePostWithTheSyncOffKeepsItsKindAndStaysOutOfTheFeeds() throws Exception {
+        PublishHelper.getInstance().reset();   // what a publish screen another test left open had chosen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");   // asked for by the publish screen
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trail.mp4");
+        Files.write(video.toPath(), new byte[1000]);
+        Activity main = AppDriver.open(AppDriver.logIn("13800000003"));   // Momo, in 全国跑者
+        ActivityLauncher.openGroupInfo(main, "全国跑者", "20003", false);
+        Activity circle = AppDriver.open(shadowOf(main).getNextStartedActivity());
+        for (String text : new String[] {"山路", "补给", "晨练"}) {   // a video and a text with 同步到我的动态 off, a text with it on
+            if (text.equals("山路")) {
+                PublishHelper.getInstance().addVideo(video.getPath());   // as the album and the cut leave it
+            }
+            circle.findViewById(R.id.fab_publish).performClick();
+            ActivityController<ImagePublishActivity> publish = Robolectric.buildActivity(ImagePublishActivity.class,
+                    shadowOf(circle).getNextStartedActivity()).setup();
+            ((EditText) publish.get().findViewById(R.id.et_publish_content)).setText(text);
+            ((Switch) publish.get().findViewById(R.id.switch_sync_content)).setChecked(text.equals("晨练"));
+            Thread.sleep(500);   // 发布 ignores a tap within half a second of the last (ClickUtils)
+            publish.get().findViewById(R.id.fl_publish).performClick();
+            publish.pause().stop().destroy();   // it finished; the circle's page publishes
+            AppDriver.until(() -> AppDriver.texts(circle).contains(text));
+        }
+        RecyclerView posts = circle.findViewById(R.id.rv_post);
+        ((RecyclerView) row(posts, "山路").findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        assertEquals(FeedVideoPlayActivity.class.getName(), shadowOf(circle).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PmFeedEntity.Type.FEED_TYPE_TEXT, posts.getChildViewHolder(row(posts, "补给")).getItemViewType());
+        List<String> page = momosPosts("13800000003");
+        page.retainAll(Arrays.asList("山路", "补给", "晨练"));
+        assertEquals(Collections.singletonList("晨练"), page);
+    }
+
+    /** The row of the list that shows the text, scrolled into view. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            List<String> texts = new ArrayList<>();
+            AppDriver.texts(list.findViewHolderForAdapterPosition(i).itemView, texts);
+            if (texts.contains(text)) {
+                return list.findViewHolderForAdapterPosition(i).itemView;
+            }
+        }
+        throw new AssertionError(text + " is not in the list");
     }
 
     @Test
