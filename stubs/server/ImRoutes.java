@@ -124,12 +124,12 @@ class ImRoutes {
             ImGroupInfo info = r.store.as(r.store.groupView(g, viewer), ImGroupInfo.class);
             List<GroupMemberInfo> admins = new ArrayList<>(), members = new ArrayList<>();
             for (Store.Member m : g.members.values()) {
-                GroupMemberInfo mi = member(r, g, m);
-                members.add(mi);
+                GroupMemberInfo mi = member(r, g, m);   // each once: the owner first of the admins, the others in members
                 if (m.userId.equals(g.ownerId)) {
                     info.owner(mi);
-                } else if (m.admin) {
-                    admins.add(mi);
+                    admins.add(0, mi);
+                } else {
+                    (m.admin ? admins : members).add(mi);
                 }
                 if (viewer != null && m.userId.equals(viewer.id)) {
                     info.myself(mi);

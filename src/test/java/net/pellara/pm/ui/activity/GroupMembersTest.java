@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import net.pellara.pm.AppDriver;
 import net.pellara.pm.R;
 import net.pellara.pm.entity.dto.PmGroupMemberEntity;
@@ -57,7 +61,7 @@ public class GroupMembersTest {
     }
 
     @Test
-    public void removeTransferAndAddAdminOpenTheirOwnScreens() throws Exception {
+    public void removeTransferAndAddAdminOpenTheirOwnScreensAndANewAdminIsListedOnce() throws Exception {
         GroupInfoActivity info = openCircleAsOwner();
         info.findViewById(R.id.iv_setting).performClick();
         GroupSettingActivity setting = Robolectric.buildActivity(GroupSettingActivity.class,
@@ -74,7 +78,25 @@ public class GroupMembersTest {
         GroupAdminActivity admins = Robolectric.buildActivity(GroupAdminActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         admins.findViewById(R.id.tv_add_admin).performClick();
-        assertEquals("添加管理员", title(memberScreen(shadowOf(admins).getNextStartedActivity())));
+        Activity add = memberScreen(shadowOf(admins).getNextStartedActivity());
+        assertEquals("添加管理员", title(add));
+
+        AppDriver.run(add);
+        View lina = AppDriver.shown(add.getWindow().getDecorView(), "Lina");
+        while (!(lina.getParent() instanceof RecyclerView)) {
+            lina = (View) lina.getParent();
+        }
+        lina.performClick();   // Lina becomes an admin
+        AppDriver.run(add);
+        info = openCircleAsOwner();   // its member preview, the member list, the transfer screen: each person once
+        info.findViewById(R.id.tv_group_member_count).performClick();
+        Activity members = AppDriver.open(shadowOf(info).getNextStartedActivity());
+        ActivityLauncher.openGroupTransferAsOwner(info, 1, "20001");
+        for (Activity screen : new Activity[] {info, members, AppDriver.open(shadowOf(info).getNextStartedActivity())}) {
+            List<String> texts = AppDriver.texts(screen);
+            assertEquals(texts.toString(), Arrays.asList(1, 1),
+                    Arrays.asList(Collections.frequency(texts, "小周"), Collections.frequency(texts, "Lina")));
+        }
     }
 
     private static GroupInfoActivity openCircleAsOwner() throws Exception {
