@@ -114,7 +114,6 @@ public class ServerJobsTest {
 
     @Test
     public void aCirclePostWithTheSyncOffKeepsItsKindAndStaysOutOfTheFeeds() throws Exception {
-        PublishHelper.getInstance().reset();   // what a publish screen another test left open had chosen
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");   // asked for by the publish screen
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "trail.mp4");

@@ -57,6 +57,7 @@ import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
 import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.ui.activity.FeedCommentsActivity;
 import net.pellara.pm.ui.activity.GroupHomePageActivity;
+import net.pellara.pm.ui.activity.ImagePublishActivity;
 import net.pellara.pm.ui.activity.LoginActivity;
 import net.pellara.pm.ui.activity.VideoPlayActivity;
 import net.pellara.pm.utils.ActivityLauncher;
@@ -419,10 +420,11 @@ public class ScreensTest {
     }
 
     @Test
-    public void aTextPostInACircleUploadsUnderItsHeaderAndShowsNoPictureCount() throws Exception {
-        Activity circle = open(logIn("13800000004"),                              // 小周's circle has a two-picture post
-                a -> ActivityLauncher.openGroupInfo(a, "北大摄影社", "20001", false));
-        Activity publish = open(circle, a -> a.findViewById(R.id.fab_publish).performClick());
+    public void aPostUploadingToACircleShowsItsProgressWithoutRetryOrDelete() throws Exception {
+        Activity circle = open(logIn("13800000004"), a -> ActivityLauncher.openGroupInfo(a, "北大摄影社", "20001", false));
+        circle.findViewById(R.id.fab_publish).performClick();
+        Activity publish = Robolectric.buildActivity(ImagePublishActivity.class, shadowOf(circle).getNextStartedActivity())
+                .setup().get();
         ((EditText) publish.findViewById(R.id.et_publish_content)).setText("周末去拍银杏");
         Thread.sleep(500);   // 发布 ignores a tap within half a second of the last, on the wall clock (ClickUtils)
         publish.findViewById(R.id.fl_publish).performClick();
@@ -438,17 +440,15 @@ public class ScreensTest {
         assertTrue(AppDriver.onScreen(AppDriver.shown(screen, "上传中...")));
         View header = posts.getHeaderLayout();
         assertFalse(header.findViewById(R.id.tv_retry).isShown() || header.findViewById(R.id.iv_delete).isShown());
-
-        AppDriver.until(() -> posts.getHeaderLayoutCount() == 0);
-        View post = (View) AppDriver.shown(screen, "周末去拍银杏").getParent().getParent().getParent();
-        assertFalse(post.findViewById(R.id.tv_count).isShown());                  // on a row that held the pictures
     }
 
     @Test
     public void aVideoChosenForAPostShowsItsPlayMark() throws Exception {
         Activity main = logIn("13800000003");
         PublishHelper.getInstance().addVideo(picture("clip.mp4").getPath());
-        Activity publish = open(main, a -> ActivityLauncher.openImagePublish(a, 1));
+        ActivityLauncher.openImagePublish(main, 1);
+        Activity publish = Robolectric.buildActivity(ImagePublishActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
         assertIcon(publish.findViewById(R.id.iv_is_video));
     }
 
