@@ -3,8 +3,11 @@ package net.pellara.pm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -131,6 +134,19 @@ public final class AppDriver {
         View screen = view.getRootView();
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
                 && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight();
+    }
+
+    /** Taps the screen's bottom left corner, outside the dialog's window, as a person taps the dim beside a dialog. */
+    public static void tapOutside(Dialog dialog) {
+        View window = dialog.getWindow().getDecorView();
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        float x = 1 - at[0];
+        float y = window.getResources().getDisplayMetrics().heightPixels - 1 - at[1];
+        long now = SystemClock.uptimeMillis();
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void texts(View view, List<String> texts) {

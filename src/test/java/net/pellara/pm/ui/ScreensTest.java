@@ -443,11 +443,15 @@ public class ScreensTest {
     }
 
     @Test
-    public void aVideoChosenForAPostShowsItsPlayMark() throws Exception {
+    public void aVideoChosenForAPostShowsItsPlayMarkAndTheAddCellNone() throws Exception {
         Activity main = logIn("13800000003");
-        PublishHelper.getInstance().addVideo(picture("clip.mp4").getPath());
         ActivityLauncher.openImagePublish(main, 1);
         Activity publish = Robolectric.buildActivity(ImagePublishActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+        assertFalse(publish.findViewById(R.id.iv_is_video).isShown());   // the add cell, nothing chosen yet
+        PublishHelper.getInstance().addVideo(picture("clip.mp4").getPath());
+        ActivityLauncher.openImagePublish(main, 1);
+        publish = Robolectric.buildActivity(ImagePublishActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         assertIcon(publish.findViewById(R.id.iv_is_video));
     }

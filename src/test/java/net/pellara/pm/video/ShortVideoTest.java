@@ -1,16 +1,19 @@
 package net.pellara.pm.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -79,12 +82,18 @@ public class ShortVideoTest {
 
         edit.findViewById(R.id.tv_filter).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView filters = ShadowDialog.getLatestDialog().findViewById(R.id.rv_filter);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        RecyclerView filters = filter.findViewById(R.id.rv_filter);
         assertEquals(RichTextUtils.moodWords.length, filters.getAdapter().getItemCount());
         filters.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         filters.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowDialog.getLatestDialog().dismiss();
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            filter.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));   // 返回 leaves the strip open
+        }
+        assertTrue(filter.isShowing());
+        AppDriver.tapOutside(filter);   // a tap beside it closes it, and the editor's controls come back
+        assertTrue(!filter.isShowing() && AppDriver.onScreen(edit.findViewById(R.id.tv_next)));
 
         edit.findViewById(R.id.tv_select_cover).performClick();
         ShadowActivity.IntentForResult coverRequest = shadowOf(edit).getNextStartedActivityForResult();
@@ -121,6 +130,10 @@ public class ShortVideoTest {
         Intent intent = new Intent(app, VideoMixRecordActivity.class).putExtra("key_common_string", source.getPath());
         Activity duet = Robolectric.buildActivity(VideoMixRecordActivity.class, intent).setup().get();
         AppDriver.run(duet);
+        duet.findViewById(R.id.tv_more).performClick();   // 更多 (flash, timer), closed by a tap beside it
+        Dialog more = ShadowDialog.getLatestDialog();
+        AppDriver.tapOutside(more);
+        assertFalse(more.isShowing());
 
         tap(duet.findViewById(R.id.rv_video_record), 10);
         Thread.sleep(1500);   // until the source's length, where the recorder stops by itself
@@ -148,6 +161,12 @@ public class ShortVideoTest {
         Intent editRequest = AppDriver.run(record);
         Activity edit = open(editRequest, ImageEditActivity.class);
         AppDriver.run(edit);
+        edit.findViewById(R.id.tv_filter).performClick();   // 滤镜 hides 下一步 until a tap beside the strip closes it
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        ((RecyclerView) filter.findViewById(R.id.rv_filter)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppDriver.tapOutside(filter);
+        assertTrue(AppDriver.onScreen(edit.findViewById(R.id.tv_next)));
         edit.findViewById(R.id.tv_next).performClick();   // 下一步
         await(edit::isFinishing);
         shadowOf(record).receiveResult(editRequest, shadowOf(edit).getResultCode(), null);

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.pellara.pm.AppDriver;
 import net.pellara.pm.R;
 import net.pellara.pm.entity.ShareItemEntity;
 import net.pellara.pm.widget.dialog.list.ListDialog;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The share menu built from menu resources, and the dialogs on the one dialog base: an alert's buttons, a list's
- * actions, an animated dialog's dismissal.
+ * actions, a loading dialog that a tap beside it leaves open, an animated dialog's dismissal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,11 +77,29 @@ public class DialogsTest {
         dialog.setContent("确认删除？").setButtonTexts("取消", "确认");
         dialog.setButtonListeners(() -> clicks.add("cancel"), () -> clicks.add("confirm"));
         dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("确认删除？", dialog.tvContent.getText().toString());
+        int[] question = new int[2];
+        int[] cancel = new int[2];
+        int[] confirm = new int[2];
+        dialog.tvContent.getLocationOnScreen(question);
+        dialog.tvCancel.getLocationOnScreen(cancel);
+        dialog.tvConfirm.getLocationOnScreen(confirm);   // the question, then 取消 and 确定 side by side under it
+        assertTrue(question[1] + dialog.tvContent.getHeight() <= cancel[1] && cancel[1] == confirm[1]
+            && cancel[0] + dialog.tvCancel.getWidth() <= confirm[0]);
 
         dialog.tvConfirm.performClick();
         assertEquals(Arrays.asList("confirm"), clicks);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aLoadingDialogStaysOnATapBesideIt() {
+        LoadingDialog loading = new LoadingDialog(activity);
+        loading.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.tapOutside(loading);
+        assertTrue(loading.isShowing());
     }
 
     @Test

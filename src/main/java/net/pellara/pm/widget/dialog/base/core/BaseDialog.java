@@ -35,6 +35,7 @@ public class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     private boolean dimEnabled = true;
     private float dimAmount = 0.5f;
     private boolean modal = true;
+    private boolean backCancelable = true;
     private final Runnable autoDismissRunnable = this::dismiss;
 
     public BaseDialog(Context context) {
@@ -232,6 +233,21 @@ public class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         this.modal = modal;
         if (isShowing()) {
             applyWindowAttributes();
+        }
+    }
+
+    /**
+     * 只决定返回键能否关闭; 点击内容以外能否关闭由 setCanceledOnTouchOutside 决定
+     */
+    @Override
+    public void setCancelable(boolean cancelable) {
+        backCancelable = cancelable;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (backCancelable) {
+            super.onBackPressed();
         }
     }
 
