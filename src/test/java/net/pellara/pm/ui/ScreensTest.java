@@ -2,6 +2,7 @@ package net.pellara.pm.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
@@ -20,6 +22,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -479,8 +482,12 @@ public class ScreensTest {
         assertTrue(row.getHeight() < comments.findViewById(R.id.rv_comments).getHeight());
         TextView likes = row.findViewById(R.id.thumbs_up_number_id);
         int before = Integer.parseInt(likes.getText().toString());
+        Button thumb = row.findViewById(R.id.thumbs_up_id);                    // a word, in the colour of its state
+        assertTrue(AppDriver.onScreen(thumb) && thumb.getText().toString().equals("赞"));
+        int unliked = ((GradientDrawable) thumb.getBackground()).getColor().getDefaultColor();
         row.findViewById(R.id.thumbs_up).performClick();
         AppDriver.run(comments);
         assertEquals(String.valueOf(before + 1), likes.getText().toString());
+        assertNotEquals(unliked, ((GradientDrawable) thumb.getBackground()).getColor().getDefaultColor());
     }
 }
