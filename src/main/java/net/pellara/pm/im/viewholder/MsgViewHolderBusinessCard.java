@@ -81,11 +81,16 @@ public class MsgViewHolderBusinessCard extends MsgViewHolderBase {
             Drawable drawable = ContextCompat.getDrawable(context, sexIcon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tvUserName.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            tvUserName.setCompoundDrawables(null, null, null, null);
         }
     }
 
     @Override
     protected void onItemClick() {
+        if (businessCardAttachment == null || businessCardAttachment.entity == null) {
+            return;
+        }
         ActivityLauncher.openUserCenter(context, businessCardAttachment.entity.userID);
     }
 
