@@ -75,6 +75,9 @@ public class MsgViewHolderGroupBusinessCard extends MsgViewHolderBase {
 
     @Override
     protected void onItemClick() {
+        if (businessCardAttachment == null || businessCardAttachment.entity == null) {
+            return;
+        }
         ActivityLauncher.openGroupInfo(context,businessCardAttachment.entity.tid, businessCardAttachment.entity.group_id, false);
     }
 
