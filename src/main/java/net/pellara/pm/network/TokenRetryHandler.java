@@ -73,7 +73,8 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
                             return requestLogin();
                         }
                     }
-                });
+                })
+                .take(1);
         }
     }
 
