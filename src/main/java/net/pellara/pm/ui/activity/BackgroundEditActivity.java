@@ -137,12 +137,18 @@ public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresen
 
             if (item.res_1 != null) {
                 GlideApp.with(mContext).load(item.res_1.url).into(iv1);
+            } else {
+                GlideApp.with(mContext).clear(iv1);
             }
             if (item.res_2 != null) {
                 GlideApp.with(mContext).load(item.res_2.url).into(iv2);
+            } else {
+                GlideApp.with(mContext).clear(iv2);
             }
             if (item.res_3 != null) {
                 GlideApp.with(mContext).load(item.res_3.url).into(iv3);
+            } else {
+                GlideApp.with(mContext).clear(iv3);
             }
 
             holder.addOnClickListener(R.id.iv_1);
