@@ -235,6 +235,9 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
+        if (sideBar != null) {
+            llSidebar.removeView(sideBar);
+        }
         sideBar = new SideBar(this, initialLetters);
         sideBar.setLayoutParams(params);
         sideBar.setOnTouchingLetterChangedListener(this::scrollToInitial);
