@@ -406,6 +406,10 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
         }
         Uri uri;
         if (requestCode == 10000) {
+            if (photoPicker == null) {
+                showToast("文件不存在了");
+                return;
+            }
             final String photoPath = photoPicker.getCurrentPhotoPath();
             LogUtils.logDebug(TAG, "photoPath1:" + photoPath);
             if (!new File(photoPath).exists()) {
