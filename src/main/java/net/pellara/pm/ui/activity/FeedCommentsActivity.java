@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import net.pellara.pm.R;
 import net.pellara.pm.callback.DialogItemClickListener;
@@ -130,7 +131,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
         comment.content = inputText;
         comment.createTime = System.currentTimeMillis() / 1000 + "";
         //评论艾特好友
-        comment.realUserList = richEditText.getRealUserList();
+        comment.realUserList = new ArrayList<>(richEditText.getRealUserList());
         //标记是否楼主
         comment.authorFlag = UserManager.isCurrentUser(authorId);
 
@@ -498,7 +499,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
         List<PAtFriendsTitleEntity> info = new ArrayList<>();
         if (nameList != null && !nameList.isEmpty()) {
             for (int j = 0; j < nameList.size(); j++) {
-                String[] content = inputBoxText.split(nameList.get(j).getUser_name());
+                String[] content = inputBoxText.split(Pattern.quote(nameList.get(j).getUser_name()), 2);
 
                 LogUtils.logDebug("ttsy", "userName:" + nameList.get(j).getUser_name().length());
                 LogUtils.logDebug("ttsy", "realText:" + inputBoxText);
