@@ -70,6 +70,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
     private String phone;
 
     private Map<String, String> imageIndexMap = new HashMap<>();
+    private int imageKeySeed;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -81,10 +82,10 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
                 View view = mInflater.inflate(R.layout.view_complaints, null);
                 ImageView ivImage = view.findViewById(R.id.iv_complaints_image);
                 ImageView ivCancel = view.findViewById(R.id.iv_complaints_delete);
-                int index = i;
+                int index = imageKeySeed++;
                 ivCancel.setTag(index);
 
-                imageIndexMap.put("index" + index, pickedImagePaths.get(index));
+                imageIndexMap.put("index" + index, pickedImagePaths.get(i));
 
                 ivCancel.setOnClickListener(v -> removeImage(index, view, v));
 
@@ -228,6 +229,7 @@ public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> im
         }
 
         if (imagePathList != null && imagePathList.size() > 0) {
+            uploadedImageUrls.clear();
             for (String localPath : imagePathList) {
                 imageUploader.addImage(localPath, 2);
             }
