@@ -141,10 +141,12 @@ public class FindMessageRecordDetailsActivity extends MvpBaseActivity {
 
                     @Override
                     public void onFailed(int code) {
+                        srlRefresh.finishLoadMore();
                     }
 
                     @Override
                     public void onException(Throwable exception) {
+                        srlRefresh.finishLoadMore();
                     }
 
                     // 查询历史记录完成
