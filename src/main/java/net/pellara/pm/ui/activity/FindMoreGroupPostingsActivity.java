@@ -131,6 +131,7 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
         if (isNewSearch) {
             isNewSearch = false;
             postingsAdapter.getData().clear();
+            postingsAdapter.notifyDataSetChanged();
         }
         if (entity != null && entity.postList != null) {
             updateLoadMoreState(entity.postList.size());
@@ -146,6 +147,7 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
         if (isNewSearch) {
             isNewSearch = false;
             groupAdapter.getData().clear();
+            groupAdapter.notifyDataSetChanged();
         }
         if (entity != null && entity.groupInfoList != null) {
             updateLoadMoreState(entity.groupInfoList.size());
