@@ -183,9 +183,11 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
             String keyword = v.getText().toString();
             if (groupListAdapter.getData().size() > 0) {
                 groupListAdapter.getData().clear();
+                groupListAdapter.notifyDataSetChanged();
             }
             if (friendsAdapter.getData().size() > 0) {
                 friendsAdapter.getData().clear();
+                friendsAdapter.notifyDataSetChanged();
             }
             search(keyword);
         }
