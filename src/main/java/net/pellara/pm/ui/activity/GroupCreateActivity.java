@@ -89,6 +89,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
      */
     private int  type;
     private com.zhihu.matisse.internal.utils.MediaStoreCompat imagePicker;
+    private Uri cameraPhotoUri;
 
     private PmGroupInfoEntity   groupInfo;
     private PmGroupDetailEntity groupDetail;
@@ -131,6 +132,20 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (imagePicker != null && imagePicker.getCurrentPhotoUri() != null) {
+            outState.putParcelable("camera_photo_uri", imagePicker.getCurrentPhotoUri());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPhotoUri = savedInstanceState.getParcelable("camera_photo_uri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -140,7 +155,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
 
         Uri uri = null;
         if (requestCode == 10000) {
-            uri = imagePicker.getCurrentPhotoUri();
+            uri = imagePicker != null ? imagePicker.getCurrentPhotoUri() : cameraPhotoUri;
         } else if (requestCode == 10001 && data != null) {
             List<Uri> mSelected = com.zhihu.matisse.Matisse.obtainResult(data);
             if (mSelected != null && !mSelected.isEmpty()) {
