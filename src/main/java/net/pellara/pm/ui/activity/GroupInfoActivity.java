@@ -429,6 +429,7 @@ public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> imp
         if (detail.myself == null) {
             joinButton.setVisibility(View.VISIBLE);
         } else {
+            joinButton.setVisibility(View.GONE);
             settingView.setVisibility(View.VISIBLE);
             publishButton.setVisibility(View.VISIBLE);
             chatButton.setVisibility(View.VISIBLE);
