@@ -63,7 +63,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
     private List<PmGroupMemberEntity> selectedMembers = new ArrayList<>();
 
     private List<GroupSectionEntity> searchMembers(String key) {
-        filteredSections.clear();
+        filteredSections = new ArrayList<>();
         if (sectionList == null || sectionList.isEmpty()) {
             return filteredSections;
         }
