@@ -114,6 +114,13 @@ public class ImageDisplayActivity extends BaseActivity {
       }
 
       @Override
+      public Object instantiateItem(ViewGroup container, int position) {
+        Object f = super.instantiateItem(container, position);
+        fragments.put(position, (ImageDisplayFragment) f);
+        return f;
+      }
+
+      @Override
       public void destroyItem(ViewGroup container, int position, Object object) {
         super.destroyItem(container, position, object);
         fragments.put(position, null);
