@@ -220,7 +220,9 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
         UserManager.getInstance().setNewUser(false);
         UserManager.getInstance().saveLoginInfo(loginInfo);
         // 登录IM
-        ImLoginManager.getInstance().doLogin(loginInfo.info.id);
+        if (loginInfo.info != null) {
+            ImLoginManager.getInstance().doLogin(loginInfo.info.id);
+        }
         // 显示主页面
         ActivityLauncher.openMain(mContext, true);
     }
