@@ -213,7 +213,7 @@ public class MessageSearchActivity extends MvpBaseActivity {
         itemSearch.getEditText().setOnEditorActionListener(this::onEditorAction);
         srlRefresh.setEnableLoadMore(false);
         srlRefresh.setEnableAutoLoadMore(false);
-        srlRefresh.setOnRefreshListener(MessageSearchActivity.this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(MessageSearchActivity.this::onRefresh);
         messageAdapter.setOnItemLongClickListener(MessageSearchActivity::onItemLongClick);
     }
 
