@@ -217,7 +217,8 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
             if (groupAdapter.getData().get(i).type == 1 || groupAdapter.getData().get(i).type == 3) {
                 String tag = groupAdapter.getData().get(i).initials;
                 if (!TextUtils.isEmpty(tag) && tag.toUpperCase(Locale.CHINESE).charAt(0) == initial.charAt(0)) {
-                    scrollToPosition(i);
+                    scrollToPosition(i + groupAdapter.getHeaderLayoutCount());
+                    break;
                 }
             }
         }
