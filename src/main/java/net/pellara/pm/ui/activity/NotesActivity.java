@@ -84,7 +84,7 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
     }
 
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (recentContacts.size() > 0) {
+        if (recentContacts != null) {
             PmMessageEntity entity = this.adapter.getItem(position);
             if (entity != null) {
                 // 删除一行消息记录
@@ -238,7 +238,7 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
         }
         finishLoading(refresh);
         if (code != 200 || contacts == null || contacts.size() == 0) {
-            return;
+            contacts = Collections.emptyList();
         }
         for (PmMessageEntity entity : messages) {
             for (RecentContact contact : contacts) {
