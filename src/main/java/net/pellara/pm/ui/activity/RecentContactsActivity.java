@@ -144,6 +144,8 @@ public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     private void openGroupChat(PmImGroupEntity groupInfo) {
+        if (groupInfo == null) return;
+
         PGroupEntity group = new PGroupEntity();
 
         group.id = groupInfo.groupId;
