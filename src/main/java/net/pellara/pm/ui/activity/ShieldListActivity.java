@@ -56,6 +56,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
     private void onRefresh(RefreshLayout refreshLayout) {
         refreshLayout.setNoMoreData(false);
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         presenter.refresh();
         presenter.loadBlockedAccounts();
     }
