@@ -247,6 +247,7 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
     }
 
     private void reloadVideoList() {
+        page = 1;
         presenter.onEvent(page, topicId, commonId, tabType);
     }
 
