@@ -87,8 +87,8 @@ public class TopicListActivity extends BaseActivity {
 
     private void onTopicItemClick(BaseQuickAdapter adapter, View view, int position) {
         PTopicEntity topic = this.adapter.getItem(position);
-        if (topic != null && selectedTopics != null) {
-            for (PTopicEntity t : selectedTopics) {
+        if (topic != null) {
+            for (PTopicEntity t : selectedTopics != null ? selectedTopics : new ArrayList<PTopicEntity>()) {
                 if (TextUtils.equals(t.id, topic.id)) {
                     showToast("该话题已添加，请选择新的话题");
                     return;
