@@ -272,7 +272,9 @@ public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> imple
      * 更新昵称
      */
     private void updateNickName(String commentNick, String accountNick) {
-        userInfo.commentNick = commentNick;
+        if (userInfo != null) {
+            userInfo.commentNick = commentNick;
+        }
         if (TextUtils.isEmpty(commentNick)) {
             tvMarkName.setText(TextUtils.isEmpty(accountNick) ? getString(R.string.my_name_title, userId) : accountNick);
             tvNickName.setText(String.format("ID: %s", userId));
