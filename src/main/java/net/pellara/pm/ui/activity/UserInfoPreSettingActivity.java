@@ -63,6 +63,8 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
     private PLoginEntity.UserInfo userInfo;
     private boolean hasExistingInfo;
     private com.zhihu.matisse.internal.utils.MediaStoreCompat photoCapture;
+    private String capturedPhotoPath;
+    private Uri capturedPhotoUri;
 
     @Override
     protected void getBundleExtras(Bundle extras) {
@@ -98,6 +100,20 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("key_captured_photo_path", capturedPhotoPath);
+        outState.putParcelable("key_captured_photo_uri", capturedPhotoUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        capturedPhotoPath = savedInstanceState.getString("key_captured_photo_path");
+        capturedPhotoUri = savedInstanceState.getParcelable("key_captured_photo_uri");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
@@ -116,13 +132,13 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
             }
             sourceUri = mSelected.get(0);
         } else if (requestCode == 10000) {
-            String photoPath = photoCapture.getCurrentPhotoPath();
+            String photoPath = capturedPhotoPath;
             LogUtils.logDebug(TAG_LOG, "photoPath1:" + photoPath);
-            if (!new File(photoPath).exists()) {
+            if (photoPath == null || !new File(photoPath).exists()) {
                 showToast("文件不存在了");
                 return;
             }
-            sourceUri = photoCapture.getCurrentPhotoUri();
+            sourceUri = capturedPhotoUri;
         } else if (requestCode == 69) { // 裁剪返回
             Uri resultUri = UCrop.getOutput(data);
             if (resultUri == null || TextUtils.isEmpty(resultUri.getPath())) {
@@ -303,6 +319,8 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
             photoCapture.setCaptureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "net.pellara.pm.file.provider"));
         }
         photoCapture.dispatchCaptureIntent(this, 10000);
+        capturedPhotoPath = photoCapture.getCurrentPhotoPath();
+        capturedPhotoUri = photoCapture.getCurrentPhotoUri();
     }
 
     /**
