@@ -95,7 +95,7 @@ public class VideoCoverActivity extends BaseActivity implements View.OnClickList
                         break;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
-                        float currentX = event.getRawX();
+                        float currentX = selectedX;
                         // map the horizontal position onto the video timeline
                         long position = (long) ((currentX * duration) / rvFrame.getWidth());
                         new FrameLoadTask(ivFrameBg, position, mediaFile.getVideoWidth(),
@@ -245,7 +245,9 @@ public class VideoCoverActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         if (mediaFile != null) {
-            mediaFile.release();
+            final PLMediaFile file = mediaFile;
+            // queued after the frame tasks, which run on the same serial executor
+            AsyncTask.SERIAL_EXECUTOR.execute(file::release);
         }
     }
 
