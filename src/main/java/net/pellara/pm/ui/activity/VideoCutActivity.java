@@ -509,6 +509,9 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
         if (mediaFile != null) {
             mediaFile.release();
         }
+        if (sliderAnimator != null) {
+            sliderAnimator.cancel();
+        }
         if (vvPlay != null) {
             vvPlay.stopPlayback();
         }
@@ -732,6 +735,7 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
         if (!ret) {
             processing = false;
             showToast("视频转码失败");
+            dismissProgressDialog();
         }
     }
 
