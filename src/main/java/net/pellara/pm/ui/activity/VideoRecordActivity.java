@@ -629,7 +629,8 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
         cameraSetting.setCameraId(cameraId);
         int width = ScreenUtils.getScreenWidth(this);
         int height = ScreenUtils.getScreenHeight(this);
-        boolean square = (height / width == 1);
+        float screenRatio = (float) Math.max(width, height) / Math.min(width, height);
+        boolean square = Math.abs(screenRatio - 4f / 3f) < Math.abs(screenRatio - 16f / 9f);
         PLCameraSetting.CAMERA_PREVIEW_SIZE_RATIO ratio = square
                 ? PLCameraSetting.CAMERA_PREVIEW_SIZE_RATIO.RATIO_4_3
                 : PLCameraSetting.CAMERA_PREVIEW_SIZE_RATIO.RATIO_16_9;
