@@ -2,6 +2,7 @@ package net.pellara.pm.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -159,7 +160,15 @@ public class WebViewActivity extends MvpBaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 LogUtils.logDebug(TAG_LOG, "shouldOverrideUrlLoading  url:" + url + " urlPath:" + Uri.parse(url).getPath() + " hostPath:" + Uri.parse(url).getHost());
-                return false;
+                if (isSameHost(url)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    LogUtils.logDebug(TAG_LOG, "no handler for url:" + url);
+                }
+                return true;
             }
         });
         wvWeb.setWebChromeClient(new WebChromeClient() {
@@ -216,6 +225,14 @@ public class WebViewActivity extends MvpBaseActivity {
     }
 
     private static void onJsResult(String s) {
+    }
+
+    private boolean isSameHost(String url) {
+        if (StringUtils.isEmptyOrNull(mUrl) || url == null) {
+            return false;
+        }
+        String host = Uri.parse(mUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(url).getHost());
     }
 
     @Override
