@@ -50,6 +50,8 @@ public class GroupAllMemberListAdapter extends BaseQuickAdapter {
             //列表一共加多一个，显示【+】【-】
             helper.setGone(R.id.iv_member_img, true);
             helper.setGone(R.id.tv_member_name, true);
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_member_img));
+            helper.setImageDrawable(R.id.iv_member_img, null);
             helper.setBackgroundRes(R.id.iv_member_img, R.drawable.icon_group_join_member);
             helper.setTextColor(R.id.tv_member_name, ContextCompat.getColor
                     (mContext, R.color.color_FF999999));
