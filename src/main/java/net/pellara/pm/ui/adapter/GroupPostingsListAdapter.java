@@ -187,6 +187,8 @@ public class GroupPostingsListAdapter extends BaseQuickAdapter<PmGroupRecommends
         } else if (!TextUtils.isEmpty(entity.universityName)) {
             univName = String.format("来自%s", entity.universityName);
             helper.setText(R.id.tv_school_name, univName);
+        } else {
+            helper.setText(R.id.tv_school_name, "");
         }
         helper.setText(R.id.tv_group_postings_number, "圈子动态" + entity.postCount + "条");
         GlideApp.with(mContext)
