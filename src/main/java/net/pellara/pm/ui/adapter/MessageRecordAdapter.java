@@ -39,6 +39,7 @@ public class MessageRecordAdapter extends BaseQuickAdapter<PMessageRecordEntity,
             CharSequence desc = null;
             if (!TextUtils.isEmpty(item.comment_nick) && item.comment_nick.contains(item.content)) {
                 desc = StringUtils.highlightMatches(ContextCompat.getColor(mContext, R.color.color_ff2853), item.comment_nick, item.content);
+                helper.setGone(R.id.tv_contacts_name, true);
                 helper.setText(R.id.tv_contacts_name, desc);
                 helper.setGone(R.id.tv_contacts_mark, false);
             } else {
