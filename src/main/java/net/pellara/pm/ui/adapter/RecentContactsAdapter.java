@@ -22,7 +22,7 @@ public class RecentContactsAdapter extends BaseQuickAdapter<PmImMessageEntity, B
     }
 
     protected void bindContact(BaseViewHolder holder, PmImMessageEntity item) {
-        if (item != null && item.items != null) {
+        if (item != null && item.items != null && !item.items.isEmpty()) {
             PmImMessageItemEntity messageItemEntity = item.items.get(0);
             if (messageItemEntity != null) {
                 if (item.type == MsgTypeEnum.P2P_TYPE_3.getValue()) {
