@@ -84,7 +84,9 @@ public class TextPagerAdapter extends PagerAdapter implements IndicatorDataSourc
         textView.setTextColor(Color.WHITE);
         textView.setGravity(Gravity.CENTER);
         textView.setText(items.get(position));
-        textView.setTextSize(textSize);
+        if (textSize > 0) {
+            textView.setTextSize(textSize);
+        }
         container.addView(textView);
         return textView;
     }
