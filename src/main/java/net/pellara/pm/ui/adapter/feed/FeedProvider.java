@@ -231,6 +231,7 @@ public class FeedProvider extends BaseItemProvider {
             LayoutInflater.from(mContext).inflate(getImageLayoutId(), flMultiContent, true);
         }
         RecyclerView rvImages = helper.getView(R.id.rv_images);
+        rvImages.setTag(R.id.rv_images, position);
         rvImages.setNestedScrollingEnabled(false);
         rvImages.setFocusable(false);
         rvImages.setFocusableInTouchMode(false);
@@ -248,7 +249,7 @@ public class FeedProvider extends BaseItemProvider {
             layoutManager.setPageListener(new ViewPagerLayoutManager.EmptyPageChangeListener() {
                 @Override
                 public void onPageSelected(int cur, boolean isBottom) {
-                    imageAdapter.setItemFlag(position, cur);
+                    imageAdapter.setItemFlag((Integer) rvImages.getTag(R.id.rv_images), cur);
                     helper.setText(R.id.tv_count, "" + (cur + 1) + "/" + (imageAdapter.getData().size()));
                 }
             });
