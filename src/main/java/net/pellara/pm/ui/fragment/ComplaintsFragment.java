@@ -260,6 +260,9 @@ public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
       }
       String path = saveBitmapToFile(getActivity(), bitmap, "upload_" + (i + 1) + "_"
               + System.currentTimeMillis(), selectedImages.get(i));
+      if (path == null) {
+        continue;
+      }
       File file = new File(path);
       imageList.add(file.getAbsolutePath());
     }
