@@ -426,6 +426,9 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         }
 
         // 初始化拍一拍动作
+        if (shakeDetector != null) {
+            shakeDetector.stop();
+        }
         shakeDetector = new ShakeSensor();
         shakeDetector.setShakeListener(this::onShake);
         shakeDetector.start(context);
@@ -734,7 +737,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
     private void onFindUserClick(View v) {
         boolean loggedIn = UserManager.getInstance().isLoggedIn();
         if (!loggedIn) {
-            openShake();
+            ActivityLauncher.openLoginActivity(context);
             return;
         }
         ActivityLauncher.openFindFriends(context, "发现用户");
@@ -863,6 +866,9 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         }
         if (shakeViewHelper != null) {
             shakeViewHelper.cancelAnimation();
+        }
+        if (shakeDetector != null) {
+            shakeDetector.stop();
         }
         super.onDestroyView();
     }
