@@ -366,6 +366,7 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
             initRecyclerView();
         }
         postingsAdapter.getData().clear();
+        postingsAdapter.notifyDataSetChanged();
         if (commonType.equals("whole_country")) {
             presenter.loadRecommends();
         } else {
