@@ -120,6 +120,8 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     private String userId;
     private SettingDialog settingDialog;
     private MediaStoreCompat photoPicker;
+    private String savedPhotoPath;
+    private Uri savedPhotoUri;
     private UserCenterInfoEntity userInfo;
     private UserFeedPagerAdapter pagerAdapter;
 
@@ -806,17 +808,39 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            savedPhotoPath = savedInstanceState.getString("photo_path");
+            savedPhotoUri = savedInstanceState.getParcelable("photo_uri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoPicker != null) {
+            outState.putString("photo_path", photoPicker.getCurrentPhotoPath());
+            outState.putParcelable("photo_uri", photoPicker.getCurrentPhotoUri());
+        } else {
+            outState.putString("photo_path", savedPhotoPath);
+            outState.putParcelable("photo_uri", savedPhotoUri);
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Activity.RESULT_OK) return;
         if (requestCode == 11111) {
             // 拍摄 图片回调
-            String path = photoPicker.getCurrentPhotoPath();
+            String path = photoPicker != null ? photoPicker.getCurrentPhotoPath() : savedPhotoPath;
+            Uri photoUri = photoPicker != null ? photoPicker.getCurrentPhotoUri() : savedPhotoUri;
             LogUtils.logDebug("userBackground", "photoPath1:" + path);
-            File file = new File(path);
-            if (file.exists()) {
-                if (photoPicker.getCurrentPhotoUri() != null && getActivity() != null) {
-                    ImageUtils.startCropFromFragment(getActivity(), this, photoPicker.getCurrentPhotoUri(), 375, 180);
+            File file = new File(path == null ? "" : path);
+            if (path != null && file.exists()) {
+                if (photoUri != null && getActivity() != null) {
+                    ImageUtils.startCropFromFragment(getActivity(), this, photoUri, 375, 180);
                 }
             } else {
                 showShortToast("文件不存在了");
