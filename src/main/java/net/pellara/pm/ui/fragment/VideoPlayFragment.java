@@ -173,10 +173,10 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
             presenter.setup(commonType, playEntity);
         });
         presenter.setup(commonType, playEntity);
+        shouldShowGuide = !SpHelper.getBoolean("show_guide_video_dialog", false);
         if (shouldShowGuide == true && commonType == 7) {
             guideFollowDialog = new GuideFollowVideoDialog(context, R.layout.dialog_guide_follow);
             guideFollowDialog.setSwipeListener(getPlayerController());
-            shouldShowGuide = SpHelper.getBoolean("show_guide_video_dialog", false);
             guideFollowDialog.show();
         }
     }
@@ -903,7 +903,9 @@ public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implement
                 videoEntity.authorInfo.focusFlag = message.flagged;
                 if (i == currentPosition) {
                     View followView = findCurrentView(R.id.iv_follow_add);
-                    followView.setVisibility(message.flagged ? View.GONE : View.VISIBLE);
+                    if (followView != null) {
+                        followView.setVisibility(message.flagged ? View.GONE : View.VISIBLE);
+                    }
                 }
             }
         }
