@@ -122,6 +122,10 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getUserVisibleHint() && isFirstVisible) {
+            isFirstVisible = false;
+            hasLoaded = true;
+        }
         loadDataIfNeeded();
     }
 
