@@ -121,8 +121,9 @@ public abstract class BaseLazyLoadFragment extends Fragment {
      * @return 不可见返回true
      */
     private boolean isParentInvisible() {
-        BaseLazyLoadFragment baseLazyLoadFragment = (BaseLazyLoadFragment) getParentFragment();
-        return baseLazyLoadFragment != null && !baseLazyLoadFragment.isVisibleToUser();
+        Fragment parentFragment = getParentFragment();
+        return parentFragment instanceof BaseLazyLoadFragment
+                && !((BaseLazyLoadFragment) parentFragment).isVisibleToUser();
     }
 
     private void dispatchToChildren(boolean visibility) {
