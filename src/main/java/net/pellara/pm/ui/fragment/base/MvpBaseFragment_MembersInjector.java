@@ -10,6 +10,10 @@ public final class MvpBaseFragment_MembersInjector<T extends PresenterLifecycle>
 
     private Provider<T> presenterProvider;
 
+    public MvpBaseFragment_MembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     public static <T extends PresenterLifecycle> void injectPresenter(MvpBaseFragment<T> instance, Provider<T> presenterProvider) {
         instance.presenter = presenterProvider.get();
     }
