@@ -81,7 +81,7 @@ public class RichTextUtils {
             for (int i = 0; i < nameList.size(); i++) {
                 LogUtils.logDebug("ttsy", "content:" + content);
                 LogUtils.logDebug("ttsy", "content length:" + content.length());
-                String[] strSpit = content.split(nameList.get(i).getUser_name());
+                String[] strSpit = content.split(java.util.regex.Pattern.quote(nameList.get(i).getUser_name()), 2);
                 LogUtils.logDebug("ttsy", "userName count:" + nameList.get(i).getUser_name().length());
                 LogUtils.logDebug("ttsy", "userName:" + nameList.get(i).getUser_name());
 
