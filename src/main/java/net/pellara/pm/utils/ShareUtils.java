@@ -221,6 +221,12 @@ public class ShareUtils {
                         public void onLoadFailed(Drawable placeholder) {
                             super.onLoadFailed(placeholder);
                             loadingDialog.dismiss();
+                            if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                                return;
+                            }
+                            shareAction.withMedia(web);
+                            shareAction.setCallback(shareListener);
+                            shareAction.share();
                         }
 
                         @Override
@@ -229,9 +235,11 @@ public class ShareUtils {
                             if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
                                 return;
                             }
-                            BitmapDrawable drawable = (BitmapDrawable) resource;
-                            UMImage umImage = new UMImage(activity, drawable.getBitmap());
-                            web.setThumb(umImage);
+                            if (resource instanceof BitmapDrawable) {
+                                BitmapDrawable drawable = (BitmapDrawable) resource;
+                                UMImage umImage = new UMImage(activity, drawable.getBitmap());
+                                web.setThumb(umImage);
+                            }
                             shareAction.withMedia(web);
                             shareAction.setCallback(shareListener);
                             shareAction.share();
