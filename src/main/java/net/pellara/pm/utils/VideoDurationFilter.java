@@ -12,8 +12,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class VideoDurationFilter extends Filter {
-    private int minDuration;
-    private int maxDuration;
+    private int minDuration = 3000;
+    private int maxDuration = 15000;
 
     @Override
     public IncapableCause filter(Context context, Item item) {
