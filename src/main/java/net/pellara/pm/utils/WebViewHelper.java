@@ -51,7 +51,7 @@ public class WebViewHelper {
         settings.setAllowUniversalAccessFromFileURLs(false);
         //Android http://和https://混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
