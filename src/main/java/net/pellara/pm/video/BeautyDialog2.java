@@ -134,6 +134,13 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
                     rvBeauty.setAdapter(filterAdapter);
                     boolean selected = filterAdapter.selectedPos > 0;
                     showProgress(selected);
+                    if (selected) {
+                        selectedIndex = filterAdapter.selectedPos;
+                        com.faceunity.entity.Filter filter = filterAdapter.getItem(selectedIndex);
+                        if (filter != null) {
+                            applyProgress(filter.level);
+                        }
+                    }
                 }
                 currentTab = position;
             }
