@@ -37,6 +37,9 @@ public class CutMusicAdapter extends RecyclerView.Adapter {
     }
 
     private void startItemAnimation() {
+        if (this.currentItemView == null) {
+            return;
+        }
         ObjectAnimator animator = recycleView.createAnimator(this.currentItemView, "srcW", 0,
                 this.currentItemView.getWidth(), recycleView.getTotalMusic());
 
