@@ -133,7 +133,6 @@ public class PraiseLayout extends FrameLayout {
         return clickListener;
     }
 
-    @Override
     public OnLongClickListener getOnLongClickListener() {
         return longClickListener;
     }
@@ -144,7 +143,11 @@ public class PraiseLayout extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         if (MotionEvent.ACTION_DOWN == ev.getAction()) {
             lastDownTime = System.currentTimeMillis();
+            handler.sendEmptyMessageDelayed(MSG_LONG_CLICK, longClickTimeout);
             return true;
+        }
+        if (MotionEvent.ACTION_UP == ev.getAction() || MotionEvent.ACTION_CANCEL == ev.getAction()) {
+            handler.removeMessages(MSG_LONG_CLICK);
         }
         if (MotionEvent.ACTION_UP == ev.getAction()) {
             long now = System.currentTimeMillis();
