@@ -239,6 +239,9 @@ public class VerticalTabLayout extends ScrollView {
     }
 
     public void setTabAdapter(IndicatorDataSource dataSource) {
+        if (tabStrip == null) {
+            initTabStrip();
+        }
         removeAllTabs();
         if (dataSource != null) {
             tabCount = dataSource.getCount();
