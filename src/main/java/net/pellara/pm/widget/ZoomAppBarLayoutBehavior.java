@@ -129,7 +129,7 @@ public class ZoomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     protected void zoomToOffset(float diffY) {
-        if (!pullToZoom) {
+        if (!pullToZoom && !zoomOnScroll) {
             return;
         }
         if (zoomView == null) {
