@@ -95,7 +95,7 @@ public class SendMessageDialog extends BaseDialog<SendMessageDialog> implements 
     public void setGreetings(PmGreetEntity greetings) {
         if (greetings != null && greetings.message != null) {
             int count = greetings.message.total;
-            pageCount = (count > 0) ? count / GreetAdapter.PAGE_SIZE : 1;
+            pageCount = (count > 0) ? (count + GreetAdapter.PAGE_SIZE - 1) / GreetAdapter.PAGE_SIZE : 1;
             adapter.setNewData(greetings.message.greets);
         }
     }
