@@ -250,7 +250,7 @@ public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter
                 String initial = contactsAdapter.getData().get(i).initials;
                 if (!TextUtils.isEmpty(initial)) {
                     if (initial.toUpperCase(Locale.CHINESE).charAt(0) == s.charAt(0)) {
-                        scrollToPosition(i);
+                        scrollToPosition(i + contactsAdapter.getHeaderLayoutCount());
                     }
                 }
             }

@@ -270,7 +270,7 @@ public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
                 String initial = contactsAdapter.getData().get(i).initials;
                 if (!TextUtils.isEmpty(initial)) {
                     if (initial.toUpperCase(Locale.CHINESE).charAt(0) == s.charAt(0)) {
-                        scrollToPosition(i);
+                        scrollToPosition(i + contactsAdapter.getHeaderLayoutCount());
                     }
                 }
             }
