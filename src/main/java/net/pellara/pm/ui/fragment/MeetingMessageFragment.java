@@ -470,7 +470,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
         } else if (messageEntity.type == MsgTypeEnum.SYSTEM_TYPE_4.getValue()) { // 系统消息
             ActivityLauncher.openSystemMessage(context);
         } else if (messageEntity.type == MsgTypeEnum.GROUP_MSG_TYPE_5.getValue()) { // 群聊天
-            if (itemEntity != null) {
+            if (itemEntity.groupInfo != null) {
                 ImHelper.getInstance().setUnreadCount(itemEntity.groupInfo.tid, 1);
                 ImLoginManager.getInstance().goTeamAct(context, itemEntity.groupInfo.tid, itemEntity.groupInfo.groupId);
             }
