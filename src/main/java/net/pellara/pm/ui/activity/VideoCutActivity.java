@@ -507,7 +507,9 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
             trimmer.destroy();
         }
         if (mediaFile != null) {
-            mediaFile.release();
+            final PLMediaFile file = mediaFile;
+            // queued after the frame tasks, which run on the same serial executor
+            AsyncTask.SERIAL_EXECUTOR.execute(file::release);
         }
         if (sliderAnimator != null) {
             sliderAnimator.cancel();
