@@ -118,6 +118,11 @@ public class NetworkAuthTest {
         assertEquals("ok", failingOnceWith(unauthorized).retryWhen(new TokenRetryHandler(2, 1000)).blockingFirst());
         assertEquals(2, visitorLogins.get());
         assertEquals("guest-new", UserManager.getInstance().getTouristToken());
+
+        // a replay that answers later than the retry delay still answers
+        assertEquals("ok", failingOnceWith(unauthorized).delay(1500, TimeUnit.MILLISECONDS)
+                .retryWhen(new TokenRetryHandler(2, 1000)).blockingFirst());
+        assertEquals(3, visitorLogins.get());
     }
 
     @Test

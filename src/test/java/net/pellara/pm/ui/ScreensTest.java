@@ -56,6 +56,7 @@ import java.util.List;
 import net.pellara.pm.AppDriver;
 import net.pellara.pm.R;
 import net.pellara.pm.controller.PublishHelper;
+import net.pellara.pm.entity.VideoPlayEntity;
 import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
 import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.ui.activity.FeedCommentsActivity;
@@ -67,6 +68,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.SuperBottomView2;
+import net.pellara.pm.widget.dialog.GuideFollowVideoDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -457,6 +459,24 @@ public class ScreensTest {
         publish = Robolectric.buildActivity(ImagePublishActivity.class, shadowOf(main).getNextStartedActivity())
                 .setup().get();
         assertIcon(publish.findViewById(R.id.iv_is_video));
+    }
+
+    @Test
+    public void theFirstShakeShowsTheFollowGuideOnce() throws Exception {
+        Activity main = logIn("13800000001");
+        for (boolean first : new boolean[] {true, false}) {
+            ActivityLauncher.openVideoPlay(main, 7, VideoPlayEntity.getShakeInstance());
+            AppDriver.open(shadowOf(main).getNextStartedActivity());
+            List<Dialog> guides = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof GuideFollowVideoDialog && dialog.isShowing()) {
+                    guides.add(dialog);
+                }
+            }
+            assertEquals(first ? 1 : 0, guides.size());
+            guides.forEach(Dialog::dismiss);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import net.pellara.pm.utils.RichTextUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,19 @@ public class RichTextTest {
         editText.insertUser(ann);
         assertEquals(Arrays.asList(ann, tom), editText.getNameList());
         assertEquals(2, mentions.size());
+    }
+
+    @Test
+    public void aPostsContentSplitsAtAMentionedNameAsWritten() {
+        RichEditText editText = new RichEditText(activity);
+        new MentionBuilder().setEditText(editText).setUserList(new ArrayList<>()).build();
+        editText.append("hi ");
+        editText.setSelection(editText.length());
+        editText.insertUser(new UserModel("Tom(2)", "7"));
+        editText.append("!");
+
+        assertEquals("[{\"normal\":\"hi @\"},{\"att\":\"Tom(2)\",\"userID\":\"7\"},{\"normal\":\"!\"}]",
+                RichTextUtils.toAtFriendsJson(editText));
     }
 
     @Test
