@@ -507,7 +507,12 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
             trimmer.destroy();
         }
         if (mediaFile != null) {
-            mediaFile.release();
+            final PLMediaFile file = mediaFile;
+            // queued after the frame tasks, which run on the same serial executor
+            AsyncTask.SERIAL_EXECUTOR.execute(file::release);
+        }
+        if (sliderAnimator != null) {
+            sliderAnimator.cancel();
         }
         if (vvPlay != null) {
             vvPlay.stopPlayback();
@@ -732,6 +737,7 @@ public class VideoCutActivity extends BaseActivity implements View.OnClickListen
         if (!ret) {
             processing = false;
             showToast("视频转码失败");
+            dismissProgressDialog();
         }
     }
 
