@@ -25,7 +25,7 @@ public interface FeedCommentContract {
 
     interface View2 extends LoadView {
 
-        void showToast3(String commentId);
+        void showCommentAdded(String commentId);
 
         void hideLoading4();
 

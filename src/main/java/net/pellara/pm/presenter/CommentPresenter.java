@@ -174,7 +174,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             apiObserver = new ApiObserver<FeedCommentCreateResponse>() {
                 @Override
                 protected void onHandleSuccess(FeedCommentCreateResponse response) {
-                    view.showToast3(response.getId());
+                    view.showCommentAdded(response.getId());
                 }
 
                 @Override
@@ -199,7 +199,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             apiObserver = new ApiObserver<CommentCreateResponse>() {
                 @Override
                 protected void onHandleSuccess(CommentCreateResponse response) {
-                    view.showToast3(response.getId());
+                    view.showCommentAdded(response.getId());
                 }
 
                 @Override

@@ -414,7 +414,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     }
 
     @Override
-    public void showToast3(String commentId) {
+    public void showCommentAdded(String commentId) {
         hideLoadingDialog();
         ++commentCount;
         tvCommentCount.setText(commentCount + "条评论");
