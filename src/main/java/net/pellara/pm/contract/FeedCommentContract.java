@@ -27,7 +27,7 @@ public interface FeedCommentContract {
 
         void showCommentAdded(String commentId);
 
-        void hideLoading4();
+        void showFavoriteChanged();
 
         void showLoading();
 

@@ -231,7 +231,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<FavoriteFeedVideoCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedVideoCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else if (commentType == 2) {
@@ -243,7 +243,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<FavoriteFeedImageTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedImageTextCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else if (commentType == 4) {
@@ -255,7 +255,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<FavoriteFeedTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(FavoriteFeedTextCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else {
@@ -272,7 +272,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             apiObserver = new ApiObserver<FavoriteVideoCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(FavoriteVideoCommentResponse feedVideoCommentResponse) {
-                    view.hideLoading4();
+                    view.showFavoriteChanged();
                 }
             };
         }
@@ -312,7 +312,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<UnFavoriteFeedVideoCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedVideoCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else if (commentType == 2) {
@@ -324,7 +324,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<UnFavoriteFeedImageTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedImageTextCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else if (commentType == 4) {
@@ -336,7 +336,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
                 apiObserver = new ApiObserver<UnFavoriteFeedTextCommentResponse>() {
                     @Override
                     protected void onHandleSuccess(UnFavoriteFeedTextCommentResponse feedVideoCommentResponse) {
-                        view.hideLoading4();
+                        view.showFavoriteChanged();
                     }
                 };
             } else {
@@ -354,7 +354,7 @@ public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> 
             apiObserver = new ApiObserver<UnFavoriteVideoCommentResponse>() {
                 @Override
                 protected void onHandleSuccess(UnFavoriteVideoCommentResponse feedVideoCommentResponse) {
-                    view.hideLoading4();
+                    view.showFavoriteChanged();
                 }
             };
         }

@@ -463,7 +463,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     }
 
     @Override
-    public void hideLoading4() {
+    public void showFavoriteChanged() {
 
     }
 
