@@ -17,7 +17,7 @@ public interface SchoolDepartmentContract {
 
     interface View2 extends LoadView {
 
-        void showToast2(String url);
+        void showAvatarUploaded(String url);
 
         void showLoading();
 

@@ -58,7 +58,7 @@ public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.Vie
                 }
                 view.showLoading();
                 if (!TextUtils.isEmpty(url)) {
-                    view.showToast2(url);
+                    view.showAvatarUploaded(url);
                 } else {
                     view.showError("图片上传失败");
                 }

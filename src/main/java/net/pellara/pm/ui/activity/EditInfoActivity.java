@@ -347,7 +347,7 @@ public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implemen
     }
 
     @Override
-    public void showToast2(String iconUrl) {
+    public void showAvatarUploaded(String iconUrl) {
         userInfo.avatar_url = iconUrl;
         saveUserInfo();
     }

@@ -216,7 +216,7 @@ public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter
     }
 
     @Override
-    public void showToast2(String avatarUrl) {
+    public void showAvatarUploaded(String avatarUrl) {
         userInfo.avatar_url = avatarUrl;
     }
 
