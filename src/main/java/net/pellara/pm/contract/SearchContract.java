@@ -9,7 +9,7 @@ public interface SearchContract extends PresenterLifecycle {
 
     interface View2 extends LoadView {
 
-        void showError2(String msg);
+        void showSearchError(String msg);
 
         void showPost(PmPostingsEntity entity);
 

@@ -34,7 +34,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
                     @Override
                     protected void onHandleError(String error, int code) {
                         super.onHandleError(error, code);
-                        view.showError2(error);
+                        view.showSearchError(error);
                     }
                 }));
     }
@@ -52,7 +52,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
                     @Override
                     protected void onHandleError(String message, int code) {
                         super.onHandleError(message, code);
-                        view.showError2(message);
+                        view.showSearchError(message);
                     }
                 }));
     }
@@ -73,7 +73,7 @@ public class SearchPresenter extends BasePresenter<SearchContract.View2>
                     @Override
                     protected void onHandleError(String message, int code) {
                         super.onHandleError(message, code);
-                        view.showError2(message);
+                        view.showSearchError(message);
                     }
 
                     @Override

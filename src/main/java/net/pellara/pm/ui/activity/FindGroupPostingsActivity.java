@@ -273,7 +273,7 @@ public class FindGroupPostingsActivity extends MvpBaseActivity<SearchPresenter> 
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showSearchError(String msg) {
         hideLoadingDialog();
     }
 }

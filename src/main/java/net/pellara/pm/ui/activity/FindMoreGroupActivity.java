@@ -99,7 +99,7 @@ public class FindMoreGroupActivity extends MvpBaseActivity<SearchPresenter>
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showSearchError(String msg) {
         hideLoadingDialog();
         finishRefreshing();
     }

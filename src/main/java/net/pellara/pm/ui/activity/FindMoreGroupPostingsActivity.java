@@ -119,7 +119,7 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showSearchError(String msg) {
         hideLoadingDialog();
         finishRefreshing();
     }
