@@ -12,7 +12,7 @@ public interface GroupInfoContract {
 
         void showGroupInfo(PmGroupInfoEntity info);
 
-        void showGroupName(String groupName);
+        void showLoadingDialog(String message);
 
         void setEditable(boolean editable);
 

@@ -20,7 +20,7 @@ public interface GroupMessageContract {
 
     interface View2 extends LoadView {
 
-        void showToast4(String content);
+        void showLoadingDialog(String message);
 
         void showLoading();
 

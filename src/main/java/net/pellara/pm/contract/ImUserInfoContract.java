@@ -13,7 +13,7 @@ public interface ImUserInfoContract {
 
     interface View2 extends LoadView {
 
-        void showToast6(String msg);
+        void showLoadingDialog(String message);
 
         void showLoading();
 

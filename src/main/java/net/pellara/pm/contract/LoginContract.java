@@ -18,7 +18,7 @@ public interface LoginContract {
 
     interface View2 extends LoadView {
 
-        void hideLoading3();
+        void showLoadingDialog();
 
         void showLoading();
 

@@ -23,7 +23,7 @@ public interface ProfileSettingContract {
 
     interface View2 extends LoadView {
 
-        void showToast5(String message);
+        void showLoadingDialog(String message);
 
         void showLoading();
 

@@ -18,7 +18,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
 
   @Override
   public void updateGroupInfo(String parentId, PmGroupInfoEntity entity) {
-    view.showGroupName("");
+    view.showLoadingDialog("");
     UpdateImGroupInfoRequest request = ImRequestFactory.createUpdateGroupRequest(parentId, entity);
     addDisposable(RetrofitClient.createService(ImService.class).updateGroupInfo(request)
         .compose(RxTransformers.flowableTransformer())
@@ -38,7 +38,7 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
   }
 
   public void createGroup(PmGroupInfoEntity entity, String parentId) {
-    view.showGroupName("");
+    view.showLoadingDialog("");
     ImGroupRequest request = ImRequestFactory.createGroupRequest(entity, parentId);
     addDisposable(RetrofitClient.createService(ImService.class).createGroup(request)
         .compose(RxTransformers.flowableTransformer())

@@ -105,7 +105,7 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
 
     @Override
     public void updateNoticeApply(String group_note_id, String user_id, int type, int position) {
-        view.showToast4("");
+        view.showLoadingDialog("");
         ImNoticeGroupApplyUpdateRequest request = new ImNoticeGroupApplyUpdateRequest()
                 .type(type).groupNoteId(group_note_id)
                 .userId(UserManager.getInstance().getUserId());
@@ -131,7 +131,7 @@ public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.Vi
 
     @Override
     public void deleteAllNotices() {
-        view.showToast4("");
+        view.showLoadingDialog("");
         addDisposable(RetrofitClient.createService(ImService.class)
                 .clearGroupNotices(UserManager.getInstance().getUserId())
                 .compose(RxTransformers.flowableTransformer())

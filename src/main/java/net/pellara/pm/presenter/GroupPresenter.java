@@ -106,7 +106,7 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 
 	@Override
 	public void leaveGroup(String id) {
-		view.showToast5("");
+		view.showLoadingDialog("");
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.leaveGroup(new ImGroupLeaveRequest().groupId(id).userId(UserManager.getInstance().getUserId()))
 				.compose(RxTransformers.flowableTransformer())
@@ -219,7 +219,7 @@ public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> 
 
 	@Override
 	public void deleteGroup(String groupId) {
-		view.showToast5("");
+		view.showLoadingDialog("");
 		addDisposable(RetrofitClient.createService(ImService.class)
 				.deleteGroup(UserManager.getInstance().getUserId(), groupId)
 				.compose(RxTransformers.flowableTransformer())

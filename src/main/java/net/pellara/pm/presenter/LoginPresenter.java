@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     @Override
     public void login(String mobile, String captcha) {
-        view.hideLoading3();
+        view.showLoadingDialog();
         addDisposable(RetrofitClient.createService(AuthApi.class)
                 .userLogin(new UserLoginRequest()
                         .token(UserManager.getInstance().getTouristToken())
@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     @Override
     public void loginWithWxCode(String mobile, String mobileCaptcha, String wxCode) {
-        view.hideLoading3();
+        view.showLoadingDialog();
         addDisposable(RetrofitClient.createService(AuthApi.class)
                 .userLogin(new UserLoginRequest()
                         .mobile(mobile).code(mobileCaptcha).wxCode(wxCode))
@@ -100,7 +100,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
 
     @Override
     public void loginByWechat(String code) {
-        view.hideLoading3();
+        view.showLoadingDialog();
         addDisposable(RetrofitClient.createService(AuthApi.class).loginWechat(new LoginWechatRequest().
                 token(UserManager.getInstance().getTouristToken()).code(code).driver(2))
                 .compose(RxTransformers.flowableTransformer())

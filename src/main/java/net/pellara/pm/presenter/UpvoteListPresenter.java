@@ -20,7 +20,7 @@ public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View2
 
 
     private void loadUpvoteList(boolean refresh, int offset, int pageSize, String keyword, int sortType) {
-        view.showToast6("");
+        view.showLoadingDialog("");
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listInteractiveUpvoteUsers(UserManager.getInstance().getUserId(),
                         keyword, sortType, offset, pageSize)

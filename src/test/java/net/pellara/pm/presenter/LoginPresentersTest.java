@@ -118,7 +118,7 @@ public class LoginPresentersTest {
     private LoginPresenter loginPresenter() {
         LoginPresenter presenter = new LoginPresenter();
         presenter.attach(new LoginContract.View2() {
-            public void hideLoading3() {
+            public void showLoadingDialog() {
                 events.add("dialog");
             }
 

@@ -195,7 +195,7 @@ public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    public void hideLoading3() {
+    public void showLoadingDialog() {
         showLoadingDialog("绑定中...", false, false);
     }
 

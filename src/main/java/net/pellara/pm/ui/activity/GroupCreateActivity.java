@@ -491,7 +491,7 @@ public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> imp
     }
 
     @Override
-    public void showGroupName(String message) {
+    public void showLoadingDialog(String message) {
         showLoadingDialog(message, false, false);
     }
 

@@ -164,7 +164,7 @@ public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
   }
 
   @Override
-  public void showToast4(String message) {
+  public void showLoadingDialog(String message) {
     showLoadingDialog("", false, false);
   }
 

@@ -230,7 +230,7 @@ public class GroupMessageListActivity extends MvpBaseActivity<GroupNoticePresent
   }
 
   @Override
-  public void showToast4(String content) {
+  public void showLoadingDialog(String content) {
     showLoadingDialog("", false, false);
   }
 

@@ -485,7 +485,7 @@ public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implem
     }
 
     @Override
-    public void showToast5(String message) {
+    public void showLoadingDialog(String message) {
         showLoadingDialog(message, false, false);
     }
 

@@ -187,7 +187,7 @@ public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> im
 
 
     @Override
-    public void showToast6(String msg) {
+    public void showLoadingDialog(String msg) {
 
     }
 

@@ -228,7 +228,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    public void hideLoading3() {
+    public void showLoadingDialog() {
         showLoadingDialog("登录中...", false, false);
     }
 
