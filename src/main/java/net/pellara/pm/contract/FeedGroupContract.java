@@ -19,7 +19,7 @@ public interface FeedGroupContract {
 
         void markInGroup();
 
-        void showLoading();
+        void showPostMissing();
 
         void showFeedGroup(FeedGroupEntity datas);
 

@@ -81,7 +81,7 @@ public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> i
 						if (response == null) return;
 						PostFeed pf = response.getPost();
 						if (pf == null) {
-							view.showLoading();
+							view.showPostMissing();
 							return;
 						}
 						PmFeedEntity entity = FeedMapper.postFeedToEntity(pf);

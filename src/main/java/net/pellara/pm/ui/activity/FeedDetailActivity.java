@@ -340,7 +340,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void showPostMissing() {
         showToast("该动态无法找到或已被删除");
         finish();
     }
