@@ -138,9 +138,9 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
   }
 
   @Override
-  public int onDrawFrame(byte[] bytes, int width, int height, int rotation) {
-    int textureId = beautyKit.onDrawFrame(bytes, width, height, rotation);
-    captureFrame(textureId, height, rotation);
+  public int onDrawFrame(byte[] photoBytes, int photoTextureId, int photoWidth, int photoHeight) {
+    int textureId = beautyKit.onDrawFrame(photoBytes, photoTextureId, photoWidth, photoHeight);
+    captureFrame(textureId, photoWidth, photoHeight);
     return textureId;
   }
 
@@ -158,13 +158,13 @@ public class ImageEditActivity extends MvpBaseActivity implements View.OnClickLi
     this.beautyKit.onSurfaceDestroyed();
   }
 
-  public void captureFrame(int textureId, int height, int rotation) {
+  public void captureFrame(int textureId, int width, int height) {
     if (!captureRequested) {
       return;
     }
     captureRequested = false;
-    BitmapUtil.glReadBitmap(textureId, PhotoRenderer.imgDataMatrix, PhotoRenderer.ROTATE_90, height,
-      rotation, this::saveFrame);
+    BitmapUtil.glReadBitmap(textureId, PhotoRenderer.imgDataMatrix, PhotoRenderer.ROTATE_90, width,
+      height, this::saveFrame);
   }
 
   public void requestCapture() {
