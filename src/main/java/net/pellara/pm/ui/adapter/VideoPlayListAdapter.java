@@ -46,11 +46,11 @@ public class VideoPlayListAdapter extends BaseQuickAdapter<VideoEntity, BaseView
         placeholderDrawable = new ColorDrawable(Color.parseColor("#09090a"));
     }
 
-    private String formatDistance(VideoEntity item, double lat, double lon) {
+    private String formatDistance(VideoEntity item, double longitude, double latitude) {
         if (item.lon == 0 || item.lat == 0) {
             return "";
         }
-        double distance = RichTextUtils.calculateDistance(lat, lon, item.lon, item.lat);
+        double distance = RichTextUtils.calculateDistance(longitude, latitude, item.lon, item.lat);
 
 
         String str = "m";
@@ -97,16 +97,16 @@ public class VideoPlayListAdapter extends BaseQuickAdapter<VideoEntity, BaseView
         helper.setText(R.id.tv_video_author, item.getAuthorName());
 
         double[] location = LocationHelper.getLastLocation();
-        double lat = location[0];
-        double lon = location[1];
+        double longitude = location[0];
+        double latitude = location[1];
 
         String loc = (item.location != null) ? item.location : "";
-        if (TextUtils.isEmpty(loc) || lat == 0 || lon == 0) {
+        if (TextUtils.isEmpty(loc) || longitude == 0 || latitude == 0) {
             helper.setGone(R.id.rl_location, false);
         } else {
             helper.setGone(R.id.rl_location, true);
             helper.setText(R.id.tv_location, loc);
-            helper.setText(R.id.tv_distance, formatDistance(item, lat, lon));
+            helper.setText(R.id.tv_distance, formatDistance(item, longitude, latitude));
         }
 
 
