@@ -156,8 +156,8 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     @Override
-    public void showLoadMore(boolean hasMore) {
-        srlRefresh.setNoMoreData(hasMore);
+    public void showLoadMore(boolean noMore) {
+        srlRefresh.setNoMoreData(noMore);
     }
 
     @Override
