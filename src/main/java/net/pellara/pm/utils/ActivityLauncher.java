@@ -1049,33 +1049,33 @@ public class ActivityLauncher {
     /**
      * 打开群组资料
      */
-    public static void openGroupInfo(Context context, String tname, String tid,
+    public static void openGroupInfo(Context context, String tid, String groupId,
                                      boolean canAddFriend) {
-        EventTracker.onGroupEvent(context, EventTracker.allEnterCircle, tid);
+        EventTracker.onGroupEvent(context, EventTracker.allEnterCircle, groupId);
         Intent intent = new Intent(context, GroupInfoActivity.class);
-        intent.putExtra("key_common_string", tid);
-        intent.putExtra("key_common_string_two", tname);
+        intent.putExtra("key_common_string", groupId);
+        intent.putExtra("key_common_string_two", tid);
         intent.putExtra("key_common_boolean", canAddFriend);
         context.startActivity(intent);
     }
 
-    public static void openGroupInfoWithFlag(Context context, String tname, String tid,
+    public static void openGroupInfoWithFlag(Context context, String tid, String groupId,
                                              boolean canAddFriend) {
-        openGroupInfoSimple(context, tname, tid);
+        openGroupInfoSimple(context, tid, groupId);
     }
 
-    public static void openGroupInfoWithFlagFalse(Context context, String tname, String tid) {
-        openGroupInfoWithFlag(context, tname, tid, false);
+    public static void openGroupInfoWithFlagFalse(Context context, String tid, String groupId) {
+        openGroupInfoWithFlag(context, tid, groupId, false);
     }
 
-    public static void openGroupInfoSimple(Context context, String name,
-                                           String id) {
-        openGroupInfo(context, name, id, false);
+    public static void openGroupInfoSimple(Context context, String tid,
+                                           String groupId) {
+        openGroupInfo(context, tid, groupId, false);
     }
 
-    public static void openGroupInfoPlain(Context context, String name,
-                                          String id) {
-        openGroupInfo(context, name, id, false);
+    public static void openGroupInfoPlain(Context context, String tid,
+                                          String groupId) {
+        openGroupInfo(context, tid, groupId, false);
     }
 
     /**
