@@ -176,7 +176,7 @@ public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> imple
       }
     });
     srlRefresh.setEnableRefresh(false);
-    srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadFriends);
+    srlRefresh.setOnLoadMoreListener(this::loadFriends);
     adapter.setOnItemClickListener(this::onItemSelected);
   }
 

@@ -69,7 +69,7 @@ public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresen
         adapter = new BackgroundAdapter();
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 

@@ -121,8 +121,8 @@ public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> imple
     }
 
     private void initRefreshLayout() {
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore);
+        srlRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     @Override

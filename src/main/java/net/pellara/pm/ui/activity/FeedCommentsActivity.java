@@ -581,7 +581,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
         bindListeners();
 
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
 
         keyboardHelper = new KeyboardObserver(llRootView);
         keyboardHelper.addListener(keyboardListener);

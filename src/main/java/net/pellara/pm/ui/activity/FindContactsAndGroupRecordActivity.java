@@ -91,7 +91,7 @@ public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<SearchPr
             presenter.loadMoreSameGroups(contactId, 0, 10, true);
         }
 
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore);
 
         messageAdapter.setOnItemClickListener(this::onItemClick);
         ivBack.setOnClickListener(this::onBackClick);

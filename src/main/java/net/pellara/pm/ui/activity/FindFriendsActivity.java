@@ -77,7 +77,7 @@ public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         recyclerView = findViewById(R.id.rv_user);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         userListAdapter = new FindFriendsUserListAdapter();

@@ -120,7 +120,7 @@ public class FindMessageRecordDetailsActivity extends MvpBaseActivity {
         ivBack.setOnClickListener(this::onBackClick);
         messageAdapter.setOnItemClickListener(this::onItemClick);
 
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onRefresh);
     }
 
     // 从最后一条消息之后继续查询

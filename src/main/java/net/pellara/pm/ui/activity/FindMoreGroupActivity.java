@@ -115,7 +115,7 @@ public class FindMoreGroupActivity extends MvpBaseActivity<SearchPresenter>
     // 初始化下拉刷新
     private void initRefreshLayout() {
         srlRefresh.setEnableRefresh(false);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        srlRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     // 刷新数据

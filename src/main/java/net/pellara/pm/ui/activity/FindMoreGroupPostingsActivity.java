@@ -159,8 +159,8 @@ public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresent
     // 初始化下拉刷新
     private void initRefreshLayout() {
         srlRefresh.setEnableRefresh(false);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh); // 刷新监听
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore); // 请求更多
+        srlRefresh.setOnRefreshListener(this::onRefresh); // 刷新监听
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore); // 请求更多
     }
 
     // 关闭刷新

@@ -57,7 +57,7 @@ public class FindSchoolActivity extends MvpBaseActivity<UniversityPresenter> imp
         rvSchool.setAdapter(schoolAdapter);
         schoolAdapter.setOnItemClickListener(this::onSchoolClick);
         srlRefresh.setEnableRefresh(false);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> presenter.loadUniversities(keyword, "3"));
+        srlRefresh.setOnLoadMoreListener(layout -> presenter.loadUniversities(keyword, "3"));
         findViewById(R.id.tv_cancel).setOnClickListener(v -> finish());
         itemSearch.getEditText().setOnEditorActionListener(this::onSearchAction);
     }

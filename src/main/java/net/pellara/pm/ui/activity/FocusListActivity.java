@@ -62,8 +62,8 @@ public class FocusListActivity extends MvpBaseActivity<ContactsPresenter> implem
         rvContacts.setAdapter(contactsAdapter);
         contactsAdapter.setOnItemClickListener(this::onItemClick);
         findViewById(R.id.rll_select_user).setOnClickListener(v -> ActivityLauncher.openFriends(mContext, "", commonType));
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> presenter.loadTabPage(commonType));
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(layout -> presenter.loadTabPage(commonType));
+        srlRefresh.setOnRefreshListener(this::onRefresh);
         presenter.loadTabPage(commonType);
     }
 

@@ -171,7 +171,7 @@ public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
         initRefresh();
         ivBack.setOnClickListener(this);
         tvFinishSearch.setOnClickListener(this);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onRefresh);
         friendsAdapter.setOnItemChildClickListener(this::onFriendChildClick);
         friendsAdapter.setOnItemClickListener(this::onFriendItemClick);
         groupListAdapter.setOnItemClickListener(this::onGroupItemClick);

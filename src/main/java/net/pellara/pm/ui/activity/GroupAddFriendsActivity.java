@@ -167,7 +167,7 @@ public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPres
 
     private void initRefresh() {
         srlRefresh.setEnableRefresh(false);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onRefresh);
     }
 
     private void bindListeners() {

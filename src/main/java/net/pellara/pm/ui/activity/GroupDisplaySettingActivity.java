@@ -70,8 +70,8 @@ public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySet
 
     refreshLayout = findViewById(R.id.refresh_layout);
     refreshLayout.setEnableLoadMore(false);
-    refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-    refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+    refreshLayout.setOnRefreshListener(this::onRefresh);
+    refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     recyclerView = findViewById(R.id.rv_group);
     recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
     adapter = new GroupAdapter();

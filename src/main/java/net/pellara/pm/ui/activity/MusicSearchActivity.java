@@ -117,7 +117,7 @@ public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> imp
         musicAdapter.setOnItemClickListener(this::onMusicItemClicked);
 
         srlRefresh.setEnableRefresh(false);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefreshRequested);
+        srlRefresh.setOnLoadMoreListener(this::onRefreshRequested);
     }
 
     private void onRefreshRequested(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {

@@ -234,7 +234,7 @@ public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> impl
 
     private void setupRefresh() {
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshRequested);
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
     private void reloadGroups() {

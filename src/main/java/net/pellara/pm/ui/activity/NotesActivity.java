@@ -73,8 +73,8 @@ public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements M
     }
 
     private void bindRefreshListeners() {
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefresh);
+        srlRefresh.setOnRefreshListener(this::onLoadMore);
+        srlRefresh.setOnLoadMoreListener(this::onRefresh);
     }
 
     private void bindItemListeners() {

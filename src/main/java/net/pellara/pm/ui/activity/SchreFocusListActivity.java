@@ -123,8 +123,8 @@ public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresent
     }
 
     private void bindRefreshListeners() {
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore);
+        srlRefresh.setOnRefreshListener(this::onRefresh);
     }
 
     private void onTitleBarAction(View v, int action, String extra) {

@@ -108,8 +108,8 @@ public class TopicActivity extends MvpBaseActivity<PlaceholderPresenter> impleme
     }
 
     private void initRefreshListeners() {
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshData);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        srlRefresh.setOnRefreshListener(this::onRefreshData);
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore);
     }
 
 

@@ -331,8 +331,8 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
         }
         dispatchVisibility(false);
 
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefreshing);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadingMore);
+        refreshLayout.setOnRefreshListener(this::onRefreshing);
+        refreshLayout.setOnLoadMoreListener(this::onLoadingMore);
 
         // 设置事件监听
         FeedItemActions.setUserClickListener(context, adapter);

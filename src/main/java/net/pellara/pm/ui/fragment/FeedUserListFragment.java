@@ -131,8 +131,8 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
         feedAdapter.finishInitialize();
         recyclerView.setAdapter(feedAdapter);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         FeedItemActions.setUserClickListener(context, feedAdapter);
         feedAdapter.setImageClickListener((position, imagePosition) ->

@@ -86,10 +86,10 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
 
     @Override
     protected void lazyLoad() {
-        mEmptyView.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMore);
+        mEmptyView.setOnRefreshListener(this::onLoadMore);
         showEmptyView(false);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::loadFirstPage);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::loadFirstPage);
         recyclerView.setLayoutManager(new FixLinearLayoutManager(context));
         adapter = FeedListAdapter.createCompactFeed();
         adapter.finishInitialize();

@@ -240,8 +240,8 @@ public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresent
     private void bindListeners() {
         rllSelectUser.setOnClickListener(this::onSelectUserClick);
         srlRefresh.setEnableRefresh(true); //是否启用上拉加载功能
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onLoadMoreTriggered);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onRefreshTriggered);
+        srlRefresh.setOnRefreshListener(this::onLoadMoreTriggered);
+        srlRefresh.setOnLoadMoreListener(this::onRefreshTriggered);
     }
 
     private void initRecyclerView() {

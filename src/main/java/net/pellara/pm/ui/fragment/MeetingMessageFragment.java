@@ -179,7 +179,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
 
     private void bindListeners() {
         layoutSelectIm.setOnClickListener(this::onSelectImClick);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefreshTrigger(refreshLayout));
+        srlRefresh.setOnRefreshListener(refreshLayout -> onRefreshTrigger(refreshLayout));
         messageAdapter.setOnItemClickListener(this::onItemClick);
         messageAdapter.setOnItemChildClickListener(this::onItemChildClick);
         titleBar.setListener(this::onTitleBarAction);

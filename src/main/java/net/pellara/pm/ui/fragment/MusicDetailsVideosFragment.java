@@ -179,8 +179,8 @@ public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresen
         });
 
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override protected void onEventComing(Result result) {

@@ -162,8 +162,8 @@ public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
     private void bindListeners() {
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         adapter.setOnItemClickListener(this::onItemClick);
-        srlRefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        srlRefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        srlRefresh.setOnRefreshListener(this::onRefresh);
+        srlRefresh.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override public void isParentInvisible() {

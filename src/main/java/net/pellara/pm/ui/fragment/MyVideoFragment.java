@@ -138,8 +138,8 @@ public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
-        refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onRefresh);
-        refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     /**

@@ -41,7 +41,7 @@ public class GuideFollowVideoDialog extends BaseAnimDialog<GuideFollowVideoDialo
   }
 
   private static void onDismissed(DialogInterface dialog) {
-    SpHelper.put("show_guide_video_dialog", (Object) true);
+    SpHelper.put("show_guide_video_dialog", true);
   }
 
   @Override

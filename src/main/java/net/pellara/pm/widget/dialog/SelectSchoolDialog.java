@@ -41,7 +41,7 @@ public class SelectSchoolDialog extends BaseAlertDialog<SelectSchoolDialog>
 
   @Override
   public void onClick(View v) {
-    SpHelper.put("show_select_school_dialog", (Object) false);
+    SpHelper.put("show_select_school_dialog", false);
     dismiss();
   }
 }
