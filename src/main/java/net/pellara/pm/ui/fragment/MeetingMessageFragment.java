@@ -206,8 +206,8 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        int is_touch = messageAdapter.getOpenedPositions().get(0);
-        if (is_touch != -1) {
+        int openedPosition = messageAdapter.getOpenedPositions().get(0);
+        if (openedPosition != -1) {
             messageAdapter.closeAllItems();
             return;
         }
@@ -224,8 +224,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
         if (messageEntity == null) {
             return;
         }
-        boolean basic_part = messageEntity.items == null || messageEntity.items.isEmpty();
-        if (basic_part) {
+        if (messageEntity.items == null || messageEntity.items.isEmpty()) {
             return;
         }
         PmImMessageItemEntity itemEntity = messageEntity.items.get(0);
@@ -243,8 +242,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
     }
 
     private void onMessageAction(View view, PmImMessageEntity messageEntity, int position) {
-        boolean basic_part = messageEntity == null || messageEntity.items == null || messageEntity.items.isEmpty();
-        if (basic_part) {
+        if (messageEntity == null || messageEntity.items == null || messageEntity.items.isEmpty()) {
             return;
         }
         PmImMessageItemEntity itemEntity = messageEntity.items.get(0);
@@ -449,8 +447,7 @@ public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> i
     }
 
     private void openMessageTarget(PmImMessageEntity messageEntity) {
-        boolean basic_part = messageEntity == null || messageEntity.items == null || messageEntity.items.isEmpty();
-        if (basic_part) {
+        if (messageEntity == null || messageEntity.items == null || messageEntity.items.isEmpty()) {
             return;
         }
         PmImMessageItemEntity itemEntity = messageEntity.items.get(0);
