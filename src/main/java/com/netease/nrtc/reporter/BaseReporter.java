@@ -93,20 +93,17 @@ public abstract class BaseReporter implements Reporter {
     }
 
     private HttpUtils.Response sendRequest() {
-        final String tag = TAG;
         final String url = HOST + "/statics/report/common/form";
-        final String boundary = BOUNDARY;
-        final String lineFeed = LINE_FEED;
         final Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-        HttpUtils.Response result = HttpUtils.postMultipart(url, boundary, lineFeed, headers, new HttpUtils.PartWriter() {
+        HttpUtils.Response result = HttpUtils.postMultipart(url, BOUNDARY, LINE_FEED, headers, new HttpUtils.PartWriter() {
             @Override
             public void write(PrintWriter writer, OutputStream out) throws IOException {
                 BaseReporter.this.addCommonPart(writer);
                 BaseReporter.this.addFilePart(writer, out);
             }
         });
-        Trace.i(tag, "reporter event=" + eventName() + " code="
+        Trace.i(TAG, "reporter event=" + eventName() + " code="
                 + (result != null ? result.code : 0) + " result=" + (result != null ? result.content : ""));
         return result;
     }
