@@ -52,8 +52,8 @@ import net.pellara.pm.presenter.GroupManagePresenter;
 import net.pellara.pm.presenter.GroupManagePresenterFactory;
 import net.pellara.pm.presenter.GroupMemberListPresenter;
 import net.pellara.pm.presenter.GroupMemberListPresenterFactory;
-import net.pellara.pm.presenter.GroupInfoPresenter2;
-import net.pellara.pm.presenter.GroupInfoPresenterFactory2;
+import net.pellara.pm.presenter.GroupDetailSimplePresenter;
+import net.pellara.pm.presenter.GroupDetailSimplePresenterFactory;
 import net.pellara.pm.presenter.GroupMemberSearchPresenter;
 import net.pellara.pm.presenter.GroupMemberSearchPresenterFactory;
 import net.pellara.pm.presenter.GroupNicknamePresenter;
@@ -311,7 +311,7 @@ public final class ActivityComponent implements ActivityInjector {
 
     private MembersInjector<SystemMessageActivity> systemMessageActivityInjector;
 
-    private Provider<GroupInfoPresenter2> groupMemberPresenterProvider;
+    private Provider<GroupDetailSimplePresenter> groupMemberPresenterProvider;
 
     private MembersInjector<GroupMemberActivity> groupMemberActivityInjector;
 
@@ -626,7 +626,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.systemNoticePresenterProvider = SystemNoticePresenterFactory.create(MembersInjectors.noOp());
         this.systemMessageActivityInjector =
                 SystemMessageActivityMembersInjector.create(systemNoticePresenterProvider);
-        this.groupMemberPresenterProvider = GroupInfoPresenterFactory2.create(MembersInjectors.noOp());
+        this.groupMemberPresenterProvider = GroupDetailSimplePresenterFactory.create(MembersInjectors.noOp());
         this.groupMemberActivityInjector =
                 GroupMemberActivityInjector.create(groupMemberPresenterProvider);
         this.versionCheckPresenterProvider = VersionCheckPresenterFactory.create(MembersInjectors.noOp());

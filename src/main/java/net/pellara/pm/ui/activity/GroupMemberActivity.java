@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.pellara.pm.R;
 import net.pellara.pm.contract.GroupDetailSimpleContract;
-import net.pellara.pm.presenter.GroupInfoPresenter2;
+import net.pellara.pm.presenter.GroupDetailSimplePresenter;
 import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 import net.pellara.pm.event.Result;
@@ -26,7 +26,7 @@ import net.pellara.pm.ui.adapter.GroupAllMemberListAdapter;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.convert.RoleChecker;
 
-public class GroupMemberActivity extends MvpBaseActivity<GroupInfoPresenter2> implements
+public class GroupMemberActivity extends MvpBaseActivity<GroupDetailSimplePresenter> implements
         GroupDetailSimpleContract.View2 {
 
     @BindView(R.id.iv_back)

@@ -4,13 +4,13 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import net.pellara.pm.presenter.GroupInfoPresenter2;
+import net.pellara.pm.presenter.GroupDetailSimplePresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivityInjector;
 
 public final class GroupMemberActivityInjector implements MembersInjector<GroupMemberActivity> {
-    private final Provider<GroupInfoPresenter2> presenterProvider;
+    private final Provider<GroupDetailSimplePresenter> presenterProvider;
 
-    public GroupMemberActivityInjector(Provider<GroupInfoPresenter2> presenterProvider) {
+    public GroupMemberActivityInjector(Provider<GroupDetailSimplePresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
@@ -23,7 +23,7 @@ public final class GroupMemberActivityInjector implements MembersInjector<GroupM
         MvpBaseActivityInjector.injectPresenter(instance, presenterProvider);
     }
 
-    public static MembersInjector<GroupMemberActivity> create(Provider<GroupInfoPresenter2> presenterProvider) {
+    public static MembersInjector<GroupMemberActivity> create(Provider<GroupDetailSimplePresenter> presenterProvider) {
         return new GroupMemberActivityInjector(presenterProvider);
     }
 
