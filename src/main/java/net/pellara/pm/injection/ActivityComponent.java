@@ -92,8 +92,8 @@ import net.pellara.pm.presenter.QrcodeLoginPresenter;
 import net.pellara.pm.presenter.QrcodeLoginPresenterFactory;
 import net.pellara.pm.presenter.RecommendUserPresenter;
 import net.pellara.pm.presenter.RecommendUserPresenterFactory;
-import net.pellara.pm.presenter.SearchPresenter2;
-import net.pellara.pm.presenter.SearchPresenterFactory2;
+import net.pellara.pm.presenter.MessageRecordPresenter;
+import net.pellara.pm.presenter.MessageRecordPresenterFactory;
 import net.pellara.pm.presenter.RemarkPresenter;
 import net.pellara.pm.presenter.RemarkPresenterFactory;
 import net.pellara.pm.presenter.SearchPresenter;
@@ -373,7 +373,7 @@ public final class ActivityComponent implements ActivityInjector {
 
     private MembersInjector<LoginConfirmActivity> loginConfirmActivityInjector;
 
-    private Provider<SearchPresenter2> recordSearchPresenterProvider;
+    private Provider<MessageRecordPresenter> recordSearchPresenterProvider;
 
     private MembersInjector<FindMessageRecordActivity> findMessageRecordActivityInjector;
 
@@ -593,7 +593,7 @@ public final class ActivityComponent implements ActivityInjector {
         this.qrcodeLoginPresenterProvider = QrcodeLoginPresenterFactory.create(MembersInjectors.noOp());
         this.loginConfirmActivityInjector =
                 LoginConfirmActivityInjector.create(qrcodeLoginPresenterProvider);
-        this.recordSearchPresenterProvider = SearchPresenterFactory2.create(MembersInjectors.noOp());
+        this.recordSearchPresenterProvider = MessageRecordPresenterFactory.create(MembersInjectors.noOp());
         this.findMessageRecordActivityInjector =
                 FindMessageRecordActivityMembersInjector.create(recordSearchPresenterProvider);
         this.findContactsAndGroupRecordActivityInjector =

@@ -18,7 +18,7 @@ import java.util.List;
 
 import net.pellara.pm.R;
 import net.pellara.pm.contract.MessageRecordContract;
-import net.pellara.pm.presenter.SearchPresenter2;
+import net.pellara.pm.presenter.MessageRecordPresenter;
 import net.pellara.pm.entity.PMessageRecordEntity;
 import net.pellara.pm.entity.PMessageRecordListEntity;
 import net.pellara.pm.event.Result;
@@ -30,7 +30,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 /**
  * 联系人与群组的消息记录
  */
-public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<SearchPresenter2>
+public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<MessageRecordPresenter>
         implements MessageRecordContract.View2 {
 
     @BindView(R.id.rv_message_record)

@@ -4,21 +4,21 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import net.pellara.pm.presenter.SearchPresenter2;
+import net.pellara.pm.presenter.MessageRecordPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivityInjector;
 
 public final class FindContactsAndGroupRecordActivityMembersInjector implements MembersInjector<FindContactsAndGroupRecordActivity> {
 
-    private final Provider<SearchPresenter2> presenterProvider;
+    private final Provider<MessageRecordPresenter> presenterProvider;
 
 
-    public FindContactsAndGroupRecordActivityMembersInjector(Provider<SearchPresenter2> presenterProvider) {
+    public FindContactsAndGroupRecordActivityMembersInjector(Provider<MessageRecordPresenter> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
     public static MembersInjector<FindContactsAndGroupRecordActivity> create(
-            Provider<SearchPresenter2> presenterProvider) {
+            Provider<MessageRecordPresenter> presenterProvider) {
         return new FindContactsAndGroupRecordActivityMembersInjector(presenterProvider);
     }
 

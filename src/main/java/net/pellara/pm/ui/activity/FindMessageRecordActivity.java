@@ -33,7 +33,7 @@ import net.pellara.pm.entity.PMessageRecordEntity;
 import net.pellara.pm.entity.PMessageRecordListEntity;
 import net.pellara.pm.event.Result;
 import net.pellara.pm.im.ImLoginManager;
-import net.pellara.pm.presenter.SearchPresenter2;
+import net.pellara.pm.presenter.MessageRecordPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.MessageRecordAdapter;
 import net.pellara.pm.ui.adapter.MessageRecordListAdapter;
@@ -41,7 +41,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.SearchItemView;
 
-public class FindMessageRecordActivity extends MvpBaseActivity<SearchPresenter2> implements MessageRecordContract.View2 {
+public class FindMessageRecordActivity extends MvpBaseActivity<MessageRecordPresenter> implements MessageRecordContract.View2 {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -4,20 +4,20 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import net.pellara.pm.presenter.SearchPresenter2;
+import net.pellara.pm.presenter.MessageRecordPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivityInjector;
 
 public final class FindMessageRecordActivityMembersInjector implements MembersInjector<FindMessageRecordActivity> {
 
-	private final Provider<SearchPresenter2> presenterProvider;
+	private final Provider<MessageRecordPresenter> presenterProvider;
 
-	public FindMessageRecordActivityMembersInjector(Provider<SearchPresenter2> presenterProvider) {
+	public FindMessageRecordActivityMembersInjector(Provider<MessageRecordPresenter> presenterProvider) {
 		assert presenterProvider != null;
 		this.presenterProvider = presenterProvider;
 	}
 
 	public static MembersInjector<FindMessageRecordActivity> create(
-			Provider<SearchPresenter2> presenterProvider) {
+			Provider<MessageRecordPresenter> presenterProvider) {
 		return new FindMessageRecordActivityMembersInjector(presenterProvider);
 	}
 
