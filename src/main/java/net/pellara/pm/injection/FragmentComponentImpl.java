@@ -16,8 +16,8 @@ import net.pellara.pm.presenter.FeedListPresenter;
 import net.pellara.pm.presenter.FeedListPresenterFactory;
 import net.pellara.pm.presenter.GroupDetailPresenter;
 import net.pellara.pm.presenter.GroupDetailPresenter_MembersInjector;
-import net.pellara.pm.presenter.GroupPostPresenter2;
-import net.pellara.pm.presenter.GroupPostPresenterFactory2;
+import net.pellara.pm.presenter.GroupPostListPresenter;
+import net.pellara.pm.presenter.GroupPostListPresenterFactory;
 import net.pellara.pm.presenter.GroupRecommendPresenter;
 import net.pellara.pm.presenter.GroupRecommendPresenter_MembersInjector;
 import net.pellara.pm.presenter.ChatListPresenter;
@@ -98,7 +98,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
 
   private MembersInjector<GroupPostListFragment> groupPostListInjector;
 
-  private Provider<GroupPostPresenter2> groupPostListPresenterProvider;
+  private Provider<GroupPostListPresenter> groupPostListPresenterProvider;
 
   private MembersInjector<GroupPostingsFragment> groupPostingsInjector;
 
@@ -231,7 +231,7 @@ public final class FragmentComponentImpl implements FragmentComponent {
     this.groupInfoInjector = GroupInfoFragmentMembersInjector.create(groupInfoPresenterProvider);
 
     this.groupPostListPresenterProvider =
-        GroupPostPresenterFactory2.create(MembersInjectors.noOp());
+        GroupPostListPresenterFactory.create(MembersInjectors.noOp());
 
     this.groupPostListInjector = GroupPostListFragmentMembersInjector.create(groupPostListPresenterProvider);
   }

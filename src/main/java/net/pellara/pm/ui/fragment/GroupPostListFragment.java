@@ -27,7 +27,7 @@ import net.pellara.pm.contract.FeedDetailContract;
 import net.pellara.pm.contract.FeedListContract;
 import net.pellara.pm.contract.FeedOperationContract;
 import net.pellara.pm.presenter.FeedActionPresenter;
-import net.pellara.pm.presenter.GroupPostPresenter2;
+import net.pellara.pm.presenter.GroupPostListPresenter;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.entity.dto.PmGroupDetailEntity;
@@ -46,7 +46,7 @@ import net.pellara.pm.widget.dialog.CommonAlertDialog;
 import net.pellara.pm.widget.dialog.list.ListDialog;
 import net.pellara.pm.widget.rich.ExpandableRichTextView;
 
-public class GroupPostListFragment extends MvpBaseFragment<GroupPostPresenter2>
+public class GroupPostListFragment extends MvpBaseFragment<GroupPostListPresenter>
         implements FeedListContract.View2, FeedDetailContract.View2 {
 
     @BindView(R.id.refresh_layout)

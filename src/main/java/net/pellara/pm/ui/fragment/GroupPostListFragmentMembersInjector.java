@@ -3,20 +3,20 @@ package net.pellara.pm.ui.fragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-import net.pellara.pm.presenter.GroupPostPresenter2;
+import net.pellara.pm.presenter.GroupPostListPresenter;
 import net.pellara.pm.ui.fragment.base.MvpBaseFragment_MembersInjector;
 
 public final class GroupPostListFragmentMembersInjector
     implements MembersInjector<GroupPostListFragment> {
-  private final Provider<GroupPostPresenter2> presenterProvider;
+  private final Provider<GroupPostListPresenter> presenterProvider;
 
-  public GroupPostListFragmentMembersInjector(Provider<GroupPostPresenter2> presenterProvider) {
+  public GroupPostListFragmentMembersInjector(Provider<GroupPostListPresenter> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<GroupPostListFragment> create(
-      Provider<GroupPostPresenter2> presenterProvider) {
+      Provider<GroupPostListPresenter> presenterProvider) {
     return new GroupPostListFragmentMembersInjector(presenterProvider);
   }
 
