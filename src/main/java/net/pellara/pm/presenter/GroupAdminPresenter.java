@@ -2,7 +2,7 @@ package net.pellara.pm.presenter;
 
 import java.util.Collections;
 
-import net.pellara.pm.contract.GroupMemberContract2;
+import net.pellara.pm.contract.GroupAdminContract;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.ApiObserver;
 import net.pellara.pm.network.RetrofitClient;
@@ -13,8 +13,8 @@ import net.pellara.proto.entity.ImGroupRemoveAdminRequest;
 import net.pellara.proto.entity.ImGroupRemoveAdminResponse;
 import net.pellara.proto.entity.ListImGroupAdminResponse;
 
-public class GroupAdminPresenter extends BasePresenter<GroupMemberContract2.View2>
-    implements GroupMemberContract2.Presenter {
+public class GroupAdminPresenter extends BasePresenter<GroupAdminContract.View2>
+    implements GroupAdminContract.Presenter {
 
   @Override
   public void removeAdmin(String groupId, String userId, int position) {

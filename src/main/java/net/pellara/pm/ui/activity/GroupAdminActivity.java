@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.pellara.pm.R;
-import net.pellara.pm.contract.GroupMemberContract2;
+import net.pellara.pm.contract.GroupAdminContract;
 import net.pellara.pm.presenter.GroupAdminPresenter;
 import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 import net.pellara.pm.event.Result;
@@ -27,7 +27,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 群管理员列表页
  */
-public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> implements GroupMemberContract2.View2 {
+public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> implements GroupAdminContract.View2 {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.rv_group_admin)

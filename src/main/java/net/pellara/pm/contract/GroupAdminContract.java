@@ -6,7 +6,7 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 import net.pellara.pm.base.LoadView;
 import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 
-public interface GroupMemberContract2 {
+public interface GroupAdminContract {
 
     interface View2 extends LoadView {
 
@@ -20,7 +20,7 @@ public interface GroupMemberContract2 {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupMemberContract2.View2> {
+    interface Presenter extends PresenterLifecycle<GroupAdminContract.View2> {
 
         void removeAdmin(String groupId, String userId, int position);
 
