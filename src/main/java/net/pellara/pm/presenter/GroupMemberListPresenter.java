@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import net.pellara.pm.common.FriendTypeEnum;
-import net.pellara.pm.contract.ImUserInfoContract2;
+import net.pellara.pm.contract.GroupMemberListContract;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.network.ApiObserver;
 import net.pellara.pm.network.RetrofitClient;
@@ -19,8 +19,8 @@ import net.pellara.proto.entity.ListImFansResponse;
 import net.pellara.proto.entity.ListImFriendResponse;
 import net.pellara.proto.entity.ListSearchUserForGroupResponse;
 
-public class GroupMemberListPresenter extends PagedPresenter<ImUserInfoContract2.View2>
-    implements ImUserInfoContract2.Presenter {
+public class GroupMemberListPresenter extends PagedPresenter<GroupMemberListContract.View2>
+    implements GroupMemberListContract.Presenter {
   private int listType;
   private String keyword;
   private String groupId;

@@ -27,7 +27,7 @@ import net.pellara.pm.common.FriendTypeEnum;
 import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.entity.tab.GroupAddFriendsEntity;
 import net.pellara.pm.event.Result;
-import net.pellara.pm.contract.ImUserInfoContract2;
+import net.pellara.pm.contract.GroupMemberListContract;
 import net.pellara.pm.presenter.GroupMemberListPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.GroupAddFriendsAdapter;
@@ -39,7 +39,7 @@ import net.pellara.pm.widget.SearchItemView;
  */
 
 public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPresenter>
-        implements View.OnClickListener, ImUserInfoContract2.View2 {
+        implements View.OnClickListener, GroupMemberListContract.View2 {
 
     @BindView(R.id.tv_back)
     TextView tvBack;

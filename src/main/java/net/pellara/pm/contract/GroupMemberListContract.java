@@ -6,7 +6,7 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 import net.pellara.pm.base.LoadView;
 import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 
-public interface ImUserInfoContract2 {
+public interface GroupMemberListContract {
 
     interface View2 extends LoadView {
 
@@ -19,7 +19,7 @@ public interface ImUserInfoContract2 {
         void setEmpty(boolean empty);
     }
 
-    interface Presenter extends PresenterLifecycle<ImUserInfoContract2.View2> {
+    interface Presenter extends PresenterLifecycle<GroupMemberListContract.View2> {
 
         void refresh();
 
