@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.pellara.pm.contract.GroupDetailContract2;
+import net.pellara.pm.contract.GroupPageContract;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.entity.SimilarRecommendGroupEntity;
@@ -43,7 +43,7 @@ import net.pellara.proto.entity.PostFeed;
 import net.pellara.proto.entity.UpdateImGroupUniversityRequest;
 import net.pellara.proto.entity.UpdateImGroupUniversityResponse;
 
-public class GroupDetailPresenter extends BasePresenter<GroupDetailContract2.View2> implements GroupDetailContract2.Presenter {
+public class GroupDetailPresenter extends BasePresenter<GroupPageContract.View2> implements GroupPageContract.Presenter {
 
 	@Override
 	public void loadCurrentTime() {

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.pellara.pm.R;
-import net.pellara.pm.contract.GroupDetailContract2;
+import net.pellara.pm.contract.GroupPageContract;
 import net.pellara.pm.presenter.GroupDetailPresenter;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PGroupEntity;
@@ -70,7 +70,7 @@ import net.pellara.pm.widget.dialog.ShareDialog;
 
 @Deprecated
 public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
-        implements View.OnClickListener, GroupDetailContract2.View2 {
+        implements View.OnClickListener, GroupPageContract.View2 {
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     @BindView(R.id.collapseLayout)

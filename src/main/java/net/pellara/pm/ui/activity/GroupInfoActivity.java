@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import net.pellara.pm.GlideApp;
 import net.pellara.pm.R;
-import net.pellara.pm.contract.GroupDetailContract2;
+import net.pellara.pm.contract.GroupPageContract;
 import net.pellara.pm.entity.PGroupEntity;
 import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.entity.ShareItemEntity;
@@ -66,9 +66,9 @@ import net.pellara.pm.widget.dialog.GroupQrDialog;
  * Description 圈子详情
  *
  * @see GroupDetailPresenter
- * @see GroupDetailContract2.View2
+ * @see GroupPageContract.View2
  */
-public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> implements GroupDetailContract2.View2 {
+public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> implements GroupPageContract.View2 {
     private CommonTitleBar titleBar;
     private TextView titleView;
     private View settingView;

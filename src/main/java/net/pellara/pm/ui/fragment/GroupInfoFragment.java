@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.pellara.pm.R;
-import net.pellara.pm.contract.GroupDetailContract2;
+import net.pellara.pm.contract.GroupPageContract;
 import net.pellara.pm.presenter.GroupDetailPresenter;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PmFeedEntity;
@@ -43,7 +43,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  * 群资料页
  */
 public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
-        implements GroupDetailContract2.View2 {
+        implements GroupPageContract.View2 {
 
     @BindView(R.id.tv_group_member_count)
     TextView tvMemberNumber;

@@ -10,7 +10,7 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.entity.SimilarRecommendGroupEntity;
 import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 
-public interface GroupDetailContract2 {
+public interface GroupPageContract {
 
     interface View2 extends LoadView {
 
@@ -34,7 +34,7 @@ public interface GroupDetailContract2 {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupDetailContract2.View2> {
+    interface Presenter extends PresenterLifecycle<GroupPageContract.View2> {
 
         void loadCurrentTime();
 
