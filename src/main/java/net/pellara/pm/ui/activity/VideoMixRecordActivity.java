@@ -53,7 +53,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.DensityUtils;
 import net.pellara.pm.utils.FileUtils;
 import net.pellara.pm.utils.LogUtils;
-import net.pellara.pm.video.BeautyDialog2;
+import net.pellara.pm.video.BeautyDialog;
 import net.pellara.pm.video.RecordMoreDialog;
 import net.pellara.pm.video.SectionProgressBar;
 import net.pellara.pm.video.StickerDialog;
@@ -134,7 +134,7 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
     private int cameraFacing;                                       // 摄像头前后置情况
     private int focusLeftMargin, focusTopMargin;
     private PLShortVideoMixRecorder shortVideoMixRecorder;          // 视频
-    private BeautyDialog2 beautyDialog;                             // 美颜
+    private BeautyDialog beautyDialog;                             // 美颜
     private StickerDialog stickerDialog;                            // 贴纸
     private RecordMoreDialog recordSettingPopup;                    // 定时和闪光灯设置
     private VideoMixGLSurfaceView previewView, previewViewSecond;   // 预览视图
@@ -237,13 +237,13 @@ public class VideoMixRecordActivity extends BaseActivity implements View.OnClick
     }
 
     private void initBeautyDialog() {
-        beautyDialog = new BeautyDialog2(mContext);
+        beautyDialog = new BeautyDialog(mContext);
         beautyDialog.setFaceUnity(beautyKit);
         beautyDialog.restoreDefaults();
         beautyDialog.setOnDismissListener(this::onBeautyDialogDismiss);
 
         beautyDialog.setOnSwitchCameraListener(this::switchCamera);
-        beautyDialog.setOnTouchStateListener(new BeautyDialog2.OnTouchStateListener() {
+        beautyDialog.setOnTouchStateListener(new BeautyDialog.OnTouchStateListener() {
             @Override
             public void onTouchDown() {
                 if (null != stickerDialog) {

@@ -63,7 +63,7 @@ import net.pellara.pm.utils.ImageUtils;
 import net.pellara.pm.utils.LogUtils;
 import net.pellara.pm.utils.ScreenUtils;
 import net.pellara.pm.utils.StringUtils;
-import net.pellara.pm.video.BeautyDialog2;
+import net.pellara.pm.video.BeautyDialog;
 import net.pellara.pm.video.RecordMoreDialog;
 import net.pellara.pm.video.RecordSpeeds;
 import net.pellara.pm.video.SectionProgressBar;
@@ -160,7 +160,7 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     /**
      * 美颜弹框
      */
-    private BeautyDialog2 beautyDialog;
+    private BeautyDialog beautyDialog;
     /**
      * 表情弹框
      */
@@ -987,12 +987,12 @@ public class VideoRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initBeautyDialog() {
-        beautyDialog = new BeautyDialog2(mContext);
+        beautyDialog = new BeautyDialog(mContext);
         beautyDialog.setFaceUnity(faceUnity);
         beautyDialog.restoreDefaults();
         beautyDialog.setOnDismissListener(this::restoreMainUiOnDismiss);
         beautyDialog.setOnSwitchCameraListener(this::switchCamera);
-        beautyDialog.setOnTouchStateListener(new BeautyDialog2.OnTouchStateListener() {
+        beautyDialog.setOnTouchStateListener(new BeautyDialog.OnTouchStateListener() {
             @Override
             public void onTouchDown() {
                 if (stickerDialog != null) {

@@ -14,10 +14,10 @@ import com.flyco.tablayout.CommonTabLayout;
 import net.pellara.pm.R;
 import net.pellara.pm.widget.seekbar.DiscreteSeekBar;
 
-public class BeautyDialog2_ViewBinding implements Unbinder {
-  private BeautyDialog2 target;
+public class BeautyDialog_ViewBinding implements Unbinder {
+  private BeautyDialog target;
 
-  public BeautyDialog2_ViewBinding(BeautyDialog2 target, View source) {
+  public BeautyDialog_ViewBinding(BeautyDialog target, View source) {
     this.target = target;
 
     target.rlDialogParent = Utils.findRequiredView(source, R.id.rl_dialog_parent, "field 'rlDialogParent'");
@@ -36,7 +36,7 @@ public class BeautyDialog2_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BeautyDialog2 target = this.target;
+    BeautyDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

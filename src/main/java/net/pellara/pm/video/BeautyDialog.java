@@ -38,7 +38,7 @@ import net.pellara.pm.widget.dialog.CommonAlertDialog;
 import net.pellara.pm.widget.dialog.base.core.BaseDialog;
 import net.pellara.pm.widget.seekbar.DiscreteSeekBar;
 
-public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
+public class BeautyDialog extends BaseDialog<BeautyDialog> {
     private int TAB_BEAUTY = 0;
     private int TAB_SHAPE = 1;
     private int TAB_MAKEUP = 2;
@@ -93,7 +93,7 @@ public class BeautyDialog2 extends BaseDialog<BeautyDialog2> {
     private OnCameraChangedListener cameraListener;
     private OnTouchStateListener touchListener;
 
-    public BeautyDialog2(Context context) {
+    public BeautyDialog(Context context) {
         super(context);
     }
 
