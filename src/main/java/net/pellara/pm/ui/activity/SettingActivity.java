@@ -22,7 +22,7 @@ import net.pellara.pm.callback.ButtonClickListener;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.SettingListAdapter;
 import net.pellara.pm.utils.ActivityLauncher;
-import net.pellara.pm.utils.CacheManager2;
+import net.pellara.pm.utils.GlideCacheManager;
 import net.pellara.pm.utils.EventTracker;
 import net.pellara.pm.widget.CommonTitleBar;
 
@@ -115,7 +115,7 @@ public class SettingActivity extends MvpBaseActivity {
             ActivityLauncher.openPrivacySettings(mContext);
         } else if (function.equals(clearCacheKey)) {
             settingAdapter.notifyItemChanged(position);
-            CacheManager2.getInstance().clearDiskCache(this);
+            GlideCacheManager.getInstance().clearDiskCache(this);
         } else if (function.equals(pmConventionKey)) {
             ActivityLauncher.openWebViewPage40000(mContext);
         } else if (function.equals(aboutUsKey)) {

@@ -33,7 +33,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.im.ImLoginManager;
 import net.pellara.pm.network.config.NetworkConstantsController;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
-import net.pellara.pm.utils.CacheManager2;
+import net.pellara.pm.utils.GlideCacheManager;
 import net.pellara.pm.utils.EventBusHelper;
 import net.pellara.pm.utils.EventTracker;
 import net.pellara.pm.utils.LogUtils;
@@ -364,7 +364,7 @@ public class WebViewActivity extends MvpBaseActivity {
         @SuppressWarnings("unused")
         @JavascriptInterface
         public String getSize() {
-            return CacheManager2.getInstance().getCacheSize(WebViewActivity.this);
+            return GlideCacheManager.getInstance().getCacheSize(WebViewActivity.this);
         }
 
         @SuppressWarnings("unused")
@@ -413,7 +413,7 @@ public class WebViewActivity extends MvpBaseActivity {
         }
 
         private String clearDiskCache() throws Exception {
-            CacheManager2.getInstance().clearDiskCache(WebViewActivity.this);
+            GlideCacheManager.getInstance().clearDiskCache(WebViewActivity.this);
             return "0";
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import net.pellara.pm.R;
 import net.pellara.pm.entity.PmSettingEntity;
-import net.pellara.pm.utils.CacheManager2;
+import net.pellara.pm.utils.GlideCacheManager;
 
 public class SettingListAdapter extends BaseQuickAdapter<PmSettingEntity, BaseViewHolder> {
 
@@ -20,7 +20,7 @@ public class SettingListAdapter extends BaseQuickAdapter<PmSettingEntity, BaseVi
         protected void bindSetting(BaseViewHolder helper, PmSettingEntity item) {
                 helper.setText(R.id.tv_setting_name, item.name);
                 if (item.function.equals("CLEAR_CACHE")) {
-                        helper.setText(R.id.iv_function, CacheManager2.getInstance().getCacheSize(mContext) + "MB");
+                        helper.setText(R.id.iv_function, GlideCacheManager.getInstance().getCacheSize(mContext) + "MB");
                         TextView ivFunction = helper.getView(R.id.iv_function);
                         ivFunction.setCompoundDrawables(null, null, null, null);
                 }

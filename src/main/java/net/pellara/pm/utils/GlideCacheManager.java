@@ -14,11 +14,11 @@ import java.util.concurrent.Executors;
  * Description:Glide缓存管理
  */
 
-public class CacheManager2 {
+public class GlideCacheManager {
 
-    private volatile static CacheManager2 instance;
+    private volatile static GlideCacheManager instance;
 
-    private CacheManager2() {
+    private GlideCacheManager() {
     }
 
     /**
@@ -63,11 +63,11 @@ public class CacheManager2 {
     }
 
 
-    public static CacheManager2 getInstance() {
+    public static GlideCacheManager getInstance() {
         if (instance == null) {
-            synchronized (CacheManager2.class) {
+            synchronized (GlideCacheManager.class) {
                 if (instance == null) {
-                    instance = new CacheManager2();
+                    instance = new GlideCacheManager();
                 }
             }
         }
