@@ -83,7 +83,7 @@ import net.pellara.pm.widget.ZoomAppBarLayoutBehavior;
 import net.pellara.pm.widget.dialog.InviteFriendDialog;
 import net.pellara.pm.widget.dialog.SettingDialog;
 import net.pellara.pm.widget.dialog.list.ListDialog;
-import net.pellara.pm.widget.dialog.list.ListDialog2;
+import net.pellara.pm.widget.dialog.list.SingleChoiceListDialog;
 import net.pellara.proto.api.AuthApi;
 import net.pellara.proto.entity.VisitorLoginInfo;
 import net.pellara.proto.entity.VisitorLoginRequest;
@@ -188,7 +188,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
 
 
     private void showDevTypeDialog() {
-        ListDialog2 dialog = new ListDialog2(getActivity(), DialogListEntity.buildDevArray());
+        SingleChoiceListDialog dialog = new SingleChoiceListDialog(getActivity(), DialogListEntity.buildDevArray());
         int devType = SpHelper.getInt("dev_type", 0);
         dialog.setSelectedItem(DialogListEntity.getDevString(devType));
         dialog.show();
@@ -334,7 +334,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
         }
     }
 
-    private void onLogoutSelected(ListDialog2 dialog, AdapterView parent, View view, int position, long id) {
+    private void onLogoutSelected(SingleChoiceListDialog dialog, AdapterView parent, View view, int position, long id) {
         EndpointConfig.getInstance().setDevType(position);
         RetrofitClient.init(PApplication.getInstance());
         UserManager.getInstance().clearLoginInfo();

@@ -14,12 +14,12 @@ import java.util.Arrays;
 /**
  * 单选列表, 标出当前选中的一项
  */
-public class ListDialog2 extends BaseAlertDialog<ListDialog2> {
+public class SingleChoiceListDialog extends BaseAlertDialog<SingleChoiceListDialog> {
     private final String[] items;
     private String selectedItem;
     private DialogItemClickListener listener;
 
-    public ListDialog2(Context context, String[] items) {
+    public SingleChoiceListDialog(Context context, String[] items) {
         super(context);
         this.items = items;
         setWidthScale(0.85f);
