@@ -5,13 +5,13 @@ import net.pellara.pm.base.LoadView;
 
 public interface AccountAdviceContract extends LoadView {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onAdviceSubmitted();
 
     }
 
-    interface Presenter extends PresenterLifecycle<AccountAdviceContract.View2> {
+    interface Presenter extends PresenterLifecycle<AccountAdviceContract.View> {
 
     }
 

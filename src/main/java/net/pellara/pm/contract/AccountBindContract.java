@@ -4,11 +4,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface AccountBindContract {
-    interface Presenter extends PresenterLifecycle<AccountBindContract.View2> {
+    interface Presenter extends PresenterLifecycle<AccountBindContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showBindResult(String code);
 

@@ -5,11 +5,11 @@ import net.pellara.proto.entity.ListAccountBlackResponse;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface AccountBlackContract {
-    interface Presenter extends PresenterLifecycle<AccountBlackContract.View2> {
+    interface Presenter extends PresenterLifecycle<AccountBlackContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -6,11 +6,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface AvatarContract {
-    interface Presenter extends PresenterLifecycle<AvatarContract.View2> {
+    interface Presenter extends PresenterLifecycle<AvatarContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showAvatar(Bitmap bitmap);
     }

@@ -11,14 +11,14 @@ import net.pellara.pm.entity.PmBackgroundEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface BackgroundEditContract {
-    interface Presenter extends PresenterLifecycle<BackgroundEditContract.View2> {
+    interface Presenter extends PresenterLifecycle<BackgroundEditContract.View> {
 
         void reload();
 
         void loadBackgrounds();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

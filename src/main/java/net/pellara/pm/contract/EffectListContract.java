@@ -8,12 +8,12 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface EffectListContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showEffects(List<PmEffectEntity> effects);
     }
 
-    interface Presenter extends PresenterLifecycle<EffectListContract.View2> {
+    interface Presenter extends PresenterLifecycle<EffectListContract.View> {
 
         void loadEffects();
 

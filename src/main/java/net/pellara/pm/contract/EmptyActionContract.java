@@ -4,11 +4,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface EmptyActionContract {
-    interface Presenter extends PresenterLifecycle<EmptyActionContract.View2> {
+    interface Presenter extends PresenterLifecycle<EmptyActionContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
     }

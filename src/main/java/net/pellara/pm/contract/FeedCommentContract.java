@@ -8,7 +8,7 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 import net.pellara.pm.network.b.ArticleParams;
 
 public interface FeedCommentContract {
-    interface Presenter extends PresenterLifecycle<FeedCommentContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedCommentContract.View> {
 
         void loadComments();
 
@@ -23,7 +23,7 @@ public interface FeedCommentContract {
         void unlikeComment(String commentId, int commentType);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showCommentAdded(String commentId);
 

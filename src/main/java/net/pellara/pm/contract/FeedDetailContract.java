@@ -5,7 +5,7 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedDetailContract {
-    interface Presenter extends PresenterLifecycle<FeedDetailContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedDetailContract.View> {
 
         void shareFeed(int position, String feedId, int type);
 
@@ -16,7 +16,7 @@ public interface FeedDetailContract {
         void setBlocked(boolean blocked, String toUserId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
         void showMessage(boolean success, String content);
 
         void showResultCode(int code, String greet);

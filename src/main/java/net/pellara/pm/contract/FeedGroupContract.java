@@ -6,7 +6,7 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedGroupContract {
-    interface Presenter extends PresenterLifecycle<FeedGroupContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedGroupContract.View> {
 
         void topGroupPost(int position, String postId, String groupId);
 
@@ -15,7 +15,7 @@ public interface FeedGroupContract {
         void untopGroupPost(int position, String postId, String groupId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void markInGroup();
 

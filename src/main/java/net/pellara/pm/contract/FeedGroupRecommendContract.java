@@ -14,7 +14,7 @@ import net.pellara.pm.entity.PGroupEntity;
 import net.pellara.pm.entity.dto.PmContactsUserInfoResultEntity;
 
 public interface FeedGroupRecommendContract {
-    interface Presenter extends PresenterLifecycle<FeedGroupRecommendContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedGroupRecommendContract.View> {
 
         void followUserCallback(int position, String id, IntSelectionListener listener);
 
@@ -53,7 +53,7 @@ public interface FeedGroupRecommendContract {
         void onUserClicked(PmContactsUserInfoResultEntity userEntity);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showFeedUsers(List<PmFeedUserEntity> users);
 

@@ -7,14 +7,14 @@ import net.pellara.pm.entity.PmFeedEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedListContract {
-    interface Presenter extends PresenterLifecycle<FeedListContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedListContract.View> {
 
         void search(String keyword, String tag);
 
         void publishVideo(boolean move2circle);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

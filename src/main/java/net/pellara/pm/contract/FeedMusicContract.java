@@ -5,11 +5,11 @@ import net.pellara.pm.entity.FeedMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedMusicContract {
-    interface Presenter extends PresenterLifecycle<FeedMusicContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedMusicContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showFeedMusic(FeedMusicEntity feedMusic);
     }

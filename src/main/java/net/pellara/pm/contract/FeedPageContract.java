@@ -6,7 +6,7 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.entity.PmFeedEntity;
 
 public interface FeedPageContract {
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

@@ -8,7 +8,7 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedUserContract {
-    interface Presenter extends PresenterLifecycle<FeedUserContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedUserContract.View> {
 
         void loadAccountInfo(String userId);
 
@@ -17,7 +17,7 @@ public interface FeedUserContract {
         void follow(String toUserId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showUserCenter(UserCenterInfoEntity datas);
 

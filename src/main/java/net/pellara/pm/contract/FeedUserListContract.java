@@ -8,11 +8,11 @@ import net.pellara.pm.entity.PmFeedUserEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface FeedUserListContract {
-    interface Presenter extends PresenterLifecycle<FeedUserListContract.View2> {
+    interface Presenter extends PresenterLifecycle<FeedUserListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

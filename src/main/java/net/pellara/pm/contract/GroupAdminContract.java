@@ -8,7 +8,7 @@ import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 
 public interface GroupAdminContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void hideLoading();
 
@@ -20,7 +20,7 @@ public interface GroupAdminContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupAdminContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupAdminContract.View> {
 
         void removeAdmin(String groupId, String userId, int position);
 

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupDetailContract {
-    interface Presenter extends PresenterLifecycle<GroupDetailContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupDetailContract.View> {
 
         void loadGroupInfo(String group_id);
 
@@ -18,7 +18,7 @@ public interface GroupDetailContract {
         void addAdmin(String group_id, String memberId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -5,12 +5,12 @@ import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupDetailSimpleContract {
-    interface Presenter extends PresenterLifecycle<GroupDetailSimpleContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupDetailSimpleContract.View> {
 
         void loadGroupInfo(String group_id);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -8,7 +8,7 @@ import net.pellara.pm.ui.activity.GroupDisplaySettingActivity;
 
 public interface GroupDisplaySettingContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onRefreshComplete();
 
@@ -30,7 +30,7 @@ public interface GroupDisplaySettingContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupDisplaySettingContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupDisplaySettingContract.View> {
 
         void loadGroups();
 

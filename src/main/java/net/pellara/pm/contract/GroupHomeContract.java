@@ -9,7 +9,7 @@ import net.pellara.pm.entity.dto.PmGroupPostingsResultEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupHomeContract extends PresenterLifecycle {
-    interface Presenter extends PresenterLifecycle<GroupHomeContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupHomeContract.View> {
 
         void refresh();
 
@@ -26,7 +26,7 @@ public interface GroupHomeContract extends PresenterLifecycle {
         void loadRecommends();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showTip(String content, int time);
 

@@ -6,7 +6,7 @@ import net.pellara.pm.entity.dto.PmGroupInfoEntity;
 
 public interface GroupInfoContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void hideLoading();
 
@@ -18,7 +18,7 @@ public interface GroupInfoContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupInfoContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupInfoContract.View> {
 
         void updateGroupInfo(String parentId, PmGroupInfoEntity entity);
     }

@@ -7,11 +7,11 @@ import net.pellara.pm.entity.dto.PmGroupMemberEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupMemberContract {
-    interface Presenter extends PresenterLifecycle<GroupMemberContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupMemberContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -8,7 +8,7 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 
 public interface GroupMemberListContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onInviteSent();
 
@@ -19,7 +19,7 @@ public interface GroupMemberListContract {
         void setEmpty(boolean empty);
     }
 
-    interface Presenter extends PresenterLifecycle<GroupMemberListContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupMemberListContract.View> {
 
         void refresh();
 

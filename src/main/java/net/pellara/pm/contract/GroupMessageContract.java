@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmGroupMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface GroupMessageContract {
-    interface Presenter extends PresenterLifecycle<GroupMessageContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupMessageContract.View> {
 
         void loadPage(int page, int pageSize);
 
@@ -18,7 +18,7 @@ public interface GroupMessageContract {
         void deleteAllNotices();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoadingDialog(String message);
 

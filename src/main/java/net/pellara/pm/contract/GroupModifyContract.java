@@ -5,7 +5,7 @@ import net.pellara.pm.base.LoadView;
 
 public interface GroupModifyContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onSaved();
 
@@ -15,7 +15,7 @@ public interface GroupModifyContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupModifyContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupModifyContract.View> {
 
         void updateNickname(String groupId, String nickname);
     }

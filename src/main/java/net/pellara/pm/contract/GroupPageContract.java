@@ -12,7 +12,7 @@ import net.pellara.pm.entity.dto.PmGroupDetailEntity;
 
 public interface GroupPageContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showCover(Bitmap bitmap);
 
@@ -34,7 +34,7 @@ public interface GroupPageContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<GroupPageContract.View2> {
+    interface Presenter extends PresenterLifecycle<GroupPageContract.View> {
 
         void loadCurrentTime();
 

@@ -11,7 +11,7 @@ public interface ImMessageContract {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showMessageStatus(int position, boolean isSent);
 

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserGroupContract {
-    interface Presenter extends PresenterLifecycle<ImUserGroupContract.View2> {
+    interface Presenter extends PresenterLifecycle<ImUserGroupContract.View> {
 
         void refresh();
 
@@ -16,7 +16,7 @@ public interface ImUserGroupContract {
         void toggleFollow(String followUserId, boolean follow, int position);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showImUsers(List<PmImUserInfoEntity> datas, boolean isRef);
 

@@ -7,11 +7,11 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserInfoContract {
-    interface Presenter extends PresenterLifecycle<ImUserInfoContract.View2> {
+    interface Presenter extends PresenterLifecycle<ImUserInfoContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoadingDialog(String message);
 

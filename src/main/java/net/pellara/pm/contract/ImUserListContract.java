@@ -7,11 +7,11 @@ import net.pellara.pm.entity.dto.PmImUserInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ImUserListContract {
-    interface Presenter extends PresenterLifecycle<ImUserListContract.View2> {
+    interface Presenter extends PresenterLifecycle<ImUserListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showUserList(List<PmImUserInfoEntity> datas, boolean isRef);
 

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmInteractionMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface InteractionMessageContract {
-    interface Presenter extends PresenterLifecycle<InteractionMessageContract.View2> {
+    interface Presenter extends PresenterLifecycle<InteractionMessageContract.View> {
 
         void deleteAllInteractives();
 
@@ -18,7 +18,7 @@ public interface InteractionMessageContract {
         void loadCurrentPage();
     }
 
-    interface View2 extends PageView {
+    interface View extends PageView {
 
         void showLoading();
 

@@ -8,7 +8,7 @@ public interface LoadingContract {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
         void loadData();
 
         void hideLoading();

@@ -5,7 +5,7 @@ import net.pellara.pm.entity.PLoginEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface LoginContract {
-    interface Presenter extends PresenterLifecycle<LoginContract.View2> {
+    interface Presenter extends PresenterLifecycle<LoginContract.View> {
 
         void sendVisitorCaptcha(String mobile);
 
@@ -16,7 +16,7 @@ public interface LoginContract {
         void loginByWechat(String code);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoadingDialog();
 

@@ -5,12 +5,12 @@ import net.pellara.pm.entity.PMailListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MailListContract {
-    interface Presenter extends PresenterLifecycle<MailListContract.View2> {
+    interface Presenter extends PresenterLifecycle<MailListContract.View> {
 
         void syncContacts();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showMailList(PMailListEntity mailList);
 

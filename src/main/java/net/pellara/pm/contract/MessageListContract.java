@@ -7,11 +7,11 @@ import net.pellara.pm.entity.dto.PmMessageEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MessageListContract {
-    interface Presenter extends PresenterLifecycle<MessageListContract.View2> {
+    interface Presenter extends PresenterLifecycle<MessageListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -8,11 +8,11 @@ import net.pellara.pm.entity.PMessageRecordListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MessageRecordContract {
-    interface Presenter extends PresenterLifecycle<MessageRecordContract.View2> {
+    interface Presenter extends PresenterLifecycle<MessageRecordContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showDeleteResult(int id);
 

@@ -7,12 +7,12 @@ import net.pellara.pm.entity.PMusicCateEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicCategoryContract {
-    interface Presenter extends PresenterLifecycle<MusicCategoryContract.View2> {
+    interface Presenter extends PresenterLifecycle<MusicCategoryContract.View> {
 
         void loadCategories();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showMusicCategories(List<PMusicCateEntity.MusicCateEntity> cates);
     }

@@ -5,14 +5,14 @@ import net.pellara.pm.entity.PmMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicDetailContract {
-    interface Presenter extends PresenterLifecycle<MusicDetailContract.View2> {
+    interface Presenter extends PresenterLifecycle<MusicDetailContract.View> {
 
         void loadMusicInfo(String musicId);
 
         void toggleCollect(boolean collected, String musicId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

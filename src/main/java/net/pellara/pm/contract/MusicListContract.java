@@ -7,12 +7,12 @@ import net.pellara.pm.presenter.PresenterLifecycle;
 import net.pellara.pm.video.music.Song;
 
 public interface MusicListContract {
-    interface Presenter extends PresenterLifecycle<MusicListContract.View2> {
+    interface Presenter extends PresenterLifecycle<MusicListContract.View> {
 
         void loadSongs();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showSongs(List<Song> songs);
     }

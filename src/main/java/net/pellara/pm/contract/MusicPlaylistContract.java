@@ -7,7 +7,7 @@ import net.pellara.pm.entity.PmMusicEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface MusicPlaylistContract {
-    interface Presenter extends PresenterLifecycle<MusicPlaylistContract.View2> {
+    interface Presenter extends PresenterLifecycle<MusicPlaylistContract.View> {
 
         void reload();
 
@@ -28,7 +28,7 @@ public interface MusicPlaylistContract {
         void toggleCollect(boolean collected, int position,String musicId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

@@ -5,11 +5,11 @@ import net.pellara.pm.network.b.PageParams;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface NetworkResultContract {
-    interface Presenter extends PresenterLifecycle<NetworkResultContract.View2> {
+    interface Presenter extends PresenterLifecycle<NetworkResultContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showResult(Boolean success);
 

@@ -4,7 +4,7 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ProfileSettingContract {
-    interface Presenter extends PresenterLifecycle<ProfileSettingContract.View2> {
+    interface Presenter extends PresenterLifecycle<ProfileSettingContract.View> {
 
         void setTipEnabled(String id, boolean bool, int retryWritePermissions);
 
@@ -21,7 +21,7 @@ public interface ProfileSettingContract {
         void deleteGroup(String groupId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoadingDialog(String message);
 

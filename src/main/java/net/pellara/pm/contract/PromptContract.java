@@ -4,11 +4,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface PromptContract {
-    interface Presenter extends PresenterLifecycle<PromptContract.View2> {
+    interface Presenter extends PresenterLifecycle<PromptContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -8,7 +8,7 @@ import net.pellara.pm.entity.PmFeedUserEntity;
 
 public interface RecommendUserContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onUserFollowed(int position, String userId);
 
@@ -20,7 +20,7 @@ public interface RecommendUserContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<RecommendUserContract.View2> {
+    interface Presenter extends PresenterLifecycle<RecommendUserContract.View> {
 
     }
 

@@ -4,12 +4,12 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface RefreshContract {
-    interface Presenter extends PresenterLifecycle<RefreshContract.View2> {
+    interface Presenter extends PresenterLifecycle<RefreshContract.View> {
 
         void loginByQrcode(String code);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
     }

@@ -8,14 +8,14 @@ import net.pellara.pm.entity.PSchoolDepartmentEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface SchoolDepartmentContract {
-    interface Presenter extends PresenterLifecycle<SchoolDepartmentContract.View2> {
+    interface Presenter extends PresenterLifecycle<SchoolDepartmentContract.View> {
 
         void updateUserInfo(PLoginEntity.UserInfo info);
 
         void loadUniversityDepartments(String universityId);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showAvatarUploaded(String url);
 

@@ -7,7 +7,7 @@ import net.pellara.pm.entity.dto.PmFindGroupPostingsEntity;
 
 public interface SearchContract extends PresenterLifecycle {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showSearchError(String msg);
 
@@ -17,7 +17,7 @@ public interface SearchContract extends PresenterLifecycle {
 
     }
 
-    interface Presenter extends PresenterLifecycle<SearchContract.View2> {
+    interface Presenter extends PresenterLifecycle<SearchContract.View> {
 
     }
 

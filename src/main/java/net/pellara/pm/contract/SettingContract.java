@@ -5,7 +5,7 @@ import net.pellara.pm.base.LoadView;
 
 public interface SettingContract {
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void hideLoading();
 
@@ -15,7 +15,7 @@ public interface SettingContract {
 
     }
 
-    interface Presenter extends PresenterLifecycle<SettingContract.View2> {
+    interface Presenter extends PresenterLifecycle<SettingContract.View> {
 
         void applyToJoin(String groupId, String extra, int type, String comment);
     }

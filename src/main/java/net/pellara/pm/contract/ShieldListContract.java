@@ -5,11 +5,11 @@ import net.pellara.pm.entity.dto.PmShieldListEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ShieldListContract {
-    interface Presenter extends PresenterLifecycle<ShieldListContract.View2> {
+    interface Presenter extends PresenterLifecycle<ShieldListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

@@ -6,11 +6,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface StringListContract {
-    interface Presenter extends PresenterLifecycle<StringListContract.View2> {
+    interface Presenter extends PresenterLifecycle<StringListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

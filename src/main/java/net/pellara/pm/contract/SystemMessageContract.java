@@ -7,14 +7,14 @@ import net.pellara.pm.entity.dto.PmSystemMsgEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface SystemMessageContract {
-    interface Presenter extends PresenterLifecycle<SystemMessageContract.View2> {
+    interface Presenter extends PresenterLifecycle<SystemMessageContract.View> {
 
         void refresh();
 
         void loadPage(int pageIndex, int pageSize);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showSystemMessages(List<PmSystemMsgEntity> datas, boolean isRef);
 

@@ -6,11 +6,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface TagListContract {
-    interface Presenter extends PresenterLifecycle<TagListContract.View2> {
+    interface Presenter extends PresenterLifecycle<TagListContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showTags(List<String> datas);
     }

@@ -4,11 +4,11 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface TextInputContract {
-    interface Presenter extends PresenterLifecycle<TextInputContract.View2> {
+    interface Presenter extends PresenterLifecycle<TextInputContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onSignatureSaved(String message);
 

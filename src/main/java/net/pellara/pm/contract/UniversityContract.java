@@ -8,11 +8,11 @@ import net.pellara.proto.entity.ListCityUniversityResponse;
 import net.pellara.proto.entity.UniversityInfo;
 
 public interface UniversityContract extends PresenterLifecycle {
-    interface Presenter extends PresenterLifecycle<UniversityContract.View2> {
+    interface Presenter extends PresenterLifecycle<UniversityContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showUniversities(List<UniversityInfo> universities);
 

@@ -5,7 +5,7 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserCenterContract {
-    interface Presenter extends PresenterLifecycle<UserCenterContract.View2> {
+    interface Presenter extends PresenterLifecycle<UserCenterContract.View> {
 
         void loadAccountInfo(String userId);
 
@@ -20,7 +20,7 @@ public interface UserCenterContract {
         void setChatTop(String userId, boolean isTopped, int type);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showLoading();
 

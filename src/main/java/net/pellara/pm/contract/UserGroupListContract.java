@@ -7,14 +7,14 @@ import net.pellara.pm.entity.UserGroupEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserGroupListContract {
-    interface Presenter extends PresenterLifecycle<UserGroupListContract.View2> {
+    interface Presenter extends PresenterLifecycle<UserGroupListContract.View> {
 
         void search(String keyword);
 
         void loadTotal();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

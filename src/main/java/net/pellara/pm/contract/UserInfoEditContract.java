@@ -5,7 +5,7 @@ import net.pellara.pm.entity.UserCenterInfoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface UserInfoEditContract {
-    interface Presenter extends PresenterLifecycle<UserInfoEditContract.View2> {
+    interface Presenter extends PresenterLifecycle<UserInfoEditContract.View> {
 
         void loadInviteCode();
 
@@ -18,7 +18,7 @@ public interface UserInfoEditContract {
         void uploadBackgroundImage(String path);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

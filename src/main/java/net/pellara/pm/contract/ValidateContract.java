@@ -4,12 +4,12 @@ import net.pellara.pm.base.LoadView;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface ValidateContract {
-    interface Presenter extends PresenterLifecycle<ValidateContract.View2> {
+    interface Presenter extends PresenterLifecycle<ValidateContract.View> {
 
         void updateRemark(String toUserId, String remark);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void onRemarkUpdated(String newRemarks);
 

@@ -5,12 +5,12 @@ import net.pellara.pm.entity.dto.PmNewVersionEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VersionUpdateContract {
-    interface Presenter extends PresenterLifecycle<VersionUpdateContract.View2> {
+    interface Presenter extends PresenterLifecycle<VersionUpdateContract.View> {
 
         void uploadLocation(int type);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void showNewVersion(PmNewVersionEntity pmNewVersionEntity);
     }

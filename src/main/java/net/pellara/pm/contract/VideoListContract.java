@@ -7,14 +7,14 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoListContract {
-    interface Presenter extends PresenterLifecycle<VideoListContract.View2> {
+    interface Presenter extends PresenterLifecycle<VideoListContract.View> {
 
         void loadVideoMusic();
 
         void loadVideo(String videoId, int type);
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

@@ -7,12 +7,12 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoSearchContract {
-    interface Presenter extends PresenterLifecycle<VideoSearchContract.View2> {
+    interface Presenter extends PresenterLifecycle<VideoSearchContract.View> {
 
         void loadFavoriteVideos();
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

@@ -8,11 +8,11 @@ import net.pellara.pm.entity.VideoEntity;
 import net.pellara.pm.presenter.PresenterLifecycle;
 
 public interface VideoUploadContract {
-    interface Presenter extends PresenterLifecycle<VideoUploadContract.View2> {
+    interface Presenter extends PresenterLifecycle<VideoUploadContract.View> {
 
     }
 
-    interface View2 extends LoadView {
+    interface View extends LoadView {
 
         void isParentInvisible();
 

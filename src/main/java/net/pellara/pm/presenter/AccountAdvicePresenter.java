@@ -10,7 +10,7 @@ import net.pellara.proto.api.AccountService;
 import net.pellara.proto.entity.AccountAdviceRequest;
 import net.pellara.proto.entity.AccountAdviceResponse;
 
-public class AccountAdvicePresenter extends BasePresenter<AccountAdviceContract.View2>
+public class AccountAdvicePresenter extends BasePresenter<AccountAdviceContract.View>
         implements AccountAdviceContract.Presenter {
 
     public void submitAdvice(String owner, String content, String contact, List<String> urls) {

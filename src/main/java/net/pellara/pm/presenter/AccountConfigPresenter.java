@@ -11,7 +11,7 @@ import net.pellara.proto.entity.ListAccountConfigResponse;
 import net.pellara.proto.entity.UpdateAccountConfigRequest;
 import net.pellara.proto.entity.UpdateAccountConfigResponse;
 
-public class AccountConfigPresenter extends BasePresenter<NetworkResultContract.View2> implements NetworkResultContract.Presenter {
+public class AccountConfigPresenter extends BasePresenter<NetworkResultContract.View> implements NetworkResultContract.Presenter {
     public void loadConfig() {
         final String userId = UserManager.getInstance().getUserId();
         addDisposable(RetrofitClient.createService(AccountService.class)

@@ -11,7 +11,7 @@ import net.pellara.proto.entity.AccountContactConfigResponse;
 import net.pellara.proto.entity.UpdateAccountContactConfigRequest;
 import net.pellara.proto.entity.UpdateAccountContactConfigResponse;
 
-public class AccountContactConfigPresenter extends BasePresenter<NetworkResultContract.View2> implements NetworkResultContract.Presenter {
+public class AccountContactConfigPresenter extends BasePresenter<NetworkResultContract.View> implements NetworkResultContract.Presenter {
     public void loadConfig() {
         final String userId = UserManager.getInstance().getUserId();
         addDisposable(RetrofitClient.createService(AccountService.class)

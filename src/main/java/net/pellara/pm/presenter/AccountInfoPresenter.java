@@ -13,7 +13,7 @@ import net.pellara.proto.api.AccountService;
 import net.pellara.proto.entity.UpdateAccountInfoRequest;
 import net.pellara.proto.entity.UpdateAccountInfoResponse;
 
-public class AccountInfoPresenter extends BasePresenter<TextInputContract.View2> implements TextInputContract.Presenter {
+public class AccountInfoPresenter extends BasePresenter<TextInputContract.View> implements TextInputContract.Presenter {
     /**
      * 更新签名
      *

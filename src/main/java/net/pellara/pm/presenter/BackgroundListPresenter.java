@@ -20,7 +20,7 @@ import net.pellara.proto.entity.BgImgCateInfo;
 import net.pellara.proto.entity.ListAccountBgImgResponse;
 
 public class BackgroundListPresenter
-        extends PagedPresenter<BackgroundEditContract.View2>
+        extends PagedPresenter<BackgroundEditContract.View>
         implements BackgroundEditContract.Presenter {
     @Inject
     public BackgroundListPresenter() {

@@ -12,7 +12,7 @@ import net.pellara.proto.entity.ListAccountBlackResponse;
 /**
  * 黑名单界面
  */
-public class BlacklistPresenter extends PagedPresenter<AccountBlackContract.View2>
+public class BlacklistPresenter extends PagedPresenter<AccountBlackContract.View>
         implements AccountBlackContract.Presenter {
 
     public BlacklistPresenter() {

@@ -10,7 +10,7 @@ import net.pellara.proto.api.AccountService;
 import net.pellara.proto.entity.AccountUnBlockResponse;
 import net.pellara.proto.entity.ListAccountBlockResponse;
 
-public class BlockedAccountsPresenter extends PagedPresenter<ShieldListContract.View2> implements ShieldListContract.Presenter {
+public class BlockedAccountsPresenter extends PagedPresenter<ShieldListContract.View> implements ShieldListContract.Presenter {
     /**
      * 加载黑名单数据
      */

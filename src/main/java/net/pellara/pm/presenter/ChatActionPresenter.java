@@ -29,7 +29,7 @@ import net.pellara.proto.entity.ImUserUnFollowResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ChatActionPresenter extends BasePresenter<UserCenterContract.View2> implements UserCenterContract.Presenter {
+public class ChatActionPresenter extends BasePresenter<UserCenterContract.View> implements UserCenterContract.Presenter {
 
     private static ObservableSource blockOrUnblockUser(String userId, int type, Boolean hasBlocked) throws Exception {
         if (!hasBlocked) {

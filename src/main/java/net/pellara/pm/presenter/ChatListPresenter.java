@@ -28,7 +28,7 @@ import net.pellara.proto.entity.UpdateImGroupChatRequest;
 /**
  * 消息列表: 服务端的通知与会话列表 (缓存在 cache_msg_list_用户id), 未读数取自云信最近会话
  */
-public class ChatListPresenter extends BasePresenter<ImMessageContract.View2> {
+public class ChatListPresenter extends BasePresenter<ImMessageContract.View> {
 
     private int pageSize;
     private int offset;

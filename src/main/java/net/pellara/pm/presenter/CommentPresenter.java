@@ -45,7 +45,7 @@ import net.pellara.proto.entity.UnFavoriteFeedVideoCommentResponse;
 import net.pellara.proto.entity.UnFavoriteVideoCommentRequest;
 import net.pellara.proto.entity.UnFavoriteVideoCommentResponse;
 
-public class CommentPresenter extends PagedPresenter<FeedCommentContract.View2> implements FeedCommentContract.Presenter {
+public class CommentPresenter extends PagedPresenter<FeedCommentContract.View> implements FeedCommentContract.Presenter {
     private boolean useFeedApi = true;
     private String feedId;
     private int commentType = 0;

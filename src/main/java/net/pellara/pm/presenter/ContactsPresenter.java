@@ -51,7 +51,7 @@ import net.pellara.proto.entity.ListSearchGroupResponse;
 import net.pellara.proto.entity.SearchMyGroupResponse;
 import net.pellara.proto.entity.UserRecommendInfo;
 
-public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract.View2>
+public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract.View>
         implements FeedGroupRecommendContract.Presenter {
     private void loadCountryGroups(final int offset, final int limit, String interest) {
         final String userId = UserManager.getInstance().getUserId();
@@ -523,7 +523,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
     }
 
     private void showSearchResult(Object o) {
-        FeedGroupRecommendContract.View2 v = this.view;
+        FeedGroupRecommendContract.View v = this.view;
         int count;
 
         if (o instanceof AppSearchFriendResponse) {
@@ -579,7 +579,7 @@ public class ContactsPresenter extends PagedPresenter<FeedGroupRecommendContract
     }
 
     private void appendGroups(Object object, PGroupListEntity groupList) {
-        FeedGroupRecommendContract.View2 v;
+        FeedGroupRecommendContract.View v;
 
         if (object instanceof ListImGroupMyCreateResponse) {
             ListImGroupMyCreateResponse response = (ListImGroupMyCreateResponse) object;

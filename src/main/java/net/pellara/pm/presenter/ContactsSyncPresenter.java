@@ -27,7 +27,7 @@ import net.pellara.proto.entity.ContactInfo;
 import net.pellara.proto.entity.ImUserFollowRequest;
 import net.pellara.proto.entity.ImUserFollowResponse;
 
-public class ContactsSyncPresenter extends BasePresenter<MailListContract.View2> implements MailListContract.Presenter {
+public class ContactsSyncPresenter extends BasePresenter<MailListContract.View> implements MailListContract.Presenter {
 
     private void uploadContacts(List<PUserContactsEntity> contacts) {
         AccountContactRequest request = new AccountContactRequest();

@@ -6,7 +6,7 @@ import net.pellara.pm.contract.EffectListContract;
 import net.pellara.pm.entity.PmEffectEntity;
 import net.pellara.pm.video.download.manager.EffectManager;
 
-public class EffectListPresenter extends BasePresenter<EffectListContract.View2> implements EffectListContract.Presenter {
+public class EffectListPresenter extends BasePresenter<EffectListContract.View> implements EffectListContract.Presenter {
 
     @Override
     public void loadEffects() {

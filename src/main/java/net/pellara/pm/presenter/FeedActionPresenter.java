@@ -32,7 +32,7 @@ import net.pellara.proto.entity.UnFavoriteFeedVideoRequest;
  * 文章动态文章详情页
  */
 
-public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View2> implements FeedDetailContract.Presenter {
+public class FeedActionPresenter extends BasePresenter<FeedDetailContract.View> implements FeedDetailContract.Presenter {
 
 
 	@Override

@@ -14,7 +14,7 @@ import net.pellara.proto.api.FeedApi;
 import net.pellara.proto.entity.AppListFeedResponse;
 import net.pellara.proto.entity.Feed;
 
-public class FeedListPresenter extends BasePresenter<FeedPageContract.View2> {
+public class FeedListPresenter extends BasePresenter<FeedPageContract.View> {
 
     private String nextCursor = "0";
 

@@ -12,7 +12,7 @@ import net.pellara.proto.entity.ImUserFollowResponse;
 import net.pellara.proto.entity.ImUserUnFollowResponse;
 import net.pellara.proto.entity.ListImFriendAndFansResponse;
 
-public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View2> implements ImUserGroupContract.Presenter {
+public class FollowPresenter extends PagedPresenter<ImUserGroupContract.View> implements ImUserGroupContract.Presenter {
     private void loadFollowList(int offset, int pageSize, boolean more) {
         addDisposable(RetrofitClient.createService(ImService.class)
                 .listFriendAndFans(UserManager.getInstance().getUserId(), offset, pageSize)

@@ -14,7 +14,7 @@ import net.pellara.proto.api.SearchApi;
 import net.pellara.proto.entity.ListImFriendAndFansResponse;
 import net.pellara.proto.entity.SearchFriendFansResponse;
 
-public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View2> implements ImUserListContract.Presenter {
+public class FriendFansPresenter extends PagedPresenter<ImUserListContract.View> implements ImUserListContract.Presenter {
 
     private int friendType;
 

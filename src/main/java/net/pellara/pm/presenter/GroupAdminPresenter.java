@@ -13,7 +13,7 @@ import net.pellara.proto.entity.ImGroupRemoveAdminRequest;
 import net.pellara.proto.entity.ImGroupRemoveAdminResponse;
 import net.pellara.proto.entity.ListImGroupAdminResponse;
 
-public class GroupAdminPresenter extends BasePresenter<GroupAdminContract.View2>
+public class GroupAdminPresenter extends BasePresenter<GroupAdminContract.View>
     implements GroupAdminContract.Presenter {
 
   @Override

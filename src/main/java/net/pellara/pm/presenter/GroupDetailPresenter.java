@@ -43,7 +43,7 @@ import net.pellara.proto.entity.PostFeed;
 import net.pellara.proto.entity.UpdateImGroupUniversityRequest;
 import net.pellara.proto.entity.UpdateImGroupUniversityResponse;
 
-public class GroupDetailPresenter extends BasePresenter<GroupPageContract.View2> implements GroupPageContract.Presenter {
+public class GroupDetailPresenter extends BasePresenter<GroupPageContract.View> implements GroupPageContract.Presenter {
 
 	@Override
 	public void loadCurrentTime() {

@@ -9,7 +9,7 @@ import net.pellara.pm.utils.convert.GroupRecommendConverter;
 import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.ImGroupInfoResponse;
 
-public class GroupDetailSimplePresenter extends BasePresenter<GroupDetailSimpleContract.View2>
+public class GroupDetailSimplePresenter extends BasePresenter<GroupDetailSimpleContract.View>
         implements GroupDetailSimpleContract.Presenter {
 
     @Override

@@ -25,7 +25,7 @@ import net.pellara.proto.entity.ListImGroupHiddenResponse;
 import net.pellara.proto.entity.ListImGroupShowResponse;
 import net.pellara.proto.entity.MyGroupInfo;
 
-public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySettingContract.View2>
+public class GroupDisplaySettingPresenter extends PagedPresenter<GroupDisplaySettingContract.View>
     implements GroupDisplaySettingContract.Presenter {
 
   private boolean showHidden;

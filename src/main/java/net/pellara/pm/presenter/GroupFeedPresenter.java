@@ -36,7 +36,7 @@ import net.pellara.proto.entity.UnTopGroupPostResponse;
  * 社团动态文章详情页
  */
 
-public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View2> implements FeedGroupContract.Presenter {
+public class GroupFeedPresenter extends BasePresenter<FeedGroupContract.View> implements FeedGroupContract.Presenter {
 
 
 	@Override

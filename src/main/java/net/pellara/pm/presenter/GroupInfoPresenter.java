@@ -13,7 +13,7 @@ import net.pellara.proto.entity.ImGroupResponse;
 import net.pellara.proto.entity.UpdateImGroupInfoRequest;
 import net.pellara.proto.entity.UpdateImGroupInfoResponse;
 
-public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View2>
+public class GroupInfoPresenter extends BasePresenter<GroupInfoContract.View>
     implements GroupInfoContract.Presenter {
 
   @Override

@@ -9,7 +9,7 @@ import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.ImNoticeGroupApplyRequest;
 import net.pellara.proto.entity.ImNoticeGroupApplyResponse;
 
-public class GroupJoinApplyPresenter extends BasePresenter<SettingContract.View2>
+public class GroupJoinApplyPresenter extends BasePresenter<SettingContract.View>
     implements SettingContract.Presenter {
   @Override
   public void applyToJoin(String groupId, String extra, int type, String comment) {

@@ -17,7 +17,7 @@ import net.pellara.proto.entity.ImGroupKickMemberResponse;
 import net.pellara.proto.entity.UpdateImGroupOwnerRequest;
 import net.pellara.proto.entity.UpdateImGroupOwnerResponse;
 
-public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View2>
+public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View>
         implements GroupDetailContract.Presenter {
 
     @Override

@@ -19,7 +19,7 @@ import net.pellara.proto.entity.ListImFansResponse;
 import net.pellara.proto.entity.ListImFriendResponse;
 import net.pellara.proto.entity.ListSearchUserForGroupResponse;
 
-public class GroupMemberListPresenter extends PagedPresenter<GroupMemberListContract.View2>
+public class GroupMemberListPresenter extends PagedPresenter<GroupMemberListContract.View>
     implements GroupMemberListContract.Presenter {
   private int listType;
   private String keyword;

@@ -13,7 +13,7 @@ import net.pellara.proto.entity.SearchUserInGroupResponse;
  * 搜索群成员的Presenter
  *
  */
-public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContract.View2> implements GroupMemberContract.Presenter {
+public class GroupMemberSearchPresenter extends PagedPresenter<GroupMemberContract.View> implements GroupMemberContract.Presenter {
 
     public void searchMembers(String groupId, String key, String type) {
         view.showLoading();

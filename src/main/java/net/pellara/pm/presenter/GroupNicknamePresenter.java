@@ -9,7 +9,7 @@ import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.UpdateImGroupNicknameRequest;
 import net.pellara.proto.entity.UpdateImGroupNicknameResponse;
 
-public class GroupNicknamePresenter extends BasePresenter<GroupModifyContract.View2>
+public class GroupNicknamePresenter extends BasePresenter<GroupModifyContract.View>
     implements GroupModifyContract.Presenter {
   @Override
   public void updateNickname(String groupId, String nickname) {

@@ -19,7 +19,7 @@ import net.pellara.proto.entity.ImNoticeGroupApplyUpdateResponse;
 import net.pellara.proto.entity.ImNoticeGroupDeleteAllResponse;
 import net.pellara.proto.entity.ListImNoticeGroupResponse;
 
-public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.View2>
+public class GroupNoticePresenter extends PagedPresenter<GroupMessageContract.View>
         implements GroupMessageContract.Presenter {
 
     private void loadNotices(boolean loading, int page, int pageSize) {

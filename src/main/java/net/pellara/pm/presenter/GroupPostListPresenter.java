@@ -26,7 +26,7 @@ import net.pellara.proto.entity.TopGroupPostResponse;
 import net.pellara.proto.entity.UnTopGroupPostRequest;
 import net.pellara.proto.entity.UnTopGroupPostResponse;
 
-public class GroupPostListPresenter extends PagedPresenter<FeedListContract.View2>
+public class GroupPostListPresenter extends PagedPresenter<FeedListContract.View>
         implements FeedListContract.Presenter {
     private String keyword;
     private String tag;

@@ -15,7 +15,7 @@ import net.pellara.proto.entity.FeedScanVideoResponse;
 import net.pellara.proto.entity.GroupPostInfoResponse;
 import net.pellara.proto.entity.PostFeed;
 
-public class GroupPostPresenter extends BasePresenter<FeedMusicContract.View2>
+public class GroupPostPresenter extends BasePresenter<FeedMusicContract.View>
         implements FeedMusicContract.Presenter {
 
     public void loadGroupPost(String groupPostId) {

@@ -31,7 +31,7 @@ import net.pellara.proto.entity.UpdateImGroupPublicResponse;
 import net.pellara.proto.entity.UpdateImGroupUniversityRequest;
 import net.pellara.proto.entity.UpdateImGroupUniversityResponse;
 
-public class GroupPresenter extends BasePresenter<ProfileSettingContract.View2> implements ProfileSettingContract.Presenter {
+public class GroupPresenter extends BasePresenter<ProfileSettingContract.View> implements ProfileSettingContract.Presenter {
 	@Override
 	public void setTipEnabled(String id, boolean bool, int retryWritePermissions) {
 		if (bool) {

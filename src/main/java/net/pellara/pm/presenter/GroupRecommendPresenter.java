@@ -31,7 +31,7 @@ import net.pellara.proto.entity.ListBannerResponse;
 import net.pellara.proto.entity.UpdateAccountInfoRequest;
 import net.pellara.proto.entity.UpdateAccountInfoResponse;
 
-public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.View2> implements GroupHomeContract.Presenter {
+public class GroupRecommendPresenter extends PagedPresenter<GroupHomeContract.View> implements GroupHomeContract.Presenter {
 
 	private int loadedCount;
 

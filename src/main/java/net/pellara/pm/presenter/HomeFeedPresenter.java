@@ -41,7 +41,7 @@ import net.pellara.proto.entity.ImUserFollowResponse;
 import net.pellara.proto.entity.ImUserUnFollowResponse;
 import net.pellara.proto.entity.UserRecommendInfo;
 
-public class HomeFeedPresenter extends BasePresenter<FeedUserListContract.View2> implements FeedUserListContract.Presenter {
+public class HomeFeedPresenter extends BasePresenter<FeedUserListContract.View> implements FeedUserListContract.Presenter {
 
     private FeedOperationContract listener;
     /**

@@ -13,7 +13,7 @@ import net.pellara.proto.entity.ListImNoteResponse;
 import net.pellara.proto.entity.UpdateImChatRequest;
 import net.pellara.proto.entity.UpdateImChatResponse;
 
-public class ImNotePresenter extends PagedPresenter<MessageListContract.View2> implements MessageListContract.Presenter {
+public class ImNotePresenter extends PagedPresenter<MessageListContract.View> implements MessageListContract.Presenter {
 
     private void loadNotes(boolean rl, final int offset, final int pageSize) {
         addDisposable(RetrofitClient.createService(ImService.class)

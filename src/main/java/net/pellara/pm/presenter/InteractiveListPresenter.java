@@ -16,7 +16,7 @@ import net.pellara.proto.entity.ImTipResponse;
 import net.pellara.proto.entity.ImUnTipResponse;
 import net.pellara.proto.entity.ListImInteractiveResponse;
 
-public class InteractiveListPresenter extends PagedPresenter<InteractionMessageContract.View2> implements InteractionMessageContract.Presenter {
+public class InteractiveListPresenter extends PagedPresenter<InteractionMessageContract.View> implements InteractionMessageContract.Presenter {
 
     private void loadInteractives(final boolean isRefresh, int offset, int pageSize) {
         addDisposable((RetrofitClient.createService(ImService.class)).listInteractive(UserManager.getInstance().getUserId(), offset, pageSize).compose(RxTransformers.<ListImInteractiveResponse>flowableTransformer()).subscribeWith(new ApiObserver<ListImInteractiveResponse>() {

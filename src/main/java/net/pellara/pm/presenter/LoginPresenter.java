@@ -15,7 +15,7 @@ import net.pellara.proto.entity.UserLoginResponse;
 import net.pellara.proto.entity.VisitorCaptchaRequest;
 import net.pellara.proto.entity.VisitorCaptchaResponse;
 
-public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter {
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     @Override
     public void sendVisitorCaptcha(String mobile) {
         addDisposable(RetrofitClient.createService(AuthApi.class).requestVisitorCaptcha(new VisitorCaptchaRequest()

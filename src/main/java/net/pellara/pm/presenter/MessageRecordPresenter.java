@@ -15,7 +15,7 @@ import net.pellara.proto.api.SearchApi;
 import net.pellara.proto.entity.AppSearchGroupSameGroupResponse;
 import net.pellara.proto.entity.AppUserSearchContactResponse;
 
-public class MessageRecordPresenter extends PagedPresenter<MessageRecordContract.View2> implements MessageRecordContract.Presenter {
+public class MessageRecordPresenter extends PagedPresenter<MessageRecordContract.View> implements MessageRecordContract.Presenter {
     private int page = 0;
 
     private io.reactivex.Observable<AppUserSearchContactResponse> searchContacts(String search, int offset, int pageSize) {

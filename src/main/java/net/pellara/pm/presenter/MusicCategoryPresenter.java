@@ -14,7 +14,7 @@ import net.pellara.proto.api.MusicApi;
 import net.pellara.proto.entity.MusicCategory;
 import net.pellara.proto.entity.MusicCategoryResponse;
 
-public class MusicCategoryPresenter extends BasePresenter<MusicCategoryContract.View2> implements MusicCategoryContract.Presenter {
+public class MusicCategoryPresenter extends BasePresenter<MusicCategoryContract.View> implements MusicCategoryContract.Presenter {
     @Override
     public void loadCategories() {
         io.reactivex.Observable<MusicCategoryResponse> flowable = RetrofitClient.createService(MusicApi.class).getMusicCategories(0,100,UserManager.getInstance().getUserId());

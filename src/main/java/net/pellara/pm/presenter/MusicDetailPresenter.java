@@ -17,7 +17,7 @@ import net.pellara.proto.entity.MusicUnCollectResponse;
 /**
  * 配乐详情
  */
-public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View2> implements MusicDetailContract.Presenter{
+public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View> implements MusicDetailContract.Presenter{
     @Override
     public void loadMusicInfo(String musicId) {
         io.reactivex.Observable<MusicInfoResponse> flowable = RetrofitClient.createService(MusicApi.class)

@@ -26,7 +26,7 @@ import net.pellara.proto.entity.SearchMusicInfo;
 /**
  * 配乐列表
  */
-public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.View2> implements MusicPlaylistContract.Presenter {
+public class MusicListPresenter extends PagedPresenter<MusicPlaylistContract.View> implements MusicPlaylistContract.Presenter {
     private String keyword;
     private int cateId;
 

@@ -19,7 +19,7 @@ import net.pellara.proto.entity.OwnGroupList;
 import net.pellara.proto.entity.OwnGroupListResponse;
 
 public class MyGroupPresenter
-        extends PagedPresenter<UserGroupListContract.View2>
+        extends PagedPresenter<UserGroupListContract.View>
         implements UserGroupListContract.Presenter {
     private int groupTotal;
     private String keyword;

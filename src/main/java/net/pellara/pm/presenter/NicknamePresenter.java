@@ -17,7 +17,7 @@ import net.pellara.proto.entity.UpdateAccountInfoResponse;
  * 昵称
  */
 
-public class NicknamePresenter extends BasePresenter<PromptContract.View2> implements PromptContract.Presenter {
+public class NicknamePresenter extends BasePresenter<PromptContract.View> implements PromptContract.Presenter {
 
     public void updateNickname(String text) {
         PLoginEntity.UserInfo userInfo = UserManager.getInstance().getUserInfo();

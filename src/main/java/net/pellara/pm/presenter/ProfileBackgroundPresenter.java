@@ -16,7 +16,7 @@ import net.pellara.proto.entity.UpdateAccountBgImgResponse;
 /**
  * 设置个人主页背景图
  */
-public class ProfileBackgroundPresenter extends BasePresenter<LoadingContract.View2> {
+public class ProfileBackgroundPresenter extends BasePresenter<LoadingContract.View> {
 
     public void updateBackground(final String bgImg) {
         view.showLoadingDialog("");

@@ -25,7 +25,7 @@ import net.pellara.proto.entity.ListUniversityDepartmentResponse;
 import net.pellara.proto.entity.UpdateAccountInfoRequest;
 import net.pellara.proto.entity.UpdateAccountInfoResponse;
 
-public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.View2> implements SchoolDepartmentContract.Presenter {
+public class ProfilePresenter extends BasePresenter<SchoolDepartmentContract.View> implements SchoolDepartmentContract.Presenter {
     public void uploadImage(String imagePath) {
         Context context = getContext2();
         if (context == null) {

@@ -41,7 +41,7 @@ import net.pellara.proto.entity.UserQrcodeEncodeResponse;
  * 二维码
  */
 
-public class QrCodePresenter extends BasePresenter<AvatarContract.View2> implements AvatarContract.Presenter {
+public class QrCodePresenter extends BasePresenter<AvatarContract.View> implements AvatarContract.Presenter {
     private int qrCodeSize = 180, padding = 2;
 
     /**

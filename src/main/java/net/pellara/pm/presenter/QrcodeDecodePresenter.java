@@ -13,7 +13,7 @@ import net.pellara.proto.entity.GroupQrcodeDecodeResponse;
 import net.pellara.proto.entity.UserQrcodeDecodeRequest;
 import net.pellara.proto.entity.UserQrcodeDecodeResponse;
 
-public class QrcodeDecodePresenter extends BasePresenter<AccountBindContract.View2> implements AccountBindContract.Presenter {
+public class QrcodeDecodePresenter extends BasePresenter<AccountBindContract.View> implements AccountBindContract.Presenter {
 
     public void decodeUserQrcode(String decryptStr) {
         addDisposable(RetrofitClient.createService(QrcodeApi.class)

@@ -10,7 +10,7 @@ import net.pellara.proto.api.QrcodeApi;
 import net.pellara.proto.entity.WebImQrcodeDecodeRequest;
 import net.pellara.proto.entity.WebImQrcodeDecodeResponse;
 
-public class QrcodeLoginPresenter extends BasePresenter<RefreshContract.View2> implements RefreshContract.Presenter {
+public class QrcodeLoginPresenter extends BasePresenter<RefreshContract.View> implements RefreshContract.Presenter {
 	@Override
 	public void loginByQrcode(String code) {
 		view.hideLoading();

@@ -21,7 +21,7 @@ import net.pellara.proto.entity.ImUserFollowResponse;
 import net.pellara.proto.entity.ImUserUnFollowResponse;
 import net.pellara.proto.entity.UserRecommendInfo;
 
-public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract.View2>
+public class RecommendUserPresenter extends PagedPresenter<RecommendUserContract.View>
         implements RecommendUserContract.Presenter {
 
     public RecommendUserPresenter() {

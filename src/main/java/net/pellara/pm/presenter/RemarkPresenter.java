@@ -12,7 +12,7 @@ import net.pellara.proto.entity.UpdateAccountRemarkRequest;
 import net.pellara.proto.entity.UpdateAccountRemarkResponse;
 
 public class RemarkPresenter
-        extends BasePresenter<ValidateContract.View2>
+        extends BasePresenter<ValidateContract.View>
         implements ValidateContract.Presenter {
     @Inject
     public RemarkPresenter() {

@@ -10,7 +10,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.proto.api.ReportApi;
 import net.pellara.proto.entity.ListReportOptionResponse;
 
-public class ReportOptionsPresenter extends BasePresenter<TagListContract.View2> implements TagListContract.Presenter {
+public class ReportOptionsPresenter extends BasePresenter<TagListContract.View> implements TagListContract.Presenter {
 
     public void loadReportOptions() {
         addDisposable(RetrofitClient.createService(ReportApi.class)

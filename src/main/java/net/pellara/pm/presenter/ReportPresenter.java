@@ -28,7 +28,7 @@ import net.pellara.proto.entity.ReportUserResponse;
 import net.pellara.proto.entity.ReportVideoRequest;
 import net.pellara.proto.entity.ReportVideoResponse;
 
-public class ReportPresenter extends BasePresenter<StringListContract.View2> implements StringListContract.Presenter {
+public class ReportPresenter extends BasePresenter<StringListContract.View> implements StringListContract.Presenter {
     private int completedCount = 0;
     private int totalCount = 0;
     private Set<String> imageUrls;

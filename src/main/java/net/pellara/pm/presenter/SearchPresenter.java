@@ -12,7 +12,7 @@ import net.pellara.proto.api.SearchApi;
 import net.pellara.proto.entity.ListSearchGroupResponse;
 import net.pellara.proto.entity.SearchPostResponse;
 
-public class SearchPresenter extends BasePresenter<SearchContract.View2>
+public class SearchPresenter extends BasePresenter<SearchContract.View>
         implements SearchContract.Presenter {
 
     private io.reactivex.Observable<ListSearchGroupResponse> requestGroups(String sort, String word, int offset, int count) {

@@ -13,7 +13,7 @@ import net.pellara.pm.contract.MusicListContract;
 import net.pellara.pm.network.RxTransformers;
 import net.pellara.pm.video.music.Song;
 
-public class SongListPresenter extends BasePresenter<MusicListContract.View2>  implements MusicListContract.Presenter {
+public class SongListPresenter extends BasePresenter<MusicListContract.View>  implements MusicListContract.Presenter {
 
     @Override
     public void loadSongs() {

@@ -12,7 +12,7 @@ import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.ListImNoticeSystemResponse;
 
 public class SystemNoticePresenter
-        extends PagedPresenter<SystemMessageContract.View2>
+        extends PagedPresenter<SystemMessageContract.View>
         implements SystemMessageContract.Presenter {
     @Inject
     public SystemNoticePresenter() {

@@ -15,7 +15,7 @@ import net.pellara.proto.api.UniversityApi;
 import net.pellara.proto.entity.ListCityUniversityResponse;
 import net.pellara.proto.entity.ListSearchUniversityResponse;
 
-public class UniversityPresenter extends PagedPresenter<UniversityContract.View2> implements UniversityContract.Presenter {
+public class UniversityPresenter extends PagedPresenter<UniversityContract.View> implements UniversityContract.Presenter {
     public void loadFirstPage() {
         setOffset(0);
     }

@@ -10,7 +10,7 @@ import net.pellara.pm.utils.convert.ImMessageMapper;
 import net.pellara.proto.api.ImService;
 import net.pellara.proto.entity.ListUserImInteractiveUpvoteResponse;
 
-public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View2> implements ImUserInfoContract.Presenter {
+public class UpvoteListPresenter extends PagedPresenter<ImUserInfoContract.View> implements ImUserInfoContract.Presenter {
     private String keyword;
     private String defaultKeyword;
     private int sortType;

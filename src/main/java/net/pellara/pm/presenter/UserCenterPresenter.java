@@ -26,7 +26,7 @@ import net.pellara.proto.entity.UpdateAccountBgImgRequest;
 import net.pellara.proto.entity.UpdateAccountBgImgResponse;
 
 public class UserCenterPresenter
-        extends BasePresenter<UserInfoEditContract.View2>
+        extends BasePresenter<UserInfoEditContract.View>
         implements UserInfoEditContract.Presenter {
     @Inject
     public UserCenterPresenter() {

@@ -25,7 +25,7 @@ import net.pellara.proto.entity.ImUserFollowResponse;
 import net.pellara.proto.entity.ListRecentFeedResponse;
 
 public class UserDetailPresenter
-        extends BasePresenter<FeedUserContract.View2>
+        extends BasePresenter<FeedUserContract.View>
         implements FeedUserContract.Presenter {
     @Inject
     public UserDetailPresenter() {

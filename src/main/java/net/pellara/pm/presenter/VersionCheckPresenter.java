@@ -15,7 +15,7 @@ import net.pellara.proto.entity.UpdateAccountLocationResponse;
 import net.pellara.proto.entity.VersionInfo;
 import net.pellara.proto.entity.VisitorVersionResponse;
 
-public class VersionCheckPresenter extends BasePresenter<VersionUpdateContract.View2> implements VersionUpdateContract.Presenter {
+public class VersionCheckPresenter extends BasePresenter<VersionUpdateContract.View> implements VersionUpdateContract.Presenter {
 
     public void loadVersionInfo() {
         addDisposable((RetrofitClient.createService(AuthApi.class)).getVisitorVersion(UserManager.getInstance().getDeviceToken(), PApplication.versionCode).compose(RxTransformers.<VisitorVersionResponse>flowableTransformer()).subscribeWith(new ApiObserver<VisitorVersionResponse>() {

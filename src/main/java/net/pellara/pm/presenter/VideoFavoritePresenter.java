@@ -17,7 +17,7 @@ import net.pellara.proto.api.VideoApi;
 import net.pellara.proto.entity.ListVideoFavoriteResponse;
 import net.pellara.proto.entity.VideoInfo;
 
-public class VideoFavoritePresenter extends PagedPresenter<VideoSearchContract.View2> implements VideoSearchContract.Presenter{
+public class VideoFavoritePresenter extends PagedPresenter<VideoSearchContract.View> implements VideoSearchContract.Presenter{
 
     private String favoriteType;
     public int pageSize2 =20;

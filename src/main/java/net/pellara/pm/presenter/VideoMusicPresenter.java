@@ -17,7 +17,7 @@ import net.pellara.proto.entity.VideoInfo;
 /**
  * 视频列表
  */
-public class VideoMusicPresenter extends PagedPresenter<VideoListContract.View2> implements VideoListContract.Presenter{
+public class VideoMusicPresenter extends PagedPresenter<VideoListContract.View> implements VideoListContract.Presenter{
     private String videoId;
     private int type;
 

@@ -43,7 +43,7 @@ import net.pellara.proto.entity.VideoDeleteResponse;
 import net.pellara.proto.entity.VideoInfo;
 import net.pellara.proto.entity.VideoInfoResponse;
 
-public class VideoPresenter extends PagedPresenter<VideoUploadContract.View2> implements VideoUploadContract.Presenter {
+public class VideoPresenter extends PagedPresenter<VideoUploadContract.View> implements VideoUploadContract.Presenter {
 
     private io.reactivex.disposables.Disposable requestDisposable;
     private int listMode;

@@ -21,7 +21,7 @@ import net.pellara.proto.entity.VisitorLoginResponse;
  * 游客登录Presenter
  *
  */
-public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.View2> implements EmptyActionContract.Presenter {
+public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.View> implements EmptyActionContract.Presenter {
 
     private void scheduleDelay() {
         addDisposable(io.reactivex.Flowable.timer(1500L, TimeUnit.MILLISECONDS)

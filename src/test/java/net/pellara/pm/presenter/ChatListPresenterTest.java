@@ -55,7 +55,7 @@ public class ChatListPresenterTest {
 
     private ChatListPresenter presenter() {
         ChatListPresenter presenter = new ChatListPresenter();
-        presenter.attach(new ImMessageContract.View2() {
+        presenter.attach(new ImMessageContract.View() {
             public void showMessageStatus(int position, boolean isSent) {
                 status.add(position + " " + isSent);
             }

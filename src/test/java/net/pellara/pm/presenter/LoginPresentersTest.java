@@ -101,7 +101,7 @@ public class LoginPresentersTest {
 
     private VisitorLoginPresenter visitorLoginPresenter() {
         VisitorLoginPresenter presenter = new VisitorLoginPresenter();
-        presenter.attach(new EmptyActionContract.View2() {
+        presenter.attach(new EmptyActionContract.View() {
             public void showLoading() {
                 events.add("next screen");
             }
@@ -117,7 +117,7 @@ public class LoginPresentersTest {
 
     private LoginPresenter loginPresenter() {
         LoginPresenter presenter = new LoginPresenter();
-        presenter.attach(new LoginContract.View2() {
+        presenter.attach(new LoginContract.View() {
             public void showLoadingDialog() {
                 events.add("dialog");
             }

@@ -19,7 +19,7 @@ import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 
-public class AboutActivity extends MvpBaseActivity<VersionCheckPresenter> implements VersionUpdateContract.View2, View.OnClickListener {
+public class AboutActivity extends MvpBaseActivity<VersionCheckPresenter> implements VersionUpdateContract.View, View.OnClickListener {
     @BindView(R.id.tv_current_version)
     TextView tvCurrentVersion;
     @BindView(R.id.rl_check_version)

@@ -39,7 +39,7 @@ import net.pellara.pm.utils.StatusBarUtils;
 /**
  * @ 好友
  */
-public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> implements ImUserListContract.View2{
+public class AtFriendActivity extends MvpBaseActivity<FriendFansPresenter> implements ImUserListContract.View{
   @BindView (R.id.et_friends_search)
   EditText etFriendsSearch;
   @BindView(R.id.tv_friend_header)

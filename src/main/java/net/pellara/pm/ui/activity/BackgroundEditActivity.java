@@ -29,7 +29,7 @@ import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.DensityUtils;
 
-public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresenter> implements BackgroundEditContract.View2 {
+public class BackgroundEditActivity extends MvpBaseActivity<BackgroundListPresenter> implements BackgroundEditContract.View {
     private BackgroundAdapter adapter;
     private ArrayMap<Integer, ArrayList<PmBackgroundEntity.ItemsBean>> cateItems = new ArrayMap<>();
     private SmartRefreshLayout refreshLayout;

@@ -17,7 +17,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.fragment.ImageDisplayFragment;
 
-public class BgImageDisplayActivity extends MvpBaseActivity<ProfileBackgroundPresenter> implements LoadingContract.View2 {
+public class BgImageDisplayActivity extends MvpBaseActivity<ProfileBackgroundPresenter> implements LoadingContract.View {
     ViewPager viewPager;
 
     TextView countView;

@@ -24,7 +24,7 @@ import net.pellara.pm.utils.StringUtils;
 import net.pellara.pm.widget.LoginEditView;
 import net.pellara.pm.widget.VerifyCodeView;
 
-public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implements View.OnClickListener, LoginContract.View2 {
+public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implements View.OnClickListener, LoginContract.View {
     @BindView(R.id.tv_bind)
     RoundTextView tvBind;
     @BindView(R.id.tv_verify_code)

@@ -23,7 +23,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.proto.entity.AccountUserInfo;
 import net.pellara.proto.entity.ListAccountBlackResponse;
 
-public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> implements View.OnClickListener, AccountBlackContract.View2 {
+public class BlacklistActivity extends MvpBaseActivity<BlacklistPresenter> implements View.OnClickListener, AccountBlackContract.View {
 
     @BindView(R.id.rv_black_list)
     RecyclerView rvBlackList;

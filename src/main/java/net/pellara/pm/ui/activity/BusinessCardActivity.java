@@ -39,7 +39,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.SideBar;
 
 public class BusinessCardActivity extends MvpBaseActivity<ShareDispatchPresenter>
-        implements View.OnClickListener, FeedGroupRecommendContract.View2 {
+        implements View.OnClickListener, FeedGroupRecommendContract.View {
 
     @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;

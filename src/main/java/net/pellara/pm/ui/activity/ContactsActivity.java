@@ -46,7 +46,7 @@ import net.pellara.pm.widget.dialog.CommonAlertDialog;
  * - 联系人
  */
 public class ContactsActivity extends MvpBaseActivity<ContactsPresenter>
-        implements View.OnClickListener, FeedGroupRecommendContract.View2 {
+        implements View.OnClickListener, FeedGroupRecommendContract.View {
 
     @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;

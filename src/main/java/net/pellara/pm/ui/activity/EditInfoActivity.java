@@ -49,7 +49,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 /**
  * 修改用户信息
  */
-public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implements View.OnClickListener, SchoolDepartmentContract.View2 {
+public class EditInfoActivity extends MvpBaseActivity<ProfilePresenter> implements View.OnClickListener, SchoolDepartmentContract.View {
     private static final String TAG = EditInfoActivity.class.getSimpleName();
     @BindView(R.id.iv_back)
     ImageView ivBack;

@@ -31,7 +31,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 /**
  * 粉丝列表
  */
-public class FansMessageActivity extends MvpBaseActivity<FollowPresenter> implements ImUserGroupContract.View2 {
+public class FansMessageActivity extends MvpBaseActivity<FollowPresenter> implements ImUserGroupContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.rv_fans)

@@ -50,7 +50,7 @@ import net.pellara.pm.widget.rich.MentionBuilder;
 import net.pellara.pm.widget.rich.RichEditText;
 import net.pellara.pm.widget.rich.UserModel;
 
-public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> implements FeedCommentContract.View2 {
+public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> implements FeedCommentContract.View {
     public static final String KEY_COMMON_TYPE = "key_common_type";
     public static final String KEY_COMMON_ID = "key_common_id";
     public static final String KEY_COMMON_POSITION = "key_common_position";

@@ -38,7 +38,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
  * 动态详情页
  */
 public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
-        implements FeedGroupContract.View2, FeedDetailContract.View2 {
+        implements FeedGroupContract.View, FeedDetailContract.View {
 
     private CommonTitleBar titleBar;
 

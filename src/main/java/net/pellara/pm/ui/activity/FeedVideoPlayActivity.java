@@ -38,7 +38,7 @@ import net.pellara.pm.widget.BufferLineView;
 import net.pellara.pm.widget.dialog.DownloadControlDialog;
 import net.pellara.pm.widget.dialog.list.ListDialog;
 
-public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> implements FeedMusicContract.View2 {
+public class FeedVideoPlayActivity extends MvpBaseActivity<GroupPostPresenter> implements FeedMusicContract.View {
 
     @BindView(R.id.layer)
     TextView layer;

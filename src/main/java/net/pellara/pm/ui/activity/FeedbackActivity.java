@@ -39,7 +39,7 @@ import net.pellara.pm.widget.CustomEditText;
 /**
  * 意见反馈
  */
-public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> implements View.OnClickListener, AccountAdviceContract.View2 {
+public class FeedbackActivity extends MvpBaseActivity<AccountAdvicePresenter> implements View.OnClickListener, AccountAdviceContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

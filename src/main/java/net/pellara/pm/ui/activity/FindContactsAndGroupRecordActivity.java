@@ -31,7 +31,7 @@ import net.pellara.pm.utils.ActivityLauncher;
  * 联系人与群组的消息记录
  */
 public class FindContactsAndGroupRecordActivity extends MvpBaseActivity<MessageRecordPresenter>
-        implements MessageRecordContract.View2 {
+        implements MessageRecordContract.View {
 
     @BindView(R.id.rv_message_record)
     RecyclerView rvMessageRecord;

@@ -33,7 +33,7 @@ import net.pellara.pm.widget.dialog.CommonAlertDialog;
  */
 
 public class FindFriendsActivity extends MvpBaseActivity<RecommendUserPresenter>
-        implements RecommendUserContract.View2 {
+        implements RecommendUserContract.View {
 
     CommonTitleBar titleBar;
     SmartRefreshLayout refreshLayout;

@@ -36,7 +36,7 @@ import net.pellara.pm.widget.SearchItemView;
  * 搜索好友、关注、粉丝和圈子, 每类显示前几条, 查看更多进入该类的搜索
  */
 public class FindGroupAndFriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
-        implements FeedGroupRecommendContract.View2 {
+        implements FeedGroupRecommendContract.View {
 
     /**
      * 搜索类型, 7 时不搜索圈子

@@ -26,7 +26,7 @@ import net.pellara.pm.widget.SearchItemView;
 /**
  * 搜索圈子成员
  */
-public class FindGroupMemberActivity extends MvpBaseActivity<GroupMemberSearchPresenter> implements GroupMemberContract.View2 {
+public class FindGroupMemberActivity extends MvpBaseActivity<GroupMemberSearchPresenter> implements GroupMemberContract.View {
 
     private SearchItemView itemSearch;
     private TextView tvSearchEmpty;

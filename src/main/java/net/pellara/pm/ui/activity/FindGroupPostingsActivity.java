@@ -34,7 +34,7 @@ import net.pellara.pm.utils.EventTracker;
 import net.pellara.pm.widget.SearchItemView;
 import net.pellara.pm.widget.dialog.GroupJoinDialog;
 
-public class FindGroupPostingsActivity extends MvpBaseActivity<SearchPresenter> implements View.OnClickListener, SearchContract.View2 {
+public class FindGroupPostingsActivity extends MvpBaseActivity<SearchPresenter> implements View.OnClickListener, SearchContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)

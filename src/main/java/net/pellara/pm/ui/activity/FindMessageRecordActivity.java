@@ -41,7 +41,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.SearchItemView;
 
-public class FindMessageRecordActivity extends MvpBaseActivity<MessageRecordPresenter> implements MessageRecordContract.View2 {
+public class FindMessageRecordActivity extends MvpBaseActivity<MessageRecordPresenter> implements MessageRecordContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

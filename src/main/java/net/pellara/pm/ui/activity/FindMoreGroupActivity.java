@@ -32,7 +32,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  * 查看更多圈子帖子.
  */
 public class FindMoreGroupActivity extends MvpBaseActivity<SearchPresenter>
-        implements SearchContract.View2 {
+        implements SearchContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
 

@@ -36,7 +36,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  * 查看更多的圈子或者帖子.
  */
 public class FindMoreGroupPostingsActivity extends MvpBaseActivity<SearchPresenter>
-        implements SearchContract.View2 {
+        implements SearchContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
 

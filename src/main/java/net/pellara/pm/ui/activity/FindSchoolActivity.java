@@ -29,7 +29,7 @@ import net.pellara.proto.entity.UniversityInfo;
 /**
  * 搜索学校, 选中后返回学校名 (key_common_string) 和 id (key_common_id)
  */
-public class FindSchoolActivity extends MvpBaseActivity<UniversityPresenter> implements UniversityContract.View2 {
+public class FindSchoolActivity extends MvpBaseActivity<UniversityPresenter> implements UniversityContract.View {
 
     private SearchItemView itemSearch;
     private TextView tvSearchEmpty;

@@ -30,7 +30,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 我的关注 (key_common_type 3) / 我的粉丝 (4)
  */
-public class FocusListActivity extends MvpBaseActivity<ContactsPresenter> implements FeedGroupRecommendContract.View2 {
+public class FocusListActivity extends MvpBaseActivity<ContactsPresenter> implements FeedGroupRecommendContract.View {
 
     private SmartRefreshLayout srlRefresh;
     private ContactsFocusAdapter contactsAdapter;

@@ -43,7 +43,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  */
 
 public class FriendsActivity extends MvpBaseActivity<ShareDispatchPresenter>
-        implements View.OnClickListener, FeedGroupRecommendContract.View2 {
+        implements View.OnClickListener, FeedGroupRecommendContract.View {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

@@ -39,7 +39,7 @@ import net.pellara.pm.widget.SearchItemView;
  */
 
 public class GroupAddFriendsActivity extends MvpBaseActivity<GroupMemberListPresenter>
-        implements View.OnClickListener, GroupMemberListContract.View2 {
+        implements View.OnClickListener, GroupMemberListContract.View {
 
     @BindView(R.id.tv_back)
     TextView tvBack;

@@ -27,7 +27,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 群管理员列表页
  */
-public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> implements GroupAdminContract.View2 {
+public class GroupAdminActivity extends MvpBaseActivity<GroupAdminPresenter> implements GroupAdminContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.rv_group_admin)

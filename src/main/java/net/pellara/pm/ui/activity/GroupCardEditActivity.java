@@ -20,7 +20,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 群名片编辑页
  */
-public class GroupCardEditActivity extends MvpBaseActivity<GroupNicknamePresenter> implements GroupModifyContract.View2 {
+public class GroupCardEditActivity extends MvpBaseActivity<GroupNicknamePresenter> implements GroupModifyContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.et_edit_card)

@@ -54,7 +54,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 /**
  * 群修改、创建页
  */
-public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> implements View.OnClickListener, GroupInfoContract.View2 {
+public class GroupCreateActivity extends MvpBaseActivity<GroupInfoPresenter> implements View.OnClickListener, GroupInfoContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar       titleBar;
     @BindView(R.id.sv_parent)

@@ -27,7 +27,7 @@ import net.pellara.pm.utils.ClickUtils;
 import net.pellara.pm.widget.CommonTitleBar;
 
 public class GroupDisplaySettingActivity extends MvpBaseActivity<GroupDisplaySettingPresenter>
-    implements GroupDisplaySettingContract.View2 {
+    implements GroupDisplaySettingContract.View {
   private CommonTitleBar titleBar;
   private TextView centerTitle;
   private RoundTextView submitButton;

@@ -29,7 +29,7 @@ import net.pellara.pm.utils.DateUtils;
 import net.pellara.pm.widget.dialog.ApplyDialog;
 
 public class GroupHandlerActivity extends MvpBaseActivity<GroupNoticePresenter>
-    implements View.OnClickListener, GroupMessageContract.View2 {
+    implements View.OnClickListener, GroupMessageContract.View {
 
   @BindView(R.id.iv_back)
   ImageView ivBack;

@@ -70,7 +70,7 @@ import net.pellara.pm.widget.dialog.ShareDialog;
 
 @Deprecated
 public class GroupHomePageActivity extends MvpBaseActivity<GroupDetailPresenter>
-        implements View.OnClickListener, GroupPageContract.View2 {
+        implements View.OnClickListener, GroupPageContract.View {
     @BindView(R.id.appBarLayout)
     AppBarLayout appBarLayout;
     @BindView(R.id.collapseLayout)

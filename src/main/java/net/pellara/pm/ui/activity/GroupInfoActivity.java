@@ -66,9 +66,9 @@ import net.pellara.pm.widget.dialog.GroupQrDialog;
  * Description 圈子详情
  *
  * @see GroupDetailPresenter
- * @see GroupPageContract.View2
+ * @see GroupPageContract.View
  */
-public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> implements GroupPageContract.View2 {
+public class GroupInfoActivity extends MvpBaseActivity<GroupDetailPresenter> implements GroupPageContract.View {
     private CommonTitleBar titleBar;
     private TextView titleView;
     private View settingView;

@@ -21,7 +21,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.presenter.GroupJoinApplyPresenter;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 
-public class GroupJoinActivity extends MvpBaseActivity<GroupJoinApplyPresenter> implements SettingContract.View2 {
+public class GroupJoinActivity extends MvpBaseActivity<GroupJoinApplyPresenter> implements SettingContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_commit)

@@ -27,7 +27,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.convert.RoleChecker;
 
 public class GroupMemberActivity extends MvpBaseActivity<GroupDetailSimplePresenter> implements
-        GroupDetailSimpleContract.View2 {
+        GroupDetailSimpleContract.View {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

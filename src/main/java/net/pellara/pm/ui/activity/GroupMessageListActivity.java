@@ -27,7 +27,7 @@ import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.ui.adapter.GroupMessageAdapter;
 
 public class GroupMessageListActivity extends MvpBaseActivity<GroupNoticePresenter>
-    implements GroupMessageContract.View2 {
+    implements GroupMessageContract.View {
 
   @BindView(R.id.iv_back) ImageView ivBack;
   @BindView(R.id.iv_delete) ImageView ivDelete;

@@ -39,7 +39,7 @@ import net.pellara.pm.utils.convert.RoleChecker;
 import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.MyItemView;
 
-public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implements View.OnClickListener, ProfileSettingContract.View2 {
+public class GroupSettingActivity extends MvpBaseActivity<GroupPresenter> implements View.OnClickListener, ProfileSettingContract.View {
     @BindView(R.id.ll_group_info)
     View llGroupInfo;
     @BindView(R.id.iv_group_icon)

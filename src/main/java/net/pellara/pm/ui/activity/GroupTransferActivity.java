@@ -36,7 +36,7 @@ import net.pellara.pm.widget.SearchItemView;
 import net.pellara.pm.widget.dialog.ApplyDialog;
 
 public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter> implements
-    GroupDetailContract.View2 {
+    GroupDetailContract.View {
     @BindView(R.id.item_search)
     SearchItemView itemSearch;
     @BindView(R.id.rv_group_member)

@@ -35,7 +35,7 @@ import net.pellara.pm.video.music.MusicPlayer;
 import net.pellara.pm.video.music.Song;
 
 public class HotMusicActivity extends MvpBaseActivity<MusicListPresenter> implements
-    MusicPlaylistContract.View2 {
+    MusicPlaylistContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)

@@ -32,7 +32,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 /**
  * 作用：互动消息
  */
-public class InteractionActivity extends MvpBaseActivity<InteractiveListPresenter> implements InteractionMessageContract.View2 {
+public class InteractionActivity extends MvpBaseActivity<InteractiveListPresenter> implements InteractionMessageContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.rv_message)

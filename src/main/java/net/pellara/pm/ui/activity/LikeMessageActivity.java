@@ -27,7 +27,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 /**
  * 作用：点赞消息界面
  */
-public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> implements ImUserInfoContract.View2 {
+public class LikeMessageActivity extends MvpBaseActivity<UpvoteListPresenter> implements ImUserInfoContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.rv_like)

@@ -42,7 +42,7 @@ import net.pellara.pm.widget.VerifyCodeView;
 
 @SuppressWarnings("unused")
 public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements View.OnClickListener,
-        LoginContract.View2 {
+        LoginContract.View {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_login)

@@ -19,7 +19,7 @@ import net.pellara.pm.event.Result;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.StatusBarUtils;
 
-public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> implements RefreshContract.View2 {
+public class LoginConfirmActivity extends MvpBaseActivity<QrcodeLoginPresenter> implements RefreshContract.View {
     @BindView(R.id.fl_sync)
     View flSync;
     @BindView(R.id.iv_sync)

@@ -27,7 +27,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 通讯录好友: 上传手机通讯录, 列出其中已注册的用户, 可关注
  */
-public class MailListActivity extends MvpBaseActivity<ContactsSyncPresenter> implements MailListContract.View2 {
+public class MailListActivity extends MvpBaseActivity<ContactsSyncPresenter> implements MailListContract.View {
 
     private TextView tvEmpty;
     private FriendsAdapter friendsAdapter;

@@ -29,7 +29,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 单聊详情: 对方资料、查找聊天记录、置顶、免打扰、清空聊天记录
  */
-public class MessageDetailActivity extends MvpBaseActivity<ChatActionPresenter> implements UserCenterContract.View2 {
+public class MessageDetailActivity extends MvpBaseActivity<ChatActionPresenter> implements UserCenterContract.View {
 
     private ImageView ivUserImg;
     private TextView tvUserName;

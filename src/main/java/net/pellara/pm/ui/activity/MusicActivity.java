@@ -40,7 +40,7 @@ import net.pellara.pm.video.music.MusicPlayer;
  */
 
 public class MusicActivity extends MvpBaseActivity<MusicCategoryPresenter> implements
-        View.OnClickListener, MusicCategoryContract.View2 {
+        View.OnClickListener, MusicCategoryContract.View {
 
     @BindView(R.id.ll_music_search)
     RoundLinearLayout llMusicSearch;

@@ -50,7 +50,7 @@ import net.pellara.pm.video.music.Song;
 import net.pellara.pm.widget.BaseViewPager;
 import net.pellara.pm.widget.dialog.ShareDialog;
 
-public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> implements View.OnClickListener, MusicDetailContract.View2 {
+public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> implements View.OnClickListener, MusicDetailContract.View {
 
 	private static final String TAG = MusicDetailsActivity.class.getSimpleName();
 	@BindView(R.id.bvp_music)

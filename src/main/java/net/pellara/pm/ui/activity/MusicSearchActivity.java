@@ -40,7 +40,7 @@ import net.pellara.pm.video.music.Song;
  * 音乐搜索.
  */
 
-public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> implements MusicPlaylistContract.View2 {
+public class MusicSearchActivity extends MvpBaseActivity<MusicListPresenter> implements MusicPlaylistContract.View {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;

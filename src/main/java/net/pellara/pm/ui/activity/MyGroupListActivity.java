@@ -39,7 +39,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.SideBar;
 
 public class MyGroupListActivity extends MvpBaseActivity<ContactsPresenter> implements View.OnClickListener,
-        FeedGroupRecommendContract.View2 {
+        FeedGroupRecommendContract.View {
     protected int emptyHintRes;
     protected GroupListAdapter groupAdapter;
 

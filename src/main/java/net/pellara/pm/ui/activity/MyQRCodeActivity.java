@@ -35,7 +35,7 @@ import net.pellara.pm.utils.StatusBarUtils;
 /**
  * 我的二维码
  */
-public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implements AvatarContract.View2 {
+public class MyQRCodeActivity extends MvpBaseActivity<QrCodePresenter> implements AvatarContract.View {
 
     @BindView(R.id.iv_user_img)
     CircleImageView ivUserImage;

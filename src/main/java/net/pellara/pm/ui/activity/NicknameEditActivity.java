@@ -20,7 +20,7 @@ import net.pellara.pm.utils.KeyboardUtils;
 /**
  * 编辑昵称
  */
-public class NicknameEditActivity extends MvpBaseActivity<NicknamePresenter> implements PromptContract.View2 {
+public class NicknameEditActivity extends MvpBaseActivity<NicknamePresenter> implements PromptContract.View {
 
     private EditText nicknameEdit;
     private TextView countView;

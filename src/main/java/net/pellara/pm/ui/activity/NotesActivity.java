@@ -34,7 +34,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 小纸条Activity
  */
-public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements MessageListContract.View2 {
+public class NotesActivity extends MvpBaseActivity<ImNotePresenter> implements MessageListContract.View {
 
     @BindView(R.id.rv_notes_list)
     RecyclerView rvNotesList;

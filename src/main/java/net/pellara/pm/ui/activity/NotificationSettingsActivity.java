@@ -18,7 +18,7 @@ import net.pellara.pm.widget.CommonTitleBar;
  * 消息通知设置界面
  */
 public class NotificationSettingsActivity extends MvpBaseActivity<AccountConfigPresenter> implements View.OnClickListener,
-    NetworkResultContract.View2 {
+    NetworkResultContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

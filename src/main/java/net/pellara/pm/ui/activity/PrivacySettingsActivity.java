@@ -16,7 +16,7 @@ import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.widget.CommonTitleBar;
 
-public class PrivacySettingsActivity extends MvpBaseActivity<AccountContactConfigPresenter> implements View.OnClickListener, NetworkResultContract.View2 {
+public class PrivacySettingsActivity extends MvpBaseActivity<AccountContactConfigPresenter> implements View.OnClickListener, NetworkResultContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -25,7 +25,7 @@ import net.pellara.pm.utils.StatusBarUtils;
 /**
  * 扫一扫
  */
-public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> implements QRCodeView.Delegate, AccountBindContract.View2 {
+public class QRCodeScanActivity extends MvpBaseActivity<QrcodeDecodePresenter> implements QRCodeView.Delegate, AccountBindContract.View {
 
     @BindView(R.id.zxing)
     ZXingView mZXingView;

@@ -38,7 +38,7 @@ import net.pellara.pm.utils.ActivityLauncher;
 import net.pellara.pm.utils.RichTextUtils;
 import net.pellara.pm.widget.CommonTitleBar;
 
-public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresenter> implements FeedGroupRecommendContract.View2 {
+public class RecentContactsActivity extends MvpBaseActivity<ShareDispatchPresenter> implements FeedGroupRecommendContract.View {
     @BindView(R.id.rv_recent_contacts)
     RecyclerView rcRecyclerView;
 

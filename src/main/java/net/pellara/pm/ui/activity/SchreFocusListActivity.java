@@ -32,7 +32,7 @@ import net.pellara.pm.utils.ContactsHeaderFactory;
 import net.pellara.pm.utils.ContactsViewFactory;
 import net.pellara.pm.widget.CommonTitleBar;
 
-public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements FeedGroupRecommendContract.View2 {
+public class SchreFocusListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements FeedGroupRecommendContract.View {
 
     @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;

@@ -41,7 +41,7 @@ import net.pellara.pm.widget.SideBar;
 /**
  * 分享的加入的圈子。
  */
-public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements View.OnClickListener, FeedGroupRecommendContract.View2 {
+public class ShareMyGroupListActivity extends MvpBaseActivity<ShareDispatchPresenter> implements View.OnClickListener, FeedGroupRecommendContract.View {
     @BindView(R.id.rv_contacts)
     RecyclerView rvContacts;
     @BindView(R.id.rll_select_user)

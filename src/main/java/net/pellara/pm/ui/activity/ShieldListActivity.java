@@ -25,7 +25,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 /**
  * 屏蔽列表
  */
-public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter> implements ShieldListContract.View2 {
+public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter> implements ShieldListContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.recycler)

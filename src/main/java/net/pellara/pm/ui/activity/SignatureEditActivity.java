@@ -21,7 +21,7 @@ import net.pellara.pm.utils.KeyboardUtils;
 /**
  * 修改签名
  */
-public class SignatureEditActivity extends MvpBaseActivity<AccountInfoPresenter> implements TextInputContract.View2 {
+public class SignatureEditActivity extends MvpBaseActivity<AccountInfoPresenter> implements TextInputContract.View {
     private EditText editText;
     private TextView countView;
     private int maxLength = 40;

@@ -27,7 +27,7 @@ import net.pellara.pm.ui.adapter.SystemMessageAdapter;
 /**
  * 系统消息
  */
-public class SystemMessageActivity extends MvpBaseActivity<SystemNoticePresenter> implements SystemMessageContract.View2 {
+public class SystemMessageActivity extends MvpBaseActivity<SystemNoticePresenter> implements SystemMessageContract.View {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

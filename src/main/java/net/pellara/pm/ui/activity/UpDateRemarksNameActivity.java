@@ -19,7 +19,7 @@ import net.pellara.pm.utils.EventBusHelper;
 import net.pellara.pm.utils.KeyboardUtils;
 import net.pellara.pm.widget.CommonTitleBar;
 
-public class UpDateRemarksNameActivity extends MvpBaseActivity<RemarkPresenter> implements ValidateContract.View2 {
+public class UpDateRemarksNameActivity extends MvpBaseActivity<RemarkPresenter> implements ValidateContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -42,7 +42,7 @@ import net.pellara.pm.widget.MyItemView;
 /**
  * 用户首页
  */
-public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> implements View.OnClickListener, FeedUserContract.View2 {
+public class UserInfoActivity extends MvpBaseActivity<UserDetailPresenter> implements View.OnClickListener, FeedUserContract.View {
 
     @BindView(R.id.iv_user_img)
     CircleImageView ivUserImg;

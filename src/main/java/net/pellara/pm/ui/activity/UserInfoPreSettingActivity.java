@@ -43,7 +43,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 /**
  * 用户前置设置页
  */
-public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter> implements View.OnClickListener, SchoolDepartmentContract.View2 {
+public class UserInfoPreSettingActivity extends MvpBaseActivity<ProfilePresenter> implements View.OnClickListener, SchoolDepartmentContract.View {
 
     @BindView(R.id.iv_img_add)
     ImageView ivImgAdd;

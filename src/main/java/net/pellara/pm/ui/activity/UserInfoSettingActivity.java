@@ -25,7 +25,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.MyItemView;
 
 public class UserInfoSettingActivity extends MvpBaseActivity<ChatActionPresenter> implements View.OnClickListener,
-        UserCenterContract.View2 {
+        UserCenterContract.View {
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;
     @BindView(R.id.item_edit_mark)

@@ -41,7 +41,7 @@ import net.pellara.pm.widget.CommonTitleBar;
 import net.pellara.pm.widget.CustomEditText;
 
 public class ComplaintsFragment extends MvpBaseFragment<ReportPresenter>
-        implements View.OnClickListener, StringListContract.View2 {
+        implements View.OnClickListener, StringListContract.View {
 
   @BindView(R.id.title_bar)
   CommonTitleBar titleBar;

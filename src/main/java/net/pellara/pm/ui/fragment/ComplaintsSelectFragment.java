@@ -20,7 +20,7 @@ import net.pellara.pm.ui.fragment.base.MvpBaseFragment;
 import net.pellara.pm.widget.CommonTitleBar;
 
 public class ComplaintsSelectFragment extends MvpBaseFragment<ReportOptionsPresenter>
-        implements TagListContract.View2 {
+        implements TagListContract.View {
 
     @BindView(R.id.title_bar)
     CommonTitleBar titleBar;

@@ -67,8 +67,8 @@ import net.pellara.pm.widget.popmenu.PopMenuItem;
  *     <li/>拍一拍
  * </ul>
  */
-public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> implements FeedDetailContract.View2,
-        FeedUserListContract.View2, LoadCallback {
+public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> implements FeedDetailContract.View,
+        FeedUserListContract.View, LoadCallback {
     private final int recommendInterval = 4;
     @BindView(R.id.smart_refresh)
     com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout;               // 刷新控件

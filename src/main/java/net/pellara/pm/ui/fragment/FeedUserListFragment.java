@@ -31,7 +31,7 @@ import net.pellara.pm.utils.ClickUtils;
 import net.pellara.pm.utils.RecyclerUtils;
 
 public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
-        implements FeedDetailContract.View2, FeedPageContract.View2, FragmentLifecycleCallback {
+        implements FeedDetailContract.View, FeedPageContract.View, FragmentLifecycleCallback {
 
     @BindView(R.id.rv_feed)
     RecyclerView recyclerView;

@@ -43,7 +43,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  * 群资料页
  */
 public class GroupInfoFragment extends MvpBaseFragment<GroupDetailPresenter>
-        implements GroupPageContract.View2 {
+        implements GroupPageContract.View {
 
     @BindView(R.id.tv_group_member_count)
     TextView tvMemberNumber;

@@ -47,7 +47,7 @@ import net.pellara.pm.widget.dialog.list.ListDialog;
 import net.pellara.pm.widget.rich.ExpandableRichTextView;
 
 public class GroupPostListFragment extends MvpBaseFragment<GroupPostListPresenter>
-        implements FeedListContract.View2, FeedDetailContract.View2 {
+        implements FeedListContract.View, FeedDetailContract.View {
 
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;

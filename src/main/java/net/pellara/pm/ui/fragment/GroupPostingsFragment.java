@@ -39,7 +39,7 @@ import net.pellara.pm.utils.ScreenUtils;
 import net.pellara.pm.widget.banner.SchoolPageBanner;
 import net.pellara.pm.widget.dialog.GroupJoinDialog;
 
-public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresenter> implements GroupHomeContract.View2 {
+public class GroupPostingsFragment extends MvpBaseFragment<GroupRecommendPresenter> implements GroupHomeContract.View {
 
     @BindView(R.id.rv_school_page)
     RecyclerView rvSchoolPage;

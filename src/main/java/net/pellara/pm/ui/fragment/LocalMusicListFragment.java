@@ -34,7 +34,7 @@ import net.pellara.pm.video.music.Song;
  * 本地音乐列表
  *
  */
-public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> implements MusicListContract.View2 {
+public class LocalMusicListFragment extends MvpBaseFragment<SongListPresenter> implements MusicListContract.View {
 
     @BindView(R.id.rv_music_list)
     RecyclerView rvMusicList;

@@ -61,7 +61,7 @@ import net.pellara.pm.widget.CommonTitleBar;
  * 消息 fragment
  */
 public class MeetingMessageFragment extends MvpBaseFragment<ChatListPresenter> implements
-        ImMessageContract.View2, LoadCallback {
+        ImMessageContract.View, LoadCallback {
 
     @BindView(R.id.rv_message)
     RecyclerView rvMessage;

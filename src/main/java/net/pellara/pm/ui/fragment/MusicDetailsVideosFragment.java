@@ -32,7 +32,7 @@ import net.pellara.pm.widget.GridSpacingItemDecoration;
  *
  */
 public class MusicDetailsVideosFragment extends MvpBaseFragment<VideoMusicPresenter>
-        implements VideoListContract.View2 {
+        implements VideoListContract.View {
 
     @BindView(R.id.rv_my_video)
     RecyclerView rvMyVideo;

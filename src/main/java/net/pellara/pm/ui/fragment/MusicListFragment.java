@@ -38,7 +38,7 @@ import net.pellara.pm.video.music.Song;
  * 音乐列表界面
  **/
 public class MusicListFragment extends MvpBaseFragment<MusicListPresenter>
-        implements MusicPlaylistContract.View2 {
+        implements MusicPlaylistContract.View {
 
     @BindView(R.id.rv_music_list)
     RecyclerView rvMusicList;

@@ -34,7 +34,7 @@ import net.pellara.pm.widget.GridSpacingItemDecoration;
  *
  */
 public class MyVideoFragment extends MvpBaseFragment<VideoFavoritePresenter>
-        implements VideoSearchContract.View2 {
+        implements VideoSearchContract.View {
 
     @BindView(R.id.rv_my_video)
     RecyclerView rvMyVideo;

@@ -32,7 +32,7 @@ import net.pellara.pm.utils.ToastUtils;
 import net.pellara.pm.widget.TransparentBottomSheetDialog;
 import net.pellara.pm.widget.dialog.CommonAlertDialog;
 
-public class PropsDeleteFragment extends BottomSheetDialogFragment implements EffectListContract.View2, View.OnClickListener {
+public class PropsDeleteFragment extends BottomSheetDialogFragment implements EffectListContract.View, View.OnClickListener {
 
     private int selectedCount = 0;
     private boolean hasDeleted = false;

@@ -40,7 +40,7 @@ import net.pellara.proto.entity.UniversityInfo;
 /**
  * 选择学校界面
  */
-public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> implements UniversityContract.View2 {
+public class SelectSchoolFragment extends MvpBaseFragment<UniversityPresenter> implements UniversityContract.View {
     private static final String TAG = "SelectSchoolFragment";
 
     @BindView(R.id.rl_school_list)

@@ -93,7 +93,7 @@ import net.pellara.proto.entity.VisitorLoginResponse;
  * 个人中心页， 与他人个人中心页
  */
 public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
-        implements UserInfoEditContract.View2, LoadCallback {
+        implements UserInfoEditContract.View, LoadCallback {
 
 
     @BindView(R.id.iv_user_img) CircleImageView ivUserImg;

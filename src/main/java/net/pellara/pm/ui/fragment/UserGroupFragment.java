@@ -36,7 +36,7 @@ import net.pellara.pm.widget.dialog.GroupJoinDialog;
  */
 
 public class UserGroupFragment extends MvpBaseFragment<MyGroupPresenter>
-        implements UserGroupListContract.View2, FragmentLifecycleCallback {
+        implements UserGroupListContract.View, FragmentLifecycleCallback {
 
     @BindView(R.id.rv_group)
     RecyclerView recyclerView;

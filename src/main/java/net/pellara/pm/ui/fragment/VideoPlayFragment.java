@@ -91,7 +91,7 @@ import net.pellara.pm.widget.like.LikeButton;
 /**
  * 详情视频播放
  */
-public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implements VideoUploadContract.View2 {
+public class VideoPlayFragment extends MvpBaseFragment<VideoPresenter> implements VideoUploadContract.View {
     private static final String TAG = "VideoPlayFragment";
     @BindView(R.id.recycler)
     HorizontalRecyclerView recycler;

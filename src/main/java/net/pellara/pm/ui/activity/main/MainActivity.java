@@ -46,7 +46,7 @@ import net.pellara.pm.utils.StatusBarUtils;
 import net.pellara.pm.widget.BaseViewPager;
 import net.pellara.pm.widget.SuperBottomView2;
 
-public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> implements View.OnClickListener, VersionUpdateContract.View2 {
+public class MainActivity extends MvpBaseActivity<VersionCheckPresenter> implements View.OnClickListener, VersionUpdateContract.View {
     @BindView(R.id.vp_main)
     BaseViewPager vpMain;
     @BindView(R.id.tab_home)

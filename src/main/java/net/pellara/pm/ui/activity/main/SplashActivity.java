@@ -14,7 +14,7 @@ import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.ui.activity.base.MvpBaseActivity;
 import net.pellara.pm.utils.SpHelper;
 
-public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> implements EmptyActionContract.View2 {
+public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> implements EmptyActionContract.View {
     @BindView(R.id.iv_img)
     ImageView ivImg;
 
