@@ -10,6 +10,6 @@ public interface EmptyActionContract {
 
     interface View extends LoadView {
 
-        void showLoading();
+        void openNextScreen();
     }
 }

@@ -20,7 +20,7 @@ public interface GroupDetailContract {
 
     interface View extends LoadView {
 
-        void showLoading();
+        void showMembersRemoved();
 
         void showGroupDetail(PmGroupDetailEntity entity);
 

@@ -20,7 +20,7 @@ public interface InteractionMessageContract {
 
     interface View extends PageView {
 
-        void showLoading();
+        void showInteractionsCleared();
 
         void showInteractionMessages(List<PmInteractionMsgEntity> datas, boolean isRef);
 

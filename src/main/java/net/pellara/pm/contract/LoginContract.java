@@ -20,7 +20,7 @@ public interface LoginContract {
 
         void showLoadingDialog();
 
-        void showLoading();
+        void showCaptchaSent();
 
         void showLoginSuccess(PLoginEntity.LoginInfo loginInfo);
 

@@ -14,7 +14,7 @@ public interface MusicDetailContract {
 
     interface View extends LoadView {
 
-        void showLoading();
+        void toggleCollected();
 
         void showMusic(PmMusicEntity musicEntity);
     }

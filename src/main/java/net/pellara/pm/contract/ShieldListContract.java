@@ -11,7 +11,7 @@ public interface ShieldListContract {
 
     interface View extends LoadView {
 
-        void showLoading();
+        void showNoMore();
 
         void showShieldList(PmShieldListEntity entity);
 

@@ -22,7 +22,7 @@ public interface UserCenterContract {
 
     interface View extends LoadView {
 
-        void showLoading();
+        void showUserBlocked();
 
         void showUserCenter(UserCenterInfoEntity info);
 

@@ -23,7 +23,7 @@ public class BlockedAccountsPresenter extends PagedPresenter<ShieldListContract.
                     protected void onHandleSuccess(ListAccountBlockResponse response) {
                         advanceOffset();
                         if (getOffset() > response.getTotal().intValue()) {
-                            view.showLoading();
+                            view.showNoMore();
                         }
                         view.showShieldList(EntityMapper.toShieldListResult(response));
                     }

@@ -97,7 +97,7 @@ public class ChatActionPresenter extends BasePresenter<UserCenterContract.View> 
                     @Override
                     protected void onHandleSuccess(AccountBlackResponse result) {
                         if (result != null) {
-                            view.showLoading();
+                            view.showUserBlocked();
                         }
                     }
                 }));

@@ -85,7 +85,7 @@ public class GroupManagePresenter extends BasePresenter<GroupDetailContract.View
                     protected void onHandleSuccess(ImGroupKickMemberResponse response) {
                         view.showEmpty();
                         if (response != null && response.isFlag()) {
-                            view.showLoading();
+                            view.showMembersRemoved();
                         }
                     }
                 }));

@@ -44,7 +44,7 @@ public class InteractiveListPresenter extends PagedPresenter<InteractionMessageC
             @Override
             protected void onHandleSuccess(ImInteractiveDeleteAllResponse result) {
                 if (result != null && result.isFlag()) {
-                    view.showLoading();
+                    view.showInteractionsCleared();
                 }
             }
         }));

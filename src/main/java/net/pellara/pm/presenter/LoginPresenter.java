@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         if(response == null || !response.isFlag()) {
                             return;
                         }
-                        view.showLoading();
+                        view.showCaptchaSent();
                     }
 
                     @Override

@@ -59,7 +59,7 @@ public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View
                 }
 
                 protected void onUncollected(MusicUnCollectResponse response) {
-                    view.showLoading();
+                    view.toggleCollected();
                 }
             };
         } else {
@@ -73,7 +73,7 @@ public class MusicDetailPresenter extends BasePresenter<MusicDetailContract.View
                 }
 
                 protected void onCollected(MusicCollectResponse response) {
-                    view.showLoading();
+                    view.toggleCollected();
                 }
             };
         }

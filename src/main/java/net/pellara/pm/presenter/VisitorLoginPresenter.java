@@ -29,7 +29,7 @@ public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.Vie
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long o) throws Exception {
-                        view.showLoading();
+                        view.openNextScreen();
                     }
                 }));
     }

@@ -102,7 +102,7 @@ public class LoginPresentersTest {
     private VisitorLoginPresenter visitorLoginPresenter() {
         VisitorLoginPresenter presenter = new VisitorLoginPresenter();
         presenter.attach(new EmptyActionContract.View() {
-            public void showLoading() {
+            public void openNextScreen() {
                 events.add("next screen");
             }
 
@@ -122,7 +122,7 @@ public class LoginPresentersTest {
                 events.add("dialog");
             }
 
-            public void showLoading() {
+            public void showCaptchaSent() {
                 events.add("captcha sent");
             }
 

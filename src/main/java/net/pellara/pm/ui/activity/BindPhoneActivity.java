@@ -173,7 +173,7 @@ public class BindPhoneActivity extends MvpBaseActivity<LoginPresenter> implement
     }
 
     @Override
-    public void showLoading() {
+    public void showCaptchaSent() {
 
     }
 

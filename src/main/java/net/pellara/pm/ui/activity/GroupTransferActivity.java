@@ -240,7 +240,7 @@ public class GroupTransferActivity extends MvpBaseActivity<GroupManagePresenter>
     }
 
     @Override
-    public void showLoading() {
+    public void showMembersRemoved() {
         showToast("删除成功");
         setResult(Activity.RESULT_OK);
         finish();

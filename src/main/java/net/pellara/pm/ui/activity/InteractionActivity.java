@@ -250,7 +250,7 @@ public class InteractionActivity extends MvpBaseActivity<InteractiveListPresente
     }
 
     @Override
-    public void showLoading() {
+    public void showInteractionsCleared() {
         requestMessages();
     }
 

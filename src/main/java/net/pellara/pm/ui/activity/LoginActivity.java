@@ -181,7 +181,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter> implements Vi
     }
 
     @Override
-    public void showLoading() {
+    public void showCaptchaSent() {
     }
 
     @Override

@@ -126,7 +126,7 @@ public class MessageDetailActivity extends MvpBaseActivity<ChatActionPresenter> 
     }
 
     @Override
-    public void showLoading() {
+    public void showUserBlocked() {
     }
 
     @Override

@@ -132,7 +132,7 @@ public class MusicDetailsActivity extends MvpBaseActivity<MusicDetailPresenter> 
 	}
 
 	@Override
-	public void showLoading() {
+	public void toggleCollected() {
 		if (!isCollected) {
 			isCollected = true;
 			ivMusicCollection.setImageResource(R.drawable.icon_music_collection);

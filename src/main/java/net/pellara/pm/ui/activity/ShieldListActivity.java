@@ -84,7 +84,7 @@ public class ShieldListActivity extends MvpBaseActivity<BlockedAccountsPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showNoMore() {
         refreshLayout.setNoMoreData(true);
     }
 

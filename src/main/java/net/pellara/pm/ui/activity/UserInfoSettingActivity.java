@@ -213,7 +213,7 @@ public class UserInfoSettingActivity extends MvpBaseActivity<ChatActionPresenter
     }
 
     @Override
-    public void showLoading() {
+    public void showUserBlocked() {
         showToast("拉黑成功");
         EventBusHelper.post(new SessionMessage(userInfo.id, false, false));
         setAttentionVisible(false);

@@ -64,7 +64,7 @@ public class SplashActivity extends MvpBaseActivity<VisitorLoginPresenter> imple
     }
 
     @Override
-    public void showLoading() {
+    public void openNextScreen() {
         final Class nextActivity;
         final Boolean isFirstRun = SpHelper.getBoolean("first_launch", true);
 
