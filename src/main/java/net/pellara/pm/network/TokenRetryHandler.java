@@ -90,7 +90,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
                     }
                 } else if (throwable instanceof HttpException) {
                     HttpException httpException = (HttpException) throwable;
-                    if (httpException.code() == 401 && !UserManager.getInstance().isLoggedIn()) {
+                    if (httpException.code() == ApiObserver.UNAUTHORIZED && !UserManager.getInstance().isLoggedIn()) {
                         return retryAfterDelay(throwable);
                     }
                 }
