@@ -218,7 +218,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
         if (extraString != null && !"".equals(extraString) && !"0".equals(extraString)) {
             ActivityLauncher.openFeedCommentsForResult(
                     this,
-                    33333, feed.id, feed.type, 0, feed.userId, extraString, publicFlag != null && publicFlag);
+                    FeedItemActions.REQUEST_CODE_COMMENT, feed.id, feed.type, 0, feed.userId, extraString, publicFlag != null && publicFlag);
         }
     }
 
@@ -301,7 +301,7 @@ public class FeedDetailActivity extends MvpBaseActivity<GroupFeedPresenter>
             return;
         }
 
-        if (requestCode == 33333) {
+        if (requestCode == FeedItemActions.REQUEST_CODE_COMMENT) {
             FeedItemActions.restoreFromIntent(data, adapter, rvFeed);
         }
     }

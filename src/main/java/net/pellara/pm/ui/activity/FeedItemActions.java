@@ -46,7 +46,7 @@ import net.pellara.pm.widget.dialog.ShareDialog;
 
 public class FeedItemActions {
 
-    private static final int REQUEST_CODE_COMMENT = 33333;
+    public static final int REQUEST_CODE_COMMENT = 33333;
 
     /**
      * 获取动态的 {@link MultiItemEntity}

@@ -841,7 +841,7 @@ public class FeedHomeListFragment extends MvpBaseFragment<HomeFeedPresenter> imp
             return;
         }
         switch (requestCode) {
-            case 33333:
+            case FeedItemActions.REQUEST_CODE_COMMENT:
                 FeedItemActions.restoreFromIntent(data, adapter, recyclerView);
                 break;
 

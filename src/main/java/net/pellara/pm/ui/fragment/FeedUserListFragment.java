@@ -211,7 +211,7 @@ public class FeedUserListFragment extends MvpBaseFragment<FeedListPresenter>
             return;
         }
 
-        if (requestCode == 33333) {
+        if (requestCode == FeedItemActions.REQUEST_CODE_COMMENT) {
             FeedItemActions.restoreFromIntent(data, feedAdapter, recyclerView);
         }
     }

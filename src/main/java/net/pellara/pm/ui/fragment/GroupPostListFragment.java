@@ -481,7 +481,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostListPresente
                 if (feedEntity.isAuditPass()) {
                     ActivityLauncher.openFeedCommentsFromFragment(
                             this,
-                            33333,
+                            FeedItemActions.REQUEST_CODE_COMMENT,
                             feedEntity.id,
                             feedEntity.type,
                             pos,
@@ -666,7 +666,7 @@ public class GroupPostListFragment extends MvpBaseFragment<GroupPostListPresente
             return;
         }
         switch (requestCode) {
-            case 33333:
+            case FeedItemActions.REQUEST_CODE_COMMENT:
                 FeedItemActions.restoreFromIntent(data, adapter, recyclerView);
                 break;
         }
