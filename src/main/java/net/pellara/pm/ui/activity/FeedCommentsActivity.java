@@ -56,7 +56,7 @@ public class FeedCommentsActivity extends MvpBaseActivity<CommentPresenter> impl
     public static final String KEY_COMMON_POSITION = "key_common_position";
     public static final String KEY_COMMON_STRING = "key_common_string";
     public static final String KEY_COMMON_BOOLEAN_TWO = "key_common_boolean_two";
-    private static final int AT_USER_LIST_REQUEST_CODE = 50006;
+    static final int AT_USER_LIST_REQUEST_CODE = 50006;
     private static final String AUTHOR_ID = "authorId";
 
     private boolean typeFlag = false;

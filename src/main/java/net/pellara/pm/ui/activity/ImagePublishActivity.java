@@ -166,7 +166,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        if (requestCode == 50006 && data != null) {
+        if (requestCode == FeedCommentsActivity.AT_USER_LIST_REQUEST_CODE && data != null) {
             // 跳转到@朋友获取到了回调，在当前编辑框添加一个at对象
             PmImUserInfoEntity userInfoEntity =
                 (PmImUserInfoEntity)data.getSerializableExtra("key_common_entity");
@@ -207,7 +207,7 @@ public class ImagePublishActivity extends MvpBaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v == tvAtFriend) {
-            ActivityLauncher.openAtFriend(ImagePublishActivity.this, 50006);
+            ActivityLauncher.openAtFriend(ImagePublishActivity.this, FeedCommentsActivity.AT_USER_LIST_REQUEST_CODE);
         } else if (v == flPublish) {
             if (PublishManager.getInstance().isPublishing()) return;
             if (!flPublish.isEnabled()) return;

@@ -144,7 +144,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 		if (resultCode != RESULT_OK) {
 			return;
 		}
-		if (requestCode == 50006 && data != null) {
+		if (requestCode == FeedCommentsActivity.AT_USER_LIST_REQUEST_CODE && data != null) {
 			PmImUserInfoEntity entity = (PmImUserInfoEntity) data.getSerializableExtra("key_common_entity");
 			if (entity != null) {
 				UserModel user = new UserModel(entity.nickname, entity.id);
@@ -182,7 +182,7 @@ public class VideoPublishActivity extends MvpBaseActivity implements View.OnClic
 	public void onClick(View v) {
 		if (v == tvAtFriend) {
 			// @朋友
-			ActivityLauncher.openAtFriend(this, 50006);
+			ActivityLauncher.openAtFriend(this, FeedCommentsActivity.AT_USER_LIST_REQUEST_CODE);
 		} else if (v == ivVideoImg) {
 			// 预览视频
 			if (!TextUtils.isEmpty(videoPath)) {
