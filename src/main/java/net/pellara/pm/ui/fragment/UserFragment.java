@@ -837,8 +837,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
             String path = photoPicker != null ? photoPicker.getCurrentPhotoPath() : savedPhotoPath;
             Uri photoUri = photoPicker != null ? photoPicker.getCurrentPhotoUri() : savedPhotoUri;
             LogUtils.logDebug("userBackground", "photoPath1:" + path);
-            File file = new File(path == null ? "" : path);
-            if (path != null && file.exists()) {
+            if (path != null && new File(path).exists()) {
                 if (photoUri != null && getActivity() != null) {
                     ImageUtils.startCropFromFragment(getActivity(), this, photoUri, 375, 180);
                 }
