@@ -70,7 +70,7 @@ public class UserManager {
     }
 
     public void saveDeviceToken() {
-        SpHelper.put("device_token", PApplication.versionName);
+        SpHelper.put("device_token", PApplication.deviceId);
     }
 
     public boolean isValidUserId(String userId) {

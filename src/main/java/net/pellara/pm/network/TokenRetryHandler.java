@@ -35,7 +35,7 @@ public class TokenRetryHandler implements Function<Observable<Throwable>, Observ
     private Observable<?> requestLogin() {
         synchronized (RetryProxyHandler.class) {
             return RetrofitClient.createService(AuthApi.class)
-                .visitorLogin(new VisitorLoginRequest().deviceId(PApplication.versionName)
+                .visitorLogin(new VisitorLoginRequest().deviceId(PApplication.deviceId)
                     .deviceType(2))
                 .flatMap(new Function<VisitorLoginResponse, ObservableSource<?>>() {
                     @Override

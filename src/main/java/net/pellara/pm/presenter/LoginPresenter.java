@@ -19,7 +19,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void sendVisitorCaptcha(String mobile) {
         addDisposable(RetrofitClient.createService(AuthApi.class).requestVisitorCaptcha(new VisitorCaptchaRequest()
-                        .mobile(mobile).deviceId(PApplication.versionName))
+                        .mobile(mobile).deviceId(PApplication.deviceId))
                 .compose(RxTransformers.flowableTransformer())
                 .subscribeWith(new ApiObserver() {
                     protected void handleResponse(VisitorCaptchaResponse response) {

@@ -48,7 +48,7 @@ public class VisitorLoginPresenter extends BasePresenter<EmptyActionContract.Vie
         if (TextUtils.isEmpty(UserManager.getInstance().getTouristToken())) {
             addDisposable(RetrofitClient.createService(AuthApi.class)
                     .visitorLogin(new VisitorLoginRequest()
-                            .deviceId(PApplication.versionName)
+                            .deviceId(PApplication.deviceId)
                             .deviceType(2))
                     .compose(RxTransformers.flowableTransformer())
                     .subscribeWith(new ApiObserver<VisitorLoginResponse>() {

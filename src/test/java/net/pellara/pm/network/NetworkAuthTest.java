@@ -21,6 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.pellara.pm.PApplication;
 import net.pellara.pm.R;
 import net.pellara.pm.controller.UserManager;
 import net.pellara.pm.entity.PLoginEntity;
@@ -54,6 +55,7 @@ public class NetworkAuthTest {
     private static HttpServer server;
     private static String baseUrl;
     private static final AtomicInteger visitorLogins = new AtomicInteger();
+    private static volatile String visitorLoginBody;
     private static final List<Map<String, List<String>>> echoed = new CopyOnWriteArrayList<>();
 
     @BeforeClass
@@ -61,6 +63,7 @@ public class NetworkAuthTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v2/visitor/login", exchange -> {
             visitorLogins.incrementAndGet();
+            visitorLoginBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = "{\"header\":{\"apiCode\":200},\"data\":{\"token\":\"guest-new\"}}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -107,11 +110,13 @@ public class NetworkAuthTest {
 
     @Test
     public void guestGettingUnauthenticatedOrHttp401LogsInAsVisitorAgainAndReplays() {
+        PApplication.deviceId = "9774d56d682e549c";   // this device's ANDROID_ID
         String result = failingOnceWith(new ApiException("", ApiCode.UNAUTHENTICATED.getValue()))
                 .retryWhen(new TokenRetryHandler(2, 1000)).blockingFirst();
         assertEquals("ok", result);
         assertEquals(1, visitorLogins.get());
         assertEquals("guest-new", UserManager.getInstance().getTouristToken());
+        assertTrue(visitorLoginBody, visitorLoginBody.contains("\"deviceId\":\"9774d56d682e549c\""));
 
         UserManager.getInstance().setTouristToken("guest-old");
         HttpException unauthorized = new HttpException(Response.error(401, ResponseBody.create(null, "")));

@@ -200,7 +200,7 @@ public class UserFragment extends MvpBaseFragment<UserCenterPresenter>
      */
     private void loginAsVisitor() {
         VisitorLoginRequest smsLoginRequest = new VisitorLoginRequest()
-                .deviceId(PApplication.versionName)
+                .deviceId(PApplication.deviceId)
                 .deviceType(2);
         RetrofitClient.createService(AuthApi.class)
                 .visitorLogin(smsLoginRequest)
