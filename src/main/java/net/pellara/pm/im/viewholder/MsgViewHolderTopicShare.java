@@ -67,6 +67,7 @@ public class MsgViewHolderTopicShare extends MsgViewHolderBase {
 
     @Override
     protected void onItemClick() {
+        if (topicShareAttachment == null || topicShareAttachment.entity == null) return;
         ActivityLauncher.openTopic(context, topicShareAttachment.entity.topIcId, topicShareAttachment.entity.schoolId);
     }
 }
