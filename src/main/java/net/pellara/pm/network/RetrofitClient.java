@@ -81,7 +81,7 @@ public class RetrofitClient {
         addLogging(clientBuilder)
                 .addInterceptor(new AuthHeaderInterceptor());
 
-        OkHttpClient.Builder longTimeoutBuilder = newClientBuilder(5 * connectTimeout, 10000, null);
+        OkHttpClient.Builder longTimeoutBuilder = newClientBuilder(5 * connectTimeout, 5 * connectTimeout, null);
         addLogging(longTimeoutBuilder)
                 .addInterceptor(new AuthHeaderInterceptor());
 
