@@ -1,5 +1,6 @@
 package net.pellara.pm.widget.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +22,8 @@ public class GroupSettingDialog extends BaseAlertDialog<GroupSettingDialog>
   @BindView(R.id.tv_user_id)
   TextView tvUserId;
 
-  protected GroupSettingDialog() {
-    super(null);
+  protected GroupSettingDialog(Context context) {
+    super(context);
   }
 
   @Override
